@@ -1,0 +1,43 @@
+package app.ui;
+
+/**
+ * Empties the row text and notifies the adapter about that row; every mode does the same thing.
+ */
+public final class ClearTextLambda implements u3.a_2 {
+    public final RecordViewHolder binding;
+    public final int index;
+    public final RecordAdapter fragment;
+    public final int mode;
+
+    public ClearTextLambda(RecordViewHolder binding, RecordAdapter fragment, int index, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public Object b() {
+        int currentMode = mode;
+        switch (currentMode) {
+            case 0:
+                return this.invoke();
+            case 1:
+                return this.invoke();
+            default:
+                return this.invoke();
+        }
+    }
+
+    public final j3.i invoke() {
+        binding.inputEdit.setText((CharSequence) "");
+        L0.k_2 viewUpdate = fragment.viewUpdate;
+        // viewUpdate has to be set before this runs; when it is null the named-field check fails.
+        if (viewUpdate == null) {
+            v3.f_2.g("viewUpdate");
+        }
+
+        viewUpdate.x(index);
+        return j3.i.c;
+    }
+}

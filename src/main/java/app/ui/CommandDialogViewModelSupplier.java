@@ -1,0 +1,39 @@
+package app.ui;
+
+import androidx.lifecycle.V_2;
+
+import functions.Function0;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinLambda;
+
+/**
+ * Supplies the three inputs of the activity-scoped view model for AppendCommandDialog, chosen by
+ * mode.
+ */
+public final class CommandDialogViewModelSupplier extends KotlinLambda implements Function0 {
+   public final int mode;
+   public final AppendCommandDialog fragment;
+
+   public CommandDialogViewModelSupplier(AppendCommandDialog fragment, int mode) {
+      super(0);
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   // 0: view model store, 1: creation extras, otherwise: the hosting activity's factory
+   @Override
+   public final Object get() {
+      switch(this.mode) {
+      case 0:
+         // requireActivity throws if the fragment is detached, so this must run only while
+         // attached.
+         return this.fragment.requireActivity().getViewModelStore();
+      case 1:
+         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+      default:
+         V_2 factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+         KotlinIntrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+         return factory;
+      }
+   }
+}

@@ -1,0 +1,313 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for the command list. The view type packs a layout group (viewType / 100) with the row
+ * position, so every row gets its own type and onCreate-style inflation sees both.
+ */
+public final class CommandListAdapter extends x0.x_2 {
+    public final Context context;
+    public o2.e_2 selectionListener;
+    public c2.j_2 itemSource;
+    public List items;
+
+    /**
+     * The passed list is kept by reference, so later changes to it show in the item count without
+     * copying.
+     */
+    public CommandListAdapter(Context context, ArrayList commandListCellData) {
+        this.context = context;
+        this.items = commandListCellData;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Reads the command file again on every call and derives the type from the line at the same
+     * position. It assumes the file has at least as many lines as items; otherwise get(position)
+     * throws.
+     */
+    @Override
+    public final int c(int position) {
+        int viewType;
+        try {
+            Context context = this.context;
+            String fileName = "SampleCommandList.txt";
+            ArrayList<String> lines = new ArrayList<>();
+            if (new File(context.getFilesDir(), fileName).exists()) {
+                FileInputStream stream = context.openFileInput(fileName);
+                v3.f_2.d(stream, "openFileInput(...)");
+                // Each line of the file is collected in order into lines. If the file does not
+                // exist, lines stays empty.
+                k2.a_2.y(new BufferedReader(new InputStreamReader(stream, C3.a_2.a), 8192), new LineCollector(0, lines));
+            }
+            // The seed 0 lets a non-List line repeat the previous entry via the last element. The
+            // seed is removed afterwards, so index i lines up with line i.
+            ArrayList listSizes = new ArrayList();
+            listSizes.add(0);
+            for (String line : lines) {
+                if (RecordDatabaseKt.getCommandType(line).equals("List")) {
+                    listSizes.add(Integer.valueOf(RecordDatabaseKt.getCommandParameters(line).size()));
+                } else {
+                    // A non-List line inherits the size of the nearest List line above it, or 0
+                    // when there is none. SubList rows therefore take their column count from the
+                    // preceding List.
+                    listSizes.add(k3.g_2.v0(listSizes));
+                }
+            }
+            listSizes.remove(0);
+            String commandType = RecordDatabaseKt.getCommandType((String) lines.get(position));
+            switch (commandType) {
+                case "Caption":
+                    viewType = 2000;
+                    break;
+                case "Number":
+                    viewType = 2000;
+                    break;
+                case "Counter":
+                    viewType = 2000;
+                    break;
+                case "MultiLineText":
+                    viewType = 2000;
+                    break;
+                case "SubList":
+                    // Example: a List with 2 parameters gives 2*100+3000 = 3200, so group 32. With
+                    // more than 9 parameters the group leaves the 31–34 range and falls to the
+                    // default layout.
+                    viewType = ((Number) listSizes.get(position)).intValue() * 100 + 3000;
+                    break;
+                case "Map":
+                    viewType = 2000;
+                    break;
+                case "Date":
+                    viewType = 2000;
+                    break;
+                case "List":
+                    viewType = ((Number) listSizes.get(position)).intValue() * 100 + 3000;
+                    break;
+                case "Text":
+                    viewType = 2000;
+                    break;
+                case "Time":
+                    viewType = 2000;
+                    break;
+                case "Audio":
+                    viewType = 2000;
+                    break;
+                case "Image":
+                    viewType = 2000;
+                    break;
+                case "Video":
+                    viewType = 2000;
+                    break;
+                case "DateTime":
+                    viewType = 2000;
+                    break;
+                case "Figure":
+                    viewType = 4000;
+                    break;
+                default:
+                    viewType = 1000;
+                    break;
+            }
+            // Adding position makes the type unique per row. It also carries the row's parity,
+            // which e() uses for striping. A position of 100 or more would spill into the next
+            // group.
+            return viewType + position;
+        } catch (Throwable th) {
+            // Checked exceptions from file reading are rethrown unchanged, without being wrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final void d(x0.U_2 holder, int position) {
+        CommandItemViewHolder commandItemViewHolder = (CommandItemViewHolder) holder;
+        Context context = this.context;
+        commandItemViewHolder.titleView.setText(((CommandListCellData) this.items.get(position)).itemFullData);
+        commandItemViewHolder.subtitleView.setText(((CommandListCellData) this.items.get(position)).commandNameData);
+        commandItemViewHolder.dateView.setText(((CommandListCellData) this.items.get(position)).commandLabelData);
+        Bitmap bitmap;
+        try {
+            File filesDir = context.getFilesDir();
+            String[] fileList = context.fileList();
+            v3.f_2.d(fileList, "fileList(...)");
+            ArrayList matchingFiles = new ArrayList();
+            int length = fileList.length;
+            int index = 0;
+            while (index < length) {
+                int next = index + 1;
+                String fileName = fileList[index];
+                v3.f_2.b(fileName);
+                // %02d pads only up to two digits, so position 100 gives "_100". With a prefix
+                // match, "_1" style overlaps are avoided only while positions are zero-padded the
+                // same way.
+                if (C3.m_2.F(fileName, RecordDatabaseKt.removeExtension("SampleCommandList.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(position)}, 1)))) {
+                    matchingFiles.add(fileName);
+                }
+                index = next;
+            }
+            // When nothing matches, get(0) throws, and the catch below falls back to a placeholder
+            // image.
+            String firstFile = (String) matchingFiles.get(0);
+            bitmap = BitmapFactory.decodeFile(new File(filesDir, firstFile).getPath());
+        } catch (Exception e) {
+            // uiMode & 48 isolates the night-mode bits, and 32 means night, so the placeholder
+            // follows the dark or light theme.
+            if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
+                Drawable drawable = android.support.v4.media.session.a_2.t(context, 2131230881);
+                v3.f_2.b(drawable);
+                bitmap = J3.b_2.G(drawable);
+            } else {
+                Drawable drawable = android.support.v4.media.session.a_2.t(context, 2131230882);
+                v3.f_2.b(drawable);
+                bitmap = J3.b_2.G(drawable);
+            }
+        }
+        commandItemViewHolder.imageView.setImageBitmap(bitmap);
+        commandItemViewHolder.counterView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue1Data);
+        commandItemViewHolder.valueView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue2Data);
+        commandItemViewHolder.tagView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue3Data);
+        commandItemViewHolder.extraView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue4Data);
+        commandItemViewHolder.a.setOnClickListener(new ItemClickListener(position, 0, this));
+        commandItemViewHolder.a.setOnLongClickListener(new ItemLongClickListener2(this, position, 0));
+    }
+
+    @Override
+    public final x0.U_2 e(ViewGroup viewGroup, int viewType) {
+        v3.f_2.e(viewGroup, "parent");
+        int layoutGroup = viewType / 100;
+        View view = null;
+        if (layoutGroup != 10) {
+            if (layoutGroup != 20) {
+                switch (layoutGroup) {
+                    case 31:
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492900, viewGroup, false);
+                        v3.f_2.b(view);
+                        break;
+                    case 32:
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492901, viewGroup, false);
+                        v3.f_2.b(view);
+                        break;
+                    case 33:
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492902, viewGroup, false);
+                        v3.f_2.b(view);
+                        break;
+                    case 34:
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492903, viewGroup, false);
+                        v3.f_2.b(view);
+                        break;
+                    default:
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492898, viewGroup, false);
+                        v3.f_2.b(view);
+                        break;
+                }
+            } else {
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492899, viewGroup, false);
+                v3.f_2.b(view);
+            }
+        } else {
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492904, viewGroup, false);
+            v3.f_2.b(view);
+        }
+        SharedPreferences defaultSharedPreferences = o0.w_2.a(viewGroup.getContext());
+        v3.f_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        String[] stringArray = viewGroup.getContext().getResources().getStringArray(2130903043);
+        v3.f_2.d(stringArray, "getStringArray(...)");
+        // Theme index 1 means a random theme, so the color comes from the stored random index
+        // instead. Either index must be inside the string array.
+        String themeColor = defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0) == 1 ? stringArray[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)] : stringArray[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
+        v3.f_2.b(themeColor);
+        if ((viewGroup.getContext().getResources().getConfiguration().uiMode & 48) == 32) {
+            ((ImageView) view.findViewById(2131296409)).setImageDrawable(viewGroup.getContext().getDrawable(2131231029));
+            View separator = view.findViewById(2131296404);
+            v3.f_2.d(separator, "findViewById(...)");
+            separator.setVisibility(0);
+        } else {
+            ((ImageView) view.findViewById(2131296409)).setImageDrawable(viewGroup.getContext().getDrawable(2131231030));
+            View separator = view.findViewById(2131296404);
+            v3.f_2.d(separator, "findViewById(...)");
+            separator.setVisibility(8);
+        }
+        // Odd view types, which are odd positions, get a faint theme-colored background. Alpha 31
+        // of 255 is about 12% opacity.
+        if (viewType % 2 == 1) {
+            View rowLayout = (ConstraintLayout) view.findViewById(2131296408);
+            rowLayout.setBackgroundColor(Color.parseColor(themeColor));
+            rowLayout.getBackground().setAlpha(31);
+        }
+        int fontSizeDelta = defaultSharedPreferences.getInt("FONT_SIZE_DELTA", 0);
+        float mediumTextSize = viewGroup.getContext().getResources().getDimension(2131165995);
+        float smallTextSize = viewGroup.getContext().getResources().getDimension(2131165996);
+        float smallerTextSize = viewGroup.getContext().getResources().getDimension(2131165997);
+        String fontType = defaultSharedPreferences.getString("FONT_TYPE", "DEFAULT");
+        Map typefaces = (Map) FontOptions.typefaces;
+        Typeface typeface = (Typeface) typefaces.get(fontType);
+        v3.f_2.b(typeface);
+        // The stored font style name must be a key in fontStyles, or intValue() throws on null.
+        int fontStyle = ((Number) ((Map) FontOptions.fontStyles).get(defaultSharedPreferences.getString("FONT_STYLE", "NORMAL"))).intValue();
+        ((TextView) view.findViewById(2131296406)).setTextSize(0, ((float) fontSizeDelta) + smallerTextSize);
+        ((TextView) view.findViewById(2131296406)).setTypeface(typeface, fontStyle);
+        ((TextView) view.findViewById(2131296411)).setTextSize(0, ((float) fontSizeDelta) + mediumTextSize);
+        ((TextView) view.findViewById(2131296411)).setTypeface(typeface, fontStyle);
+        // Only group 10 lacks this text view, so it is skipped there.
+        if (layoutGroup != 10) {
+            ((TextView) view.findViewById(2131296407)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(2131296407)).setTypeface(typeface, fontStyle);
+        }
+        // Nested ranges: each extra list column adds one more value view, so group 31 styles one
+        // view and 34 styles four.
+        if (31 <= layoutGroup && layoutGroup <= 34) {
+            ((TextView) view.findViewById(2131296412)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(2131296412)).setTypeface(typeface, fontStyle);
+        }
+        if (32 <= layoutGroup && layoutGroup <= 34) {
+            ((TextView) view.findViewById(2131296413)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(2131296413)).setTypeface(typeface, fontStyle);
+        }
+        if (33 <= layoutGroup && layoutGroup <= 34) {
+            ((TextView) view.findViewById(2131296414)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(2131296414)).setTypeface(typeface, fontStyle);
+        }
+        if (34 <= layoutGroup && layoutGroup <= 34) {
+            ((TextView) view.findViewById(2131296415)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(2131296415)).setTypeface(typeface, fontStyle);
+        }
+        if (layoutGroup == 40) {
+            ImageView imageView = (ImageView) view.findViewById(2131296405);
+        }
+        return new CommandItemViewHolder(view);
+    }
+
+    // Rethrows the original throwable unchanged, even when it is a checked exception.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

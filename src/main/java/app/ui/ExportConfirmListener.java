@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.io.File;
+
+import host.ElementSource;
+import io.FileUtils;
+import runtime.KotlinIntrinsics;
+import widget.InputField;
+
+/**
+ * Appends one command line, name(escaped input), to SampleCommandList.txt in app files, then
+ * refreshes the menu and the stored items.
+ */
+public final class ExportConfirmListener implements DialogInterface.OnClickListener {
+    public final AlertDialog.Builder builder;
+    public final AppendDialog fragment;
+    public final ElementSource context;
+    public final String fileName;
+    public final InputField inputField;
+
+    public ExportConfirmListener(AlertDialog.Builder builder, AppendDialog fragment, ElementSource context, String fileName, InputField inputField) {
+        this.builder = builder;
+        this.fragment = fragment;
+        this.context = context;
+        this.fileName = fileName;
+        this.inputField = inputField;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Context context = this.builder.getContext();
+        File file = new File(context.getFilesDir(), "SampleCommandList.txt");
+        String exportString = RecordDatabaseKt.formatCommandName(fileName) + "(" + RecordDatabaseKt.escapeForOutput(String.valueOf(inputField.getText())) + ")";
+        // The text and the line separator are written in two separate appends, so every entry ends
+        // on its own line.
+        FileUtils.appendText(file, exportString);
+        String lineSeparator = System.lineSeparator();
+        KotlinIntrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
+        FileUtils.appendText(file, lineSeparator);
+        AppendDialog fragment = this.fragment;
+        // The item list is reloaded from the context after writing, so the store reflects the file
+        // just appended.
+        fragment.requireActivity().invalidateOptionsMenu();
+        ((RecordViewModel) fragment.viewModel.getValue()).getStore().setValue(RecordDatabaseKt.loadCommandItems(this.context));
+    }
+}

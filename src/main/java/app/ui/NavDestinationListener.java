@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.media.session.RangeUtils;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import selvevel.inagakih.customin.MainActivity;
+import selvevel.inagakih.customin.R;
+
+import com.google.android.material.navigation.NavigationView;
+
+import ads.AdBannerView;
+import intrinsics.KotlinIntrinsics;
+import navigation.DestinationChangedListener;
+import navigation.NavigationController;
+import navigation.NavigationDestination;
+import random.DefaultRandom;
+import random.RandomSource;
+import ranges.IntegerRange;
+import support.CsvParser;
+
+/**
+ * Adjusts drawer lock, toolbar, theme and ad visibility whenever the navigation destination
+ * changes.
+ */
+public final class NavDestinationListener implements DestinationChangedListener {
+    public final MainActivity activity;
+    public final AdBannerView adContainer;
+    public final DrawerLayout drawerLayout;
+    public final SharedPreferences prefs;
+
+    public NavDestinationListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, AdBannerView adContainer) {
+        this.activity = activity;
+        this.drawerLayout = drawerLayout;
+        this.prefs = prefs;
+        this.adContainer = adContainer;
+    }
+
+    @Override
+    public void onDestinationChanged(NavigationController unused, NavigationDestination destination, Bundle bundle) {
+        int i = MainActivity.DEFAULT_INDEX;
+        KotlinIntrinsics.checkNotNullParameter(unused, "<unused var>");
+        KotlinIntrinsics.checkNotNullParameter(destination, "destination");
+        if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")) {
+            RecordDatabaseKt.refreshDrawer(this.drawerLayout);
+        }
+        if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")) {
+            // With a bound of 101, a draw of 1 to 3 checks the about item, about a 3 percent
+            // chance per change if the range excludes 101.
+            IntegerRange range = new IntegerRange(1, 101, 1);
+            DefaultRandom defaultRandom = RandomSource.DEFAULT;
+            // This only moves the drawer's checked highlight and does not navigate.
+            if (RangeUtils.randomInRange(range) <= 3) {
+                NavigationView navigationView = this.activity.navView;
+                if (navigationView == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("navView");
+                    throw null;
+                }
+                navigationView.setCheckedItem(R.id.aboutFragment);
+            }
+        }
+        int destinationId = destination.id;
+        if (destinationId == R.id.RecordFragment) {
+            MainActivity activity = this.activity;
+            DrawerLayout drawerLayout = activity.drawerLayout;
+            if (drawerLayout == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                throw null;
+            }
+            // Lock mode 0 unlocks the drawer; only the record screen allows opening it by swipe.
+            drawerLayout.setDrawerLockMode(0);
+            activity.applyColorTheme();
+            CsvParser nullableBinding = activity.getSupportBar();
+            if (nullableBinding != null) {
+                nullableBinding.show();
+            }
+            ((RecordViewModel) activity.listViewModel$delegate.getValue()).getStore().update(RecordDatabaseKt.readFileLines(activity));
+            // Ads show only on tablets, and only when the ADMOB_VISIBLE preference is true, which
+            // is the default when it is unset.
+            if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")
+                    && this.prefs.getBoolean("ADMOB_VISIBLE", true)) {
+                this.adContainer.setVisibility(0);
+            }
+        } else if (destinationId == R.id.AboutFragment) {
+            DrawerLayout drawerLayout2 = this.activity.drawerLayout;
+            if (drawerLayout2 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                throw null;
+            }
+            // Lock mode 1 keeps the drawer closed on the about screen, which also hides the
+            // toolbar.
+            drawerLayout2.setDrawerLockMode(1);
+            CsvParser nullableBinding2 = this.activity.getSupportBar();
+            if (nullableBinding2 != null) {
+                nullableBinding2.hide();
+            }
+            if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")) {
+                // Visibility 8 is GONE, freeing the banner's space on the about screen.
+                this.adContainer.setVisibility(8);
+            }
+        } else {
+            DrawerLayout drawerLayout3 = this.activity.drawerLayout;
+            if (drawerLayout3 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                throw null;
+            }
+            // Other screens lock the drawer closed but keep the themed toolbar.
+            drawerLayout3.setDrawerLockMode(1);
+            this.activity.applyColorTheme();
+            CsvParser nullableBinding3 = this.activity.getSupportBar();
+            if (nullableBinding3 != null) {
+                nullableBinding3.show();
+            }
+            if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")
+                    && this.prefs.getBoolean("ADMOB_VISIBLE", true)) {
+                this.adContainer.setVisibility(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a0.DateTimePicker;
+import o0.PreferenceManager;
+import o2.FragmentCreateBinding;
+import x0.U_2;
+import x0.x_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v3.Intrinsics;
+
+/**
+ * List adapter for database file entries; even positions use view type 0 and odd positions use
+ * view type 1, which gives alternating row backgrounds.
+ */
+public final class RecordAdapter2 extends x_2 {
+
+    public List records;
+
+    public final int width;
+
+    public DateTimePicker clickHandler;
+
+    public FragmentCreateBinding menuHandler;
+
+    /**
+     * The width chooses the size adjustment applied to the smaller text fields.
+     */
+    public RecordAdapter2(int i, ArrayList arrayList) {
+        this.records = arrayList;
+        this.width = i;
+    }
+
+    @Override
+    public final int a() {
+        return this.records.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        return i % 2 == 0 ? 0 : 1;
+    }
+
+    @Override
+    public final void d(U_2 holder, int i) {
+        String transitionIndicator_LaunchMain;
+
+        CommandListViewHolder commandListViewHolder = (CommandListViewHolder) holder;
+        // Each of the seven text views shows one field of the entry at this position.
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileName;
+        commandListViewHolder.titleView.setText(transitionIndicator_LaunchMain);
+
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileSize;
+        commandListViewHolder.subtitleView.setText(transitionIndicator_LaunchMain);
+
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileRecordNumber;
+        commandListViewHolder.dateView.setText(transitionIndicator_LaunchMain);
+
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileUpdateDateTime;
+        commandListViewHolder.timeView.setText(transitionIndicator_LaunchMain);
+
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileAccessDateTime;
+        commandListViewHolder.counterView.setText(transitionIndicator_LaunchMain);
+
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileAttribute;
+        commandListViewHolder.valueView.setText(transitionIndicator_LaunchMain);
+
+        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileRecordMode;
+        commandListViewHolder.tagView.setText(transitionIndicator_LaunchMain);
+
+        // The listeners capture the position at bind time, so the list must be re-bound after
+        // records are inserted or removed.
+        commandListViewHolder.a.setOnClickListener(new ItemClickListener(i, 1, this));
+
+        commandListViewHolder.a.setOnLongClickListener(new ItemLongClickListener2(this, i, 1));
+    }
+
+    @Override
+    public final U_2 e(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492908, parent, false);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(parent.getContext());
+
+        String[] themeColors = parent.getContext().getResources().getStringArray(2130903043);
+        Intrinsics.checkNotNullExpressionValue(themeColors, "getStringArray(...)");
+
+        // Theme index 1 means the color is taken from the random-theme index instead; either
+        // stored index must be within the color array.
+        String colorIndex = prefs.getInt("COLOR_THEME_INDEX", 0) == 1
+                ? themeColors[prefs.getInt("COLOR_THEME_INDEX_RANDOM", 0)]
+                : themeColors[prefs.getInt("COLOR_THEME_INDEX", 0)];
+
+        int uiMode = parent.getContext().getResources().getConfiguration().uiMode;
+
+        // Masking uiMode with 48 keeps the night bits; a value of 32 means night mode, which
+        // switches the icon and shows the divider.
+        if ((uiMode & 48) == 32) {
+            ((ImageView) inflate.findViewById(2131296446)).setImageDrawable(parent.getContext().getDrawable(2131231029));
+            View iDivider = inflate.findViewById(2131296440);
+
+            Intrinsics.checkNotNullExpressionValue(iDivider, "findViewById(...)");
+            iDivider.setVisibility(0);
+        } else {
+            ((ImageView) inflate.findViewById(2131296446)).setImageDrawable(parent.getContext().getDrawable(2131231030));
+
+            View iDivider2 = inflate.findViewById(2131296440);
+            Intrinsics.checkNotNullExpressionValue(iDivider2, "findViewById(...)");
+            iDivider2.setVisibility(8);
+        }
+
+        // Only odd rows (view type 1) get the tinted background, at alpha 127 in night mode and 31
+        // in day mode, out of 255.
+        if (i == 1) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(2131296441);
+
+            int parsedColor = Color.parseColor(colorIndex);
+
+            Resources res = parent.getContext().getResources();
+            Intrinsics.checkNotNullExpressionValue(res, "getResources(...)");
+
+            constraintLayout.setBackgroundColor(RecordDatabaseKt.dimColorForDarkMode(parsedColor, res));
+
+            if ((uiMode & 48) == 32) {
+                constraintLayout.getBackground().setAlpha(127);
+            } else {
+                constraintLayout.getBackground().setAlpha(31);
+            }
+        }
+
+        // The font delta is added in pixels, because size unit 0 is COMPLEX_UNIT_PX; the smaller
+        // fields also subtract a width-dependent amount, chosen by whether width is above 500.
+        int fontSizeDelta = prefs.getInt("FONT_SIZE_DELTA", 0);
+
+        float max_width_bigFontSize = parent.getContext().getResources().getDimension(2131165995);
+        float max_width_smallFontSize = parent.getContext().getResources().getDimension(2131165996);
+        float widthAdjust = parent.getContext().getResources().getDimension(width > 500 ? 2131165993 : 2131165994);
+
+        ((TextView) inflate.findViewById(2131296447)).setTextSize(0, max_width_bigFontSize + fontSizeDelta);
+        ((TextView) inflate.findViewById(2131296438)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(2131296451)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(2131296449)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(2131296448)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(2131296439)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(2131296450)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+
+        String fontTypeKey = prefs.getString("FONT_TYPE", "DEFAULT");
+        Object fontTypeFace = FontOptions.typefaces.get(fontTypeKey);
+
+        // The stored font type and style keys must exist in the FontOptions maps; an unknown key
+        // fails this check.
+        Intrinsics.checkNotNull(fontTypeFace);
+
+        Typeface typeface = (Typeface) fontTypeFace;
+
+        String fontStyleKey = prefs.getString("FONT_STYLE", "NORMAL");
+        Object fontStyle = FontOptions.fontStyles.get(fontStyleKey);
+
+        Intrinsics.checkNotNull(fontStyle);
+
+        int fontStyle2 = ((Number) fontStyle).intValue();
+
+        ((TextView) inflate.findViewById(2131296447)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(2131296438)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(2131296451)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(2131296449)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(2131296448)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(2131296439)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(2131296450)).setTypeface(typeface, fontStyle2);
+
+        return new CommandListViewHolder(inflate);
+    }
+}

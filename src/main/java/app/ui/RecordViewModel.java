@@ -1,0 +1,16 @@
+package app.ui;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.T_2;
+
+/**
+ * Holds the store for the record list; it is created lazily on first access.
+ */
+public final class RecordViewModel extends T_2 {
+
+    public final j3.h_2 store = new j3.h_2(new ViewModelInitializer(0));
+
+    public final A_2 getStore() {
+        return (A_2) this.store.getValue();
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class SaveOptionClickListener implements DialogInterface.OnClickListener {
+   public final o.v_2 labelInput;
+   public final AppendCommandDialog fragment;
+   public final String commandName;
+   public final AlertDialog.Builder builder;
+   public final h.i context;
+   public final o.v_2 optionInput;
+
+   public SaveOptionClickListener(o.v_2 labelInput, AppendCommandDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
+      this.labelInput = labelInput;
+      this.fragment = fragment;
+      this.commandName = commandName;
+      this.builder = builder;
+      this.context = context;
+      this.optionInput = optionInput;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int id) {
+      // Any "|" is replaced with "_", because "||" separates the label from the option in the
+      // saved entry.
+      String csvLabel = C3.m_2.E(RecordDatabaseKt.normalizeSpaces(String.valueOf(this.labelInput.getText())), "|", "_");
+      ArrayList csvOptions = new ArrayList<>();
+      csvOptions.add(C3.m_2.E(RecordDatabaseKt.normalizeSpaces(String.valueOf(this.optionInput.getText())), "|", "_"));
+      ArrayList nonBlankOptions = new ArrayList<>();
+
+      for (Object option : csvOptions) {
+         if (!v3.f_2.a((String)option, "")) {
+            nonBlankOptions.add(option);
+         }
+      }
+
+      String originCommandName = this.commandName;
+      // Any blank option rejects the whole entry, so a save never writes an empty option.
+      if (!csvOptions.equals(nonBlankOptions)) {
+         View content = this.fragment.O().findViewById(android.R.id.content);
+         RecordDatabaseKt.showSnackbar(content, "Error! Blank Field Found.");
+      } else if (RecordDatabaseKt.parseCommandType(originCommandName).equals("List") && !csvOptions.equals(k3.g_2.q0(csvOptions))) {
+         View content = this.fragment.O().findViewById(android.R.id.content);
+         RecordDatabaseKt.showSnackbar(content, "Error! Duplicate Options In List.");
+      } else {
+         StringBuilder csvEntry = new StringBuilder();
+         // An empty label is left out, so the entry is just Type(option) rather than
+         // Type(||option).
+         if (!C3.e_2.L(csvLabel)) {
+            csvEntry.append(csvLabel);
+            csvEntry.append("||");
+         }
+
+         csvEntry.append((String)csvOptions.get(0));
+         File file = new File(this.builder.getContext().getFilesDir(), "YamadaTaroOffice.txt");
+         // The entry and its line separator are written by separate calls, so every entry ends on
+         // its own line.
+         s3.b_2.i0(file, RecordDatabaseKt.parseCommandType(originCommandName) + "(" + csvEntry + ")");
+         String text = System.lineSeparator();
+         s3.b_2.i0(file, text);
+         this.fragment.O().invalidateOptionsMenu();
+         ((RecordViewModel)this.fragment.viewModel.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.context));
+      }
+
+   }
+}

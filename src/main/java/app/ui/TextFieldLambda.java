@@ -1,0 +1,53 @@
+package app.ui;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Row field actions by mode: 0 sets the text to "0", 1 decrements the number, and any other mode
+ * clears the text.
+ */
+public final class TextFieldLambda implements u3.a_2 {
+    public final RecordViewHolder binding;
+    public final int mode;
+
+    public TextFieldLambda(RecordViewHolder binding, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+    }
+
+    @Override
+    public Object b() {
+        switch (mode) {
+            case 0:
+                resetToZero();
+                return j3.i.c;
+            case 1:
+                decrement();
+                return j3.i.c;
+            default:
+                clear();
+                return j3.i.c;
+        }
+    }
+
+    private void resetToZero() {
+        binding.inputEdit.setText("0");
+
+    }
+
+    // Decreases the number by one, never below zero; unparsable text counts as zero
+    private void decrement() {
+        TextInputEditText $this$update$receiver = binding.inputEdit;
+        String text = String.valueOf($this$update$receiver.getText());
+        Integer parsed = C3.l_2.C(text);
+        int value = parsed != null ? parsed.intValue() : 0;
+        value -= 1;
+        $this$update$receiver.setText((CharSequence)String.valueOf(Math.max(0, value)));
+    }
+
+    private void clear() {
+        binding.inputEdit.setText("");
+
+    }
+
+}

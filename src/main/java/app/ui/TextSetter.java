@@ -1,0 +1,33 @@
+package app.ui;
+
+import core.VoidResult;
+import functions.ValueCallback;
+
+public final class TextSetter implements ValueCallback {
+    public final int kind;
+    public final RecordViewHolder holder;
+
+    public TextSetter(RecordViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int kind = this.kind;
+        String text = (String) value;
+        // Every kind does the same thing: the value goes into inputEdit and VoidResult is
+        // returned.
+        switch (kind) {
+            case 0:
+                holder.inputEdit.setText(text);
+                return VoidResult.INSTANCE;
+            case 1:
+                holder.inputEdit.setText(text);
+                return VoidResult.INSTANCE;
+            default:
+                holder.inputEdit.setText(text);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

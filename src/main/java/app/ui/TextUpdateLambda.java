@@ -1,0 +1,44 @@
+package app.ui;
+
+/**
+ * Sets the row text to the given string and notifies the adapter about that row; every mode does
+ * the same thing.
+ */
+public final class TextUpdateLambda implements u3.l_2 {
+    public final RecordViewHolder binding;
+    public final RecordAdapter fragment;
+    public final int index;
+    public final int mode;
+
+    public TextUpdateLambda(RecordViewHolder binding, RecordAdapter fragment, int index, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public Object f(Object p1) {
+        int currentMode = mode;
+        String text = (String) p1;
+        switch (currentMode) {
+            case 0:
+                return this.invoke(text);
+            default:
+                return this.invoke(text);
+        }
+    }
+
+    public final j3.i invoke(String it) {
+        v3.f_2.e(it, "it");
+        binding.inputEdit.setText((CharSequence) it);
+        // viewUpdate has to be set before this runs; when it is null the named-field check fails.
+        L0.k_2 viewUpdate = fragment.viewUpdate;
+        if (viewUpdate == null) {
+            v3.f_2.g("viewUpdate");
+        }
+
+        viewUpdate.x(index);
+        return j3.i.c;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinLambda;
+
+/* Supplies a value taken from the host activity, selected by kind. */
+public final class ViewModelOwnerSupplier extends KotlinLambda implements Function0 {
+    public final int kind;
+    public final AppendDialog fragment;
+
+    public ViewModelOwnerSupplier(AppendDialog fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 gives the activity's ViewModelStore and 1 its default creation extras. Any other kind
+        // gives the default factory, which is null-checked before it is returned.
+        switch (kind) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                {
+                    ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                    KotlinIntrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+                    return factory;
+                }
+        }
+    }
+}

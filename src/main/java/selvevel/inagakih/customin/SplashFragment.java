@@ -1,0 +1,88 @@
+package selvevel.inagakih.customin;
+
+import app.ui.RecordDatabaseKt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.support.v4.media.session.ViewUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.Objects;
+
+import fragment.BaseFragment;
+
+import preference.PreferenceHelper;
+
+import binding.FragmentCreateBinding;
+
+import random.CommandLine;
+
+import random.RandomSource;
+
+import ranges.IndexProgression;
+
+/**
+ * Splash screen whose only styling is a background color taken from the stored theme choice.
+ */
+public final class SplashFragment extends BaseFragment {
+    // Only valid between onCreateView and onDestroyView.
+    public FragmentCreateBinding binding;
+
+    // The onCreateView method is called when Fragment should create its View object hierarchy,
+    // either dynamically or via XML layout inflation.
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // Defines the xml file for the fragment
+        View view = inflater.inflate(2131492929, container, false);
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // The image view is only checked for presence. The binding keeps the root layout as both
+        // root and container.
+        if ((ImageView) ViewUtils.findChildView(view, 2131296822) == null) {
+            String resourceName = view.getResources().getResourceName(2131296822);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = new FragmentCreateBinding(11, layout, layout);
+
+        Context context = requireContext();
+        SharedPreferences prefs = context.getSharedPreferences(
+                PreferenceHelper.getPreferencesName(context), Context.MODE_PRIVATE);
+
+        String[] colorValues = requireContext().getResources().getStringArray(2130903043);
+        String color = null;
+        int prefIndex = prefs.getInt("COLOR_THEME_INDEX", 0);
+        // A stored index of 1 means "random". A new index covering every array entry is drawn each
+        // time, saved, then read back, so the entry at position 1 is only ever reached by the
+        // draw.
+        if (prefIndex == 1) {
+            SharedPreferences.Editor editor = prefs.edit();
+            IndexProgression indexRange = new IndexProgression(0, colorValues.length - 1, 1);
+            RandomSource randomSource = CommandLine.defaultSource;
+            editor.putInt("COLOR_THEME_INDEX_RANDOM", ViewUtils.randomInRange(indexRange));
+            // apply() updates the in-memory preferences at once, so the read on the next line sees
+            // the new value.
+            editor.apply();
+            color = colorValues[prefs.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
+        } else {
+            // A stored index outside the array throws ArrayIndexOutOfBoundsException. An entry
+            // that Color.parseColor cannot read throws IllegalArgumentException.
+            color = colorValues[prefs.getInt("COLOR_THEME_INDEX", 0)];
+        }
+        ((ConstraintLayout) Objects.requireNonNull(this.binding).container).setBackgroundColor(RecordDatabaseKt.dimColorForDarkMode(Color.parseColor(color), getResources()));
+
+        // Return the root view
+        return (ConstraintLayout) Objects.requireNonNull(this.binding).root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Marks the base lifecycle call as done
+        called = true;
+        this.binding = null;
+    }
+}
