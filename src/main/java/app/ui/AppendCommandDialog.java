@@ -20,7 +20,7 @@ import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 import viewmodel.CsvParser;
-import views.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 import widget.InputField;
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import widget.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog that asks for a label and passes it, with the selected command, to ExportConfirmListener

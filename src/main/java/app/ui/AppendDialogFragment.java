@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog that appends a labelled entry with three values to the selected command.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import android.view.View;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
-import navigation.NavArgs;
-import navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -19,8 +19,8 @@ public final class BootRedirectClickListener implements View.OnClickListener {
     public final SharedPreferences preferences;
     public final MainActivity activity;
     public final Handler handler;
-    public final NavArgs navArgs;
-    public BootRedirectClickListener(SharedPreferences preferences, MainActivity activity, Handler handler, NavArgs navArgs) {
+    public final NavGraph navArgs;
+    public BootRedirectClickListener(SharedPreferences preferences, MainActivity activity, Handler handler, NavGraph navArgs) {
         this.preferences = preferences;
         this.activity = activity;
         this.handler = handler;
@@ -43,9 +43,9 @@ public final class BootRedirectClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 } else {
-                    NavArgs navArgs = this.navArgs;
-                    navArgs.setDestinationId(2131296663);
-                    navController.navigate(navArgs, null);
+                    NavGraph navArgs = this.navArgs;
+                    navArgs.setStartDestination(2131296663);
+                    navController.setGraph(navArgs, null);
                     // The stored orientation is restored, falling back to -1 when none has been
                     // saved.
                     this.activity.setRequestedOrientation(this.preferences.getInt("SCREEN_ORIENTATION", -1));

@@ -6,12 +6,14 @@ import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.data.CsvTable;
-import app.preference.PreferenceHelper;
-import app.runtime.KotlinIntrinsics;
-import app.text.StringChecks;
-import app.text.StringUtils;
+import A.CsvTable;
+import preference.PreferenceHelper;
+import runtime.KotlinIntrinsics;
+import text.StringChecks;
+import text.StringUtils;
 import app.util.CsvParser;
+
+import selvevel.inagakih.customin.R;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -92,8 +94,8 @@ public final class CommandLineDatabase extends SQLiteOpenHelper {
         db.execSQL(insertSql("dbFileAccessDateTime", CsvParser.listOf(RecordDatabaseKt.formatDate(currentDate, dateTimeFormat)), false, 1));
         db.execSQL(createTableSql("dbFileUpdateDateTime", CsvParser.listOf("dbFileUpdateDateTime"), false));
         db.execSQL(insertSql("dbFileUpdateDateTime", CsvParser.listOf(RecordDatabaseKt.formatDate(new Date(), dateTimeFormat)), false, 1));
-        db.execSQL(createTableSql("commandLineOriginal", CsvParser.listOf(commandData.commandLine), false));
-        db.execSQL(insertSql("commandLineOriginal", CsvParser.listOf(commandData.commandLine), false, 1));
+        db.execSQL(createTableSql("commandLineOriginal", CsvParser.listOf(commandData.originalCommandLine), false));
+        db.execSQL(insertSql("commandLineOriginal", CsvParser.listOf(commandData.originalCommandLine), false, 1));
         db.execSQL(createTableSql("columnList", commandData.itemColumns, false));
         db.execSQL(insertSql("columnList", commandData.itemColumns, false, 1));
         db.execSQL(createTableSql("commandNameList", commandData.itemTypes, false));
@@ -133,10 +135,10 @@ public final class CommandLineDatabase extends SQLiteOpenHelper {
         // recordTable reserves Column000 ahead of the command columns; insertSql fills it with an
         // empty string.
         db.execSQL(createTableSql("recordTable", commandData.commandList, true));
-        // In multi mode, every entry of recordSet.columns is written as a row. The loop bound is
-        // columnCount, so the row index walks columns.get(row), and _id runs from 1 upward.
+        // In multi mode, every entry of recordSet.columns is written as a row, and _id runs from 1
+        // upward.
         if (commandData.multiMode) {
-            int columnCount = recordSet.columnCount;
+            int columnCount = recordSet.recordCount;
             if (columnCount != 0) {
                 for (int row = 0; row < columnCount; row++) {
                     // Only rows with at least one non-blank value are stored.
@@ -151,7 +153,7 @@ public final class CommandLineDatabase extends SQLiteOpenHelper {
         }
         // In single mode only the first entry is stored, as _id 1. If both flags are set, that
         // entry is also inserted a second time with _id 1, which would fail the primary key.
-        if (commandData.singleMode && recordSet.columnCount != 0) {
+        if (commandData.singleMode && recordSet.recordCount != 0) {
             for (String recordValue : (List<String>) recordSet.columns.get(0)) {
                 if (!StringChecks.isBlank(recordValue)) {
                     db.execSQL(insertSql("recordTable", (List<String>) recordSet.columns.get(0), true, 1));

@@ -17,7 +17,7 @@ import selvevel.inagakih.customin.R;
 import fragment.BaseDialogFragment;
 import host.ElementSource;
 import runtime.KotlinIntrinsics;
-import util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog offering the command items that can be appended, with each formatting or structure entry

@@ -11,10 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import dialogs.DialogArgumentsBuilder;
-import intrinsics.KotlinIntrinsics;
-import strings.StringChecks;
+import runtime.KotlinIntrinsics;
+import text.StringChecks;
 
 /**
  * Parses a list of command items into parallel per-item lists and option maps, and records the

@@ -18,13 +18,13 @@ import C3.c_2;
 import C3.e_2;
 import C3.m_2;
 import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import J3.b_2;
 import k2.a_2;
 import k3.h_2;
 import m2.CsvParser;
 import A.CsvTable;
-import v3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -130,7 +130,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                     if (openInputStream != null) {
                         Charset forName = Charset.forName((String) charset.i);
                         Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
-                        a_2.y(new BufferedReader(new InputStreamReader(openInputStream, forName), 8192), new LineCollector(arrayList, charset, 1));
+                        a_2.y(new BufferedReader(new InputStreamReader(openInputStream, forName), 8192), new CharsetLineCollector(arrayList, charset, 1));
                     }
                     if (openInputStream != null) {
                         openInputStream.close();

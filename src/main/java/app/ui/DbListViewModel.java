@@ -12,4 +12,23 @@ public final class DbListViewModel extends androidx.lifecycle.T_2 {
     public final androidx.lifecycle.A_2 getLiveData() {
         return (androidx.lifecycle.A_2) this.lazyState.getValue();
     }
+
+    // The same list under the name the drawer and the import use
+    public final androidx.lifecycle.A_2 getStore() {
+        return getLiveData();
+    }
+
+    // The label of the current sort order (MainActivity.onResume)
+    public final j3.h_2 sortOrder = new j3.h_2(new ViewModelInitializer(1));
+
+    public final androidx.lifecycle.A_2 getSortOrder() {
+        return (androidx.lifecycle.A_2) this.sortOrder.getValue();
+    }
+
+    // Told when the drawer header's info panel changes (NavLongClickListener)
+    public final j3.h_2 refreshEvent = new j3.h_2(new ViewModelInitializer(1));
+
+    public final androidx.lifecycle.A_2 getRefreshEvent() {
+        return (androidx.lifecycle.A_2) this.refreshEvent.getValue();
+    }
 }

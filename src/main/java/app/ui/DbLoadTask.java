@@ -12,7 +12,7 @@ import io.CloseUtils;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
 import text.StringUtils;
-import views.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;

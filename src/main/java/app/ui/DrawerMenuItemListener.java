@@ -10,9 +10,9 @@ import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
 import backpress.BackPressCallback;
-import backpress.BackPressDispatcher;
-import intrinsics.KotlinIntrinsics;
-import navigation.NavigationController;
+import androidx.activity.OnBackPressedDispatcher;
+import runtime.KotlinIntrinsics;
+import androidx.navigation.NavController;
 
 /**
  * One listener class serves two drawer items, chosen by actionId: 0 only closes the drawer, any
@@ -52,7 +52,7 @@ public final class DrawerMenuItemListener implements MenuItem.OnMenuItemClickLis
                     throw null;
                 }
                 drawerLayout2.closeDrawer(8388611);
-                NavigationController navController = this.activity.navController;
+                NavController navController = this.activity.navController;
                 if (navController == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
@@ -60,7 +60,7 @@ public final class DrawerMenuItemListener implements MenuItem.OnMenuItemClickLis
                 // Navigation happens only after the drawer is closed; a missing navController
                 // throws before any back callback is added.
                 navController.navigate(R.id.about_navigation, null);
-                BackPressDispatcher onBackPressedDispatcher = this.activity.getBackPressDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = this.activity.getOnBackPressedDispatcher();
                 MultiHandler multiHandler = new MultiHandler(1, this.activity);
                 KotlinIntrinsics.checkNotNullParameter(onBackPressedDispatcher, "<this>");
                 // The callback is tied to the activity as lifecycle owner, so it is dropped when

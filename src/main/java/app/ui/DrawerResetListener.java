@@ -9,9 +9,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
-import com.google.android.material.navigation.NavigationView;
+import material.NavigationView;
 
-import util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Long-click handler that resets one drawer setting to its default, chosen by the text of the

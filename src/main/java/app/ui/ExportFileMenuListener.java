@@ -10,9 +10,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import selvevel.inagakih.customin.MainActivity;
 
-import intrinsics.KotlinIntrinsics;
-import results.PermissionRequester;
-import tasks.DelayedLaunchTask;
+import androidx.activity.result.ActivityResultLauncher;
+
+import runtime.KotlinIntrinsics;
 
 /**
  * Opens a document picker for CSV or plain text after showing which character set the import will
@@ -20,11 +20,11 @@ import tasks.DelayedLaunchTask;
  */
 public final class ExportFileMenuListener implements MenuItem.OnMenuItemClickListener {
     public final MainActivity activity;
-    public final PermissionRequester callback;
+    public final ActivityResultLauncher callback;
     public final DrawerLayout drawerLayout;
     public final SharedPreferences prefs;
 
-    public ExportFileMenuListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, PermissionRequester callback) {
+    public ExportFileMenuListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, ActivityResultLauncher callback) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.prefs = prefs;

@@ -19,10 +19,10 @@ import java.net.URL
 
 class FigureImportTask(
     private val activity: MainActivity,
-    private val item: ChoiceItem,
+    private val item: C3.c_2,
     private val drawer: DrawerLayout,
-    private val flags: FlagHolder,
-    private val recordInfo: CommandLine,
+    private val flags: v3.i,
+    private val recordInfo: CommandParser,
     private val prefs: SharedPreferences,
     private val reqWidth: Int,
     private val reqHeight: Int
@@ -32,12 +32,12 @@ class FigureImportTask(
         val start = MainActivity.DEFAULT_INDEX
 
         var checkFigure = true
-        val dbs = "${item.name}.db"
+        val dbs = "${item.i}.db"
         if (activity.getDatabasePath(dbs).exists()) {
             showSnackbar(drawer, "Importing... Wait Until Completed.")
 
-            val dbName = "${item.name}.db"
-            val db = RecordDbHelper(activity, dbName).readableDatabase
+            val dbName = "${item.i}.db"
+            val db = PlaceholderDatabase(activity, dbName).readableDatabase
             db.use {
                 val cursorNL = it.query("commandNameList", null, "_id = ?", arrayOf("1"), null, null, null, null)
                 cursorNL.use { cNL ->
@@ -58,10 +58,10 @@ class FigureImportTask(
             when {
                 // Only one snackbar is shown; a missing figure outranks the record limit, which
                 // outranks any stored warning message.
-                !checkFigure -> showSnackbar(drawer, "Warning! No Figure File Found. ${item.name}")
-                flags.limitReached -> showSnackbar(drawer, "Warning! Exceed Limit: Record. ${item.name}")
-                recordInfo.warningMessage.isNotEmpty() -> showSnackbar(drawer, "${recordInfo.warningMessage} ${item.name}")
-                else -> showSnackbar(drawer, "Record File Imported: ${item.name}")
+                !checkFigure -> showSnackbar(drawer, "Warning! No Figure File Found. ${item.i}")
+                flags.h -> showSnackbar(drawer, "Warning! Exceed Limit: Record. ${item.i}")
+                recordInfo.warningMessage.isNotEmpty() -> showSnackbar(drawer, "${recordInfo.warningMessage} ${item.i}")
+                else -> showSnackbar(drawer, "Record File Imported: ${item.i}")
             }
             // Posted after the result snackbar so the second message always follows all per-figure
             // messages.
@@ -91,7 +91,7 @@ class FigureImportTask(
      * The column index is zero-padded to three digits, so column 7 of item "a" writes
      * "a_Figure007.png"; indexes above 999 widen the name.
      */
-    private fun usePng(cNLPosition: Int): String = "${item.name}_Figure" + String.format("%03d", cNLPosition) + ".png"
+    private fun usePng(cNLPosition: Int): String = "${item.i}_Figure" + String.format("%03d", cNLPosition) + ".png"
 
     /**
      * Each call opens a new connection, so the URL is fetched twice: once for bounds and once for

@@ -37,8 +37,8 @@ public final class FileSelectionHandler implements e.b_2 {
         // A null Uri means nothing was picked, and nothing happens.
         final Uri uri = (Uri) obj;
         int i3 = MainActivity.DEFAULT_INDEX;
-        final C3.c_2 choiceItem = new C3.c_2(1);
-        choiceItem.i = "";
+        final text.ChoiceItem choiceItem = new text.ChoiceItem(1);
+        choiceItem.value = "";
         if (uri != null) {
             final MainActivity mainActivity = this.activity;
             final DrawerLayout drawerLayout = this.layout;
@@ -51,7 +51,7 @@ public final class FileSelectionHandler implements e.b_2 {
                 progressBar.bringToFront();
                 ((FloatingActionButton) mainActivity.findViewById(R.id.floatingActionButton)).setEnabled(false);
                 // Each pick creates a new single-thread executor and never shuts it down.
-                Executors.newSingleThreadExecutor().execute(new ImportTask(uri, mainActivity, choiceItem, drawerLayout, i, i2));
+                Executors.newSingleThreadExecutor().execute(new ImageSaveTask(uri, mainActivity, choiceItem, drawerLayout, i, i2));
                 return;
             }
             // Reached only when the progress bar has not been set up; this throws.

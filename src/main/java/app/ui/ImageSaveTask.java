@@ -5,28 +5,18 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.RemoteException;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import selvevel.inagakih.customin.MainActivity;
 
-import com.google.android.gms.internal.ads.O5;
-import com.google.android.gms.internal.ads.o5;
-import com.google.android.gms.maps.MapView;
-import com.google.android.material.textfield.TextInputLayout;
 
-import delegates.MapViewDelegate;
-import errors.RemoteCallException;
 import files.FileUtils;
 import io.CloseableUtils;
-import lifecycle.LifecycleStep;
-import maps.MapDelegateHolder;
-import app.reflect.CounterHolder;
+import runtime.CounterHolder;
 import streams.ReaderUtils;
 import text.CharsetHolder;
 import text.ChoiceItem;
-import text.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,7 +26,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.Objects;
 
 // kind 0 shows the result of a map lookup, kind 1 copies a picked image into the app's files
@@ -79,75 +68,6 @@ public final class ImageSaveTask implements Runnable {
             int secondNumber = this.secondNumber;
             int firstNumber = this.firstNumber;
             switch (this.kind) {
-                case 0:
-                    {
-                        String status = (String) input;
-                        // Any status that contains "OK" counts as success; any other status is
-                        // shown as the helper text itself.
-                        boolean found = StringUtils.contains(status, "OK");
-                        RecordViewHolder holder = (RecordViewHolder) target;
-                        TextInputLayout inputLayout = holder.inputLayout;
-                        MapView mapView = holder.mapView;
-                        if (found) {
-                            mapView.setForeground(null);
-                            MapQuery query = (MapQuery) data;
-                            inputLayout.setHelperText(query.address);
-                            holder.latitude = query.latitude;
-                            holder.longitude = query.longitude;
-                            holder.zoom = query.zoom;
-                            // In this kind firstNumber is stored as the view type and secondNumber
-                            // is a drawable resource id.
-                            holder.viewType = firstNumber;
-                            mapView.a();
-                            o5 helper = mapView.h;
-                            // LifecycleStep 1 is passed before LifecycleStep 2.
-                            helper.c(new LifecycleStep(helper, 1));
-                            helper.c(new LifecycleStep(helper, 2));
-                        } else {
-                            // The failure drawable comes from the adapter's activity, so owner
-                            // must be a RecordAdapter in this kind.
-                            mapView.setForeground(((RecordAdapter) owner).activity.getDrawable(secondNumber));
-                            inputLayout.setHelperText(status);
-                            mapView.a();
-                            o5 helper = mapView.h;
-                            // With a live delegate the call goes to it, otherwise queued steps are trimmed
-                            MapDelegateHolder firstHolder = (MapDelegateHolder) helper.h;
-                            if (firstHolder != null) {
-                                try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    O5 delegate = (MapViewDelegate) firstHolder.delegate;
-                                    delegate.h1(delegate.W(), 4);
-                                } catch (RemoteException e) {
-                                    throw new RemoteCallException(e);
-                                }
-                            } else {
-                                while (!((LinkedList) helper.i).isEmpty() && ((LifecycleStep) ((LinkedList) helper.i).getLast()).getState() >= 5) {
-                                    ((LinkedList) helper.i).removeLast();
-                                }
-                            }
-                            // The same pattern repeats with 13; without a delegate, this trim also
-                            // drops tail steps whose state is 4.
-                            MapDelegateHolder secondHolder = (MapDelegateHolder) helper.h;
-                            if (secondHolder != null) {
-                                try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    O5 delegate = (MapViewDelegate) secondHolder.delegate;
-                                    delegate.h1(delegate.W(), 13);
-                                } catch (RemoteException e) {
-                                    throw new RemoteCallException(e);
-                                }
-                            } else {
-                                while (!((LinkedList) helper.i).isEmpty() && ((LifecycleStep) ((LinkedList) helper.i).getLast()).getState() >= 4) {
-                                    ((LinkedList) helper.i).removeLast();
-                                }
-                            }
-                        }
-                        return;
-                    }
                 default:
                     {
                         int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -172,10 +92,10 @@ public final class ImageSaveTask implements Runnable {
                             }
                             cursor.close();
                         }
-                        // The handler fills counter while every line of RecordEntries.txt is read,
+                        // The handler fills counter while every line of CommandLineData.txt is read,
                         // and the result numbers the picture. A missing file throws out of run().
                         CounterHolder counter = new CounterHolder(0);
-                        FileInputStream stream = activity.openFileInput("RecordEntries.txt");
+                        FileInputStream stream = activity.openFileInput("CommandLineData.txt");
                         Charset charset = CharsetHolder.DEFAULT_CHARSET;
                         InputStreamReader reader = new InputStreamReader(stream, charset);
                         ReaderUtils.forEachLine(new BufferedReader(reader, 8192), new MultiHandler(2, counter));
@@ -188,12 +108,12 @@ public final class ImageSaveTask implements Runnable {
                             displayName = new File(displayName).getName();
                         }
                         // %02d pads to two digits. With counter 3 and "photo.jpg", the name is
-                        // RecordEntries.txt without its extension followed by "_03_photo.jpg". A
+                        // CommandLineData.txt without its extension followed by "_03_photo.jpg". A
                         // counter of 123 stays "123".
-                        String name = RecordDatabaseKt.removeExtension("RecordEntries.txt") + "_"
-                                + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(counter.element)}, 1)) + "_"
+                        String name = RecordDatabaseKt.removeExtension("CommandLineData.txt") + "_"
+                                + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(counter.count)}, 1)) + "_"
                                 + displayName;
-                        File file = new File(activity.getFilesDir(), "RecordEntries.txt");
+                        File file = new File(activity.getFilesDir(), "CommandLineData.txt");
                         // The Figure line is written before the image, so it stays in the file
                         // even when saving fails.
                         FileUtils.appendText(file, "Figure(" + name + ")");
@@ -201,7 +121,7 @@ public final class ImageSaveTask implements Runnable {
                         FileUtils.appendText(file, lineSeparator);
                         // Update kind 1 is posted to the main thread before the image work, and
                         // kind 2 is posted after it.
-                        android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new ActivityUpdateTask(activity, 1));
+                        android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MainActivityTask(activity, 1));
                         // Reaching the end of "saved" means success and skips the snackbar; every
                         // "break failed" shows it.
                         saved: {
@@ -294,26 +214,13 @@ public final class ImageSaveTask implements Runnable {
                         }
                         // This is posted after both success and the snackbar, so kind 2 follows
                         // kind 1 on every path that does not throw.
-                        android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new ActivityUpdateTask(activity, 2));
+                        android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MainActivityTask(activity, 2));
                         return;
                     }
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
-    }
-
-    /**
-     * Map-result task: input is the lookup status, and data is the query applied on success.
-     */
-    public ImageSaveTask(String input, RecordViewHolder target, MapQuery data, int firstNumber, RecordAdapter owner, int secondNumber) {
-        kind = 0;
-        this.input = input;
-        this.target = target;
-        this.data = data;
-        this.firstNumber = firstNumber;
-        this.owner = owner;
-        this.secondNumber = secondNumber;
     }
 
     // Rethrows checked exceptions from run() without wrapping them

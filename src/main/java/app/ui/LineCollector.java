@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.function.ValueCallback;
+import functions.ValueCallback;
 import app.lang.UnitValue;
-import app.reflect.KotlinIntrinsics;
-import app.text.StringUtils;
+import runtime.KotlinIntrinsics;
+import text.StringUtils;
 
 import selvevel.inagakih.customin.MainActivity;
 

@@ -31,7 +31,7 @@ public final class MessageTask implements Runnable {
             // refresh failures are ignored
             try {
                // The sort order falls back to 0 when SORT_ORDER is unset.
-               activity.getViewModel().getDbFileList().setValue(RecordDatabaseKt.getSortedDbFiles(activity, preferences.getInt("SORT_ORDER", 0)));
+               activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(activity, preferences.getInt("SORT_ORDER", 0)));
             } catch (Exception e) {
             }
             return;
@@ -47,14 +47,14 @@ public final class MessageTask implements Runnable {
             // 4 is View.INVISIBLE, which keeps the bar's space in the layout.
             view.setVisibility(4);
             try {
-               activity.getViewModel().getDbFileList().setValue(RecordDatabaseKt.getSortedDbFiles(activity, preferences.getInt("SORT_ORDER", 0)));
+               activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(activity, preferences.getInt("SORT_ORDER", 0)));
             } catch (Exception e) {
             }
             return;
          }
          default: {
             try {
-               activity.getViewModel().getDbFileList().setValue(RecordDatabaseKt.getSortedDbFiles(activity, preferences.getInt("SORT_ORDER", 0)));
+               activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(activity, preferences.getInt("SORT_ORDER", 0)));
             } catch (Exception e) {
             }
             return;

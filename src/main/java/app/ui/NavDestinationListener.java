@@ -11,27 +11,28 @@ import selvevel.inagakih.customin.R;
 
 import com.google.android.material.navigation.NavigationView;
 
-import ads.AdBannerView;
-import intrinsics.KotlinIntrinsics;
-import navigation.DestinationChangedListener;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import com.google.android.gms.ads.AdView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import runtime.KotlinIntrinsics;
 import random.DefaultRandom;
 import random.RandomSource;
 import ranges.IntegerRange;
-import support.CsvParser;
 
 /**
  * Adjusts drawer lock, toolbar, theme and ad visibility whenever the navigation destination
  * changes.
  */
-public final class NavDestinationListener implements DestinationChangedListener {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
-    public final AdBannerView adContainer;
+    public final AdView adContainer;
     public final DrawerLayout drawerLayout;
     public final SharedPreferences prefs;
 
-    public NavDestinationListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, AdBannerView adContainer) {
+    public NavDestinationListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, AdView adContainer) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.prefs = prefs;
@@ -39,12 +40,12 @@ public final class NavDestinationListener implements DestinationChangedListener 
     }
 
     @Override
-    public void onDestinationChanged(NavigationController unused, NavigationDestination destination, Bundle bundle) {
+    public void onDestinationChanged(NavController unused, NavDestination destination, Bundle bundle) {
         int i = MainActivity.DEFAULT_INDEX;
         KotlinIntrinsics.checkNotNullParameter(unused, "<unused var>");
         KotlinIntrinsics.checkNotNullParameter(destination, "destination");
         if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")) {
-            RecordDatabaseKt.refreshDrawer(this.drawerLayout);
+            RecordDatabaseKt.resetAdMobVisibility(this.drawerLayout);
         }
         if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")) {
             // With a bound of 101, a draw of 1 to 3 checks the about item, about a 3 percent
@@ -61,7 +62,7 @@ public final class NavDestinationListener implements DestinationChangedListener 
                 navigationView.setCheckedItem(R.id.aboutFragment);
             }
         }
-        int destinationId = destination.id;
+        int destinationId = destination.getId();
         if (destinationId == R.id.RecordFragment) {
             MainActivity activity = this.activity;
             DrawerLayout drawerLayout = activity.drawerLayout;
@@ -72,11 +73,11 @@ public final class NavDestinationListener implements DestinationChangedListener 
             // Lock mode 0 unlocks the drawer; only the record screen allows opening it by swipe.
             drawerLayout.setDrawerLockMode(0);
             activity.applyColorTheme();
-            CsvParser nullableBinding = activity.getSupportBar();
+            ActionBar nullableBinding = activity.getSupportActionBar();
             if (nullableBinding != null) {
                 nullableBinding.show();
             }
-            ((RecordViewModel) activity.listViewModel$delegate.getValue()).getStore().update(RecordDatabaseKt.readFileLines(activity));
+            ((RecordViewModel) activity.listViewModel.getValue()).getStore().update(RecordDatabaseKt.readFileLines(activity));
             // Ads show only on tablets, and only when the ADMOB_VISIBLE preference is true, which
             // is the default when it is unset.
             if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")
@@ -92,7 +93,7 @@ public final class NavDestinationListener implements DestinationChangedListener 
             // Lock mode 1 keeps the drawer closed on the about screen, which also hides the
             // toolbar.
             drawerLayout2.setDrawerLockMode(1);
-            CsvParser nullableBinding2 = this.activity.getSupportBar();
+            ActionBar nullableBinding2 = this.activity.getSupportActionBar();
             if (nullableBinding2 != null) {
                 nullableBinding2.hide();
             }
@@ -109,7 +110,7 @@ public final class NavDestinationListener implements DestinationChangedListener 
             // Other screens lock the drawer closed but keep the themed toolbar.
             drawerLayout3.setDrawerLockMode(1);
             this.activity.applyColorTheme();
-            CsvParser nullableBinding3 = this.activity.getSupportBar();
+            ActionBar nullableBinding3 = this.activity.getSupportActionBar();
             if (nullableBinding3 != null) {
                 nullableBinding3.show();
             }

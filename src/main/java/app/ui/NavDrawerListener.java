@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
-import com.google.android.material.navigation.NavigationView;
+import material.NavigationView;
 
 /**
  * Drawer callbacks: slide progress drives the toggle drawable, opening starts the animation and
@@ -37,7 +37,7 @@ public final class NavDrawerListener implements X.c_2 {
         this.animation = animation;
         this.prefs = prefs;
 
-        toggleHelper = new h.q_2((h.A_2) activity.m());
+        toggleHelper = new h.q_2(activity.getDrawerToggleDelegate());
         closedColor = 2131886286;
         openedColor = 2131886286;
         progressDrawable = new j.f_2(

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import app.util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
-import com.google.android.material.navigation.NavigationView;
+import material.NavigationView;
 
 /**
  * Long-press handler for the navigation header; each press advances the header to the next preview

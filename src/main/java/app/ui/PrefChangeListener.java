@@ -11,9 +11,9 @@ import androidx.preference.Preference;
 import selvevel.inagakih.customin.PreferencesFragment;
 import selvevel.inagakih.customin.R;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import preferences.PreferenceChangeListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -64,7 +64,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("SCREEN_ORIENTATION", 6);
                 editor.apply();
-                ((CheckBoxPreference) this.target).y(preferencesFragment.p().getString(R.string.description_recommended_for_72_inch));
+                ((CheckBoxPreference) this.target).setSummary(preferencesFragment.p().getString(R.string.summary_rotation_landscape));
                 return;
             }
             // 7 is sensor portrait; the summary text changes with the locked orientation so the
@@ -73,13 +73,14 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
             SharedPreferences.Editor editor2 = sharedPreferences.edit();
             editor2.putInt("SCREEN_ORIENTATION", 7);
             editor2.apply();
-            ((CheckBoxPreference) this.target).y(preferencesFragment.p().getString(R.string.description_recommended_for_sloth));
+            ((CheckBoxPreference) this.target).setSummary(preferencesFragment.p().getString(R.string.summary_rotation_portrait));
             return;
         }
         preferencesFragment.O().setRequestedOrientation(-1);
         SharedPreferences.Editor editor3 = this.preferences.edit();
         editor3.putInt("SCREEN_ORIENTATION", -1);
         editor3.apply();
+        ((CheckBoxPreference) this.target).setSummary(preferencesFragment.p().getString(R.string.summary_rotation_free));
     }
 
     @Override
@@ -87,7 +88,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
         try {
             switch (this.mode) {
                 case 0: {
-                    e.a_2 activityResult = (e.a_2) obj;
+                    e.ActivityResult activityResult = (e.ActivityResult) obj;
                     int i2 = MainActivity.DEFAULT_INDEX;
                     v3.f_2.e(activityResult, "activityResult");
                     if (activityResult.h == -1) {
@@ -119,7 +120,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                     try {
                                         // The database name comes from exportDbFileName plus
                                         // ".db"; an empty preference gives ".db".
-                                        SQLiteDatabase readableDatabase = new RecordDbHelper(mainActivity, string2 + ".db").getReadableDatabase();
+                                        SQLiteDatabase readableDatabase = new PlaceholderDatabase(mainActivity, string2 + ".db").getReadableDatabase();
                                         try {
                                             Cursor query2 = readableDatabase.query("commandLineOriginal", null, null, null, null, null, null, null);
                                             v3.f_2.d(query2, "query(...)");
@@ -229,7 +230,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                     return;
                 }
                 default: {
-                    e.a_2 activityResult2 = (e.a_2) obj;
+                    e.ActivityResult activityResult2 = (e.ActivityResult) obj;
                     int i3 = MainActivity.DEFAULT_INDEX;
                     v3.f_2.e(activityResult2, "activityResult");
                     if (activityResult2.h == -1) {

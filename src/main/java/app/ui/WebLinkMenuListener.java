@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * actionId 0 opens a web page chosen by device type; any other value opens a store listing.

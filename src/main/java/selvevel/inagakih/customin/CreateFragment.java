@@ -72,7 +72,7 @@ import preference.PreferenceManager;
 import common.CommandItemClickListener;
 import common.FragmentCreateBinding;
 
-import config.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 import internal.CounterHolder;
 import internal.FlagHolder;

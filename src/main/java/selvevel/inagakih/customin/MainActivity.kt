@@ -1,31 +1,30 @@
 package selvevel.inagakih.customin
 
 import A.CsvTable
-import D1.h_2
-import Y.CsvImportCallback
-import app.ui.ActionClickListener
-import app.ui.BackupShareCallback
-import app.ui.BootRedirectClickListener
+import com.google.android.gms.ads.AdView as h_2
+import app.ui.StartDestinationTask as CsvImportCallback
+import app.ui.DrawerResetListener as ActionClickListener
+import app.ui.SettingsActionHandler as BackupShareCallback
+import app.ui.AdBannerSetup as BootRedirectClickListener
 import app.ui.CommandLineDatabase
 import app.ui.CommandListListener
 import app.ui.CommandParser
 import app.ui.DbListHost
 import app.ui.DbListViewModel
-import app.ui.DocumentResultCallback
+import app.ui.PermissionResultHandler as DocumentResultCallback
 import app.ui.DrawerHost
 import app.ui.DrawerMenuItemListener
-import app.ui.DrawerResetListener
-import app.ui.ExportCsvMenuListener
-import app.ui.ExportFileMenuListener
+import app.ui.ActionClickListener as DrawerResetListener
+import app.ui.ExportFileMenuListener as ExportCsvMenuListener
+import app.ui.NavLongClickListener as ExportFileMenuListener
 import app.ui.ExportListener
 import app.ui.ExportRecordListener
-import app.ui.ExtraPermissionCallback
-import app.ui.LineCollector
+import app.ui.CsvImportCallback as ExtraPermissionCallback
 import app.ui.NavDestinationListener
 import app.ui.NavDrawerListener
-import app.ui.NavLongClickListener
+import app.ui.BootRedirectClickListener as NavLongClickListener
 import app.ui.RecordViewModel
-import app.ui.RestoreResultCallback
+import app.ui.FileSelectionHandler as RestoreResultCallback
 import app.ui.WebLinkMenuListener
 import app.ui.calculateInSampleSize
 import app.ui.dimColorForDarkMode
@@ -71,17 +70,17 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.preference.PreferenceManager
 import selvevel.inagakih.customin.databinding.ActivityMainBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.android.material.navigation.NavigationView
+import material.NavigationView
 import d0.E_2
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
 
-class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, LineCollector, CommandListListener, ExportListener,
+class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, CommandListListener, ExportListener,
     ExportRecordListener {
 
-    val mainViewModel: RecordViewModel by viewModels()
-    private val listViewModel: DbListViewModel by viewModels()
+    val mainViewModel: DbListViewModel by viewModels()
+    @JvmField val listViewModel = viewModels<RecordViewModel>()
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var navController: NavController
@@ -95,11 +94,11 @@ class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, LineCollector,
     lateinit var restoreLauncher: ActivityResultLauncher<*>
     lateinit var shareLauncher: ActivityResultLauncher<*>
 
-    lateinit var themeNameList: Array<String>
+    lateinit var colorKeyList: Array<String>
     lateinit var colorValueList: Array<String>
-    lateinit var sortOrderList: Array<String>
-    lateinit var fontNameList: Array<String>
-    lateinit var menuLabelList: Array<String>
+    lateinit var fontStyleNameList: Array<String>
+    lateinit var fontTypeNameList: Array<String>
+    lateinit var charsetValueList: Array<String>
 
     lateinit var progressBarMain: ProgressBar
     lateinit var progressBarMainHorizontal: ProgressBar
@@ -120,18 +119,18 @@ class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, LineCollector,
         setSupportActionBar(findViewById(R.id.toolbar))
 
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(this)
-        themeNameList = resources.getStringArray(R.array.theme_name_list)
+        colorKeyList = resources.getStringArray(R.array.theme_name_list)
         colorValueList = resources.getStringArray(R.array.color_value_list)
-        sortOrderList = resources.getStringArray(R.array.sort_order_list)
-        fontNameList = resources.getStringArray(R.array.font_name_list)
-        menuLabelList = resources.getStringArray(R.array.menu_label_list)
+        fontStyleNameList = resources.getStringArray(R.array.font_style_list)
+        fontTypeNameList = resources.getStringArray(R.array.font_name_list)
+        charsetValueList = resources.getStringArray(R.array.charset_list)
 
         // Activity result launchers
         importLauncher = registerForActivityResult(E_2(3, false), DocumentResultCallback(rootView, 1))
         exportLauncher = registerForActivityResult(E_2(3, false), DocumentResultCallback(rootView, 0))
 
         // Delete figure images whose database no longer exists
-        val templateFileName = "SampleOfficeNotice.txt".removeExtension()
+        val templateFileName = "CommandLineData.txt".removeExtension()
         // Only databases that pass isValidDatabase count as existing, so figures belonging to a
         // database that fails the check are removed as well.
         val databaseCSVName = databaseList().filter { it.endsWith(".db") }
@@ -154,7 +153,7 @@ class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, LineCollector,
             resetAdMobVisibility(rootView)
         }
 
-        Executors.newSingleThreadExecutor().execute(
+        Handler(Looper.getMainLooper()).post(
             BootRedirectClickListener(
                 this,
                 windowH, windowW,
@@ -365,9 +364,9 @@ class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, LineCollector,
                         val figureFileName = commandLine.substring(7, commandLine.lastIndexOf(")"))
                         // This name must keep the "_Figure" plus three-digit index plus ".png"
                         // layout, because the start-up cleanup strips exactly 14 characters to
-                        // recover the database name. Index 2 of "map.jpg" gives
-                        // "map_Figure002.png".
-                        val reflectFilePath = File(filesDir, figureFileName.removeExtension() + "_Figure" + String.format("%03d", index) + ".png")
+                        // recover the database name. Index 2 in "Sample.csv" gives
+                        // "Sample_Figure002.png".
+                        val reflectFilePath = File(filesDir, fileName.removeExtension() + "_Figure" + String.format("%03d", index) + ".png")
                         val figureAsset = resources.assets.open(figureFileName)
                         // The first decode reads only the bounds, to pick a sample size for the
                         // screen's dp size. It consumes the stream, which is why the asset is
@@ -530,7 +529,7 @@ class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, LineCollector,
                     sharedPref.getInt("SORT_ORDER",0)
                 )
             )
-            listViewModel.getStore().e(getDatabaseInfoList(this))
+            mainViewModel.getStore().e(getDatabaseInfoList(this, sharedPref.getInt("SORT_ORDER",0)))
             // applyColorTheme must run before getCurrentColor. In random mode it stores a new
             // random index, and getCurrentColor reads that same stored index, so the button
             // matches the header and action bar.

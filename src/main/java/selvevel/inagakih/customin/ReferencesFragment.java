@@ -2,7 +2,7 @@ package selvevel.inagakih.customin;
 
 import text.HtmlSpans;
 
-import picker.DateTimePicker;
+import selvevel.inagakih.customin.databinding.FragmentReferencesBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import fragment.BaseFragment;
 
 import preference.PreferenceHelper;
 
-import app.reflect.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import flags.ResourceChecks;
 
@@ -35,7 +35,7 @@ import html.HtmlWrapper;
  */
 public final class ReferencesFragment extends BaseFragment {
     // Only valid between onCreateView and onDestroyView.
-    public DateTimePicker binding;
+    public FragmentReferencesBinding binding;
 
     // The onCreateView method is called when Fragment should create its View object hierarchy,
     // either dynamically or via XML layout inflation.
@@ -52,7 +52,7 @@ public final class ReferencesFragment extends BaseFragment {
         }
         // The inflated root is cast to ScrollView, so a layout with another root type throws
         // ClassCastException here.
-        this.binding = new DateTimePicker((ScrollView) view, textView, 11, false);
+        this.binding = new FragmentReferencesBinding((ScrollView) view, textView);
 
         Context context = requireContext();
         SharedPreferences prefs = context.getSharedPreferences(
@@ -307,7 +307,7 @@ public final class ReferencesFragment extends BaseFragment {
         }
 
         // Return the root view
-        return (ScrollView) Objects.requireNonNull(this.binding).root;
+        return (ScrollView) Objects.requireNonNull(this.binding).getRoot();
     }
 
     /**
@@ -317,7 +317,7 @@ public final class ReferencesFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // Marks the base lifecycle call as done
-        called = true;
+        super.onDestroyView();
         // Dropping the reference lets the view hierarchy be collected while the fragment instance
         // itself is kept.
         this.binding = null;

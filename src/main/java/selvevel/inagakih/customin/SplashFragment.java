@@ -19,7 +19,7 @@ import fragment.BaseFragment;
 
 import preference.PreferenceHelper;
 
-import binding.FragmentCreateBinding;
+import selvevel.inagakih.customin.databinding.FragmentSplashBinding;
 
 import random.CommandLine;
 
@@ -32,7 +32,7 @@ import ranges.IndexProgression;
  */
 public final class SplashFragment extends BaseFragment {
     // Only valid between onCreateView and onDestroyView.
-    public FragmentCreateBinding binding;
+    public FragmentSplashBinding binding;
 
     // The onCreateView method is called when Fragment should create its View object hierarchy,
     // either dynamically or via XML layout inflation.
@@ -47,7 +47,7 @@ public final class SplashFragment extends BaseFragment {
             String resourceName = view.getResources().getResourceName(2131296822);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new FragmentCreateBinding(11, layout, layout);
+        this.binding = new FragmentSplashBinding(layout, layout, (ImageView) ViewUtils.findChildView(view, 2131296822));
 
         Context context = requireContext();
         SharedPreferences prefs = context.getSharedPreferences(
@@ -76,13 +76,13 @@ public final class SplashFragment extends BaseFragment {
         ((ConstraintLayout) Objects.requireNonNull(this.binding).container).setBackgroundColor(RecordDatabaseKt.dimColorForDarkMode(Color.parseColor(color), getResources()));
 
         // Return the root view
-        return (ConstraintLayout) Objects.requireNonNull(this.binding).root;
+        return (ConstraintLayout) Objects.requireNonNull(this.binding).getRoot();
     }
 
     @Override
     public final void onDestroyView() {
         // Marks the base lifecycle call as done
-        called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -1,0 +1,39 @@
+package C3;
+
+import kotlin.text.StringsKt;
+
+/** Stands for kotlin.text.StringsKt under its minified name and one-letter members. */
+public final class e_2 {
+    private e_2() {
+    }
+
+    // contains
+    public static boolean G(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
+    }
+
+    // indexOf(string, startIndex) with the default ignoreCase (mask 6 = defaults)
+    public static int K(CharSequence text, String string, int startIndex, int defaultsMask) {
+        return StringsKt.indexOf(text, string, startIndex, false);
+    }
+
+    // isBlank
+    public static boolean L(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    // take
+    public static String T(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
+    // takeLast
+    public static String U(String text, int n) {
+        return StringsKt.takeLast(text, n);
+    }
+
+    // trim
+    public static CharSequence X(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}

@@ -1,0 +1,11 @@
+package text;
+
+/** Stands for kotlin.text.StringsKt.replace (ignoreCase false) under the invented package. */
+public final class StringsKt {
+    private StringsKt() {
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
+    }
+}

@@ -1,0 +1,13 @@
+package u3;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stands for kotlin.jvm.functions.Function0 under its minified name; b() is invoke(). */
+public interface a_2 extends Function0<Object> {
+    Object b();
+
+    @Override
+    default Object invoke() {
+        return b();
+    }
+}

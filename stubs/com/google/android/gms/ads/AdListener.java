@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served here): only the members the app calls.
+package com.google.android.gms.ads;
+
+/** Stand-in for com.google.android.gms.ads.AdListener. */
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdLoaded() {
+    }
+}
