@@ -8,6 +8,11 @@ public final class e_2 {
     }
 
     // contains
+    /** lastIndexOf(text, string) (the $default variant; the mask is ignored). */
+    public static int M(int defaultsMask, CharSequence text, String string) {
+        return text.toString().lastIndexOf(string);
+    }
+
     public static boolean G(CharSequence text, CharSequence other) {
         return StringsKt.contains(text, other, false);
     }
@@ -35,5 +40,10 @@ public final class e_2 {
     // trim
     public static CharSequence X(CharSequence text) {
         return StringsKt.trim(text);
+    }
+
+    /** V: trim. */
+    public static CharSequence V(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
     }
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * (whose result comes as e.ActivityResult).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class E_2 extends ActivityResultContract<Object, Object> {
+public class E_2 extends ActivityResultContract<Object, Object> {
     private final int kind;
     private final ActivityResultContract contract;
 

@@ -103,8 +103,17 @@ public final class DialogArgumentsBuilder {
         return sb.toString();
     }
 
+    /** The same as appendAll (q0.a_2.l), under the name RecordActionTask uses. */
+    public static String concat(StringBuilder sb, String first, String second) {
+        return appendAll(sb, first, second);
+    }
+
     /** prefix + n + suffix. */
     public static String i(int n, String prefix, String suffix) {
         return prefix + n + suffix;
+    }
+    /** The title style under the name FileOptionsDialog uses. */
+    public static void applyTextStyle(TextView textView, String expression, int color, float textSize) {
+        q(textView, expression, color, textSize);
     }
 }

@@ -14,4 +14,15 @@ public final class a_2 {
     public static void y(Reader reader, Function1<? super String, Unit> action) {
         TextStreamsKt.forEachLine(reader, action);
     }
+
+    /** The same for the app's line handlers under their minified Function1 names. */
+    @SuppressWarnings("unchecked")
+    public static void y(Reader reader, u3.l_2 action) {
+        TextStreamsKt.forEachLine(reader, (Function1<? super String, Unit>) (Function1) action);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void y(Reader reader, functions.ValueCallback action) {
+        TextStreamsKt.forEachLine(reader, (Function1<? super String, Unit>) (Function1) action);
+    }
 }

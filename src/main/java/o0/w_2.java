@@ -12,4 +12,9 @@ public final class w_2 {
     public static String b(Context context) {
         return PreferenceHelper.getDefaultSharedPreferencesName(context);
     }
+
+    /** PreferenceManager.getDefaultSharedPreferences under its minified name. */
+    public static android.content.SharedPreferences a(Context context) {
+        return context.getSharedPreferences(b(context), 0);
+    }
 }

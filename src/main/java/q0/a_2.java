@@ -24,4 +24,10 @@ public final class a_2 {
     public static void p(android.content.Context context, int firstId, String firstValue, int secondId, String secondValue) {
         dialogs.DialogArgumentsBuilder.readResourceFlag(context, firstId, firstValue, secondId, secondValue);
     }
+
+    public static String l(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
 }

@@ -9,6 +9,11 @@ public final class StringChecks {
     private StringChecks() {
     }
 
+    /** trim(delimiter characters) at both ends. */
+    public static String trimDelimiter(String text, String delimiters) {
+        return kotlin.text.StringsKt.trim(text, delimiters.toCharArray());
+    }
+
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
@@ -44,5 +49,9 @@ public final class StringChecks {
 
     public static String takeLast(String text, int n) {
         return StringsKt.takeLast(text, n);
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
     }
 }

@@ -8,4 +8,14 @@ public final class StringsKt {
     public static String replace(String text, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
     }
+
+    /** G: contains (ignoreCase false). */
+    public static boolean G(CharSequence text, CharSequence other) {
+        return kotlin.text.StringsKt.contains(text, other, false);
+    }
+
+    /** V: trim. */
+    public static CharSequence V(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
 }

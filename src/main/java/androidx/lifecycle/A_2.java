@@ -9,4 +9,9 @@ public class A_2 extends MutableLiveData<Object> {
     public final void update(Object value) {
         setValue(value);
     }
+
+    /** setValue under the name SaveEntryListener uses. */
+    public final void save(Object value) {
+        setValue(value);
+    }
 }

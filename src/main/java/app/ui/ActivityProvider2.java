@@ -21,9 +21,9 @@ public final class ActivityProvider2 extends FunctionBase implements ValueProvid
         // default ViewModel factory. requireActivity throws when the fragment is not attached.
         switch (kind) {
             case 0:
-                return fragment.requireActivity().g();
+                return fragment.O().g();
             case 1:
-                return fragment.requireActivity().d();
+                return fragment.O().d();
             default:
                 {
                     ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();

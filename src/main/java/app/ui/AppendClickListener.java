@@ -30,7 +30,7 @@ public final class AppendClickListener implements android.content.DialogInterfac
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Append the command type as a new line, then refresh the menu and the list
-        File file = new File(builder.getContext().getFilesDir(), "SampleCommandRecords.txt");
+        File file = new File(builder.getContext().getFilesDir(), "CommandLineData.txt");
         // The type and the separator are written by two separate appends, so a failure between
         // them leaves a line with no ending.
         s3.b_2.i0(file, RecordDatabaseKt.parseCommandType(name));

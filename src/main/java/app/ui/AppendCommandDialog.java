@@ -13,9 +13,9 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import activity.ElementSource;
+import host.ElementSource;
 import compat.BundleReader;
-import fragment.BaseDialogFragment;
+import app.fragment.BaseDialogFragment;
 import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
@@ -31,13 +31,13 @@ public final class AppendCommandDialog extends BaseDialogFragment {
     /**
      * The view model is shared with the hosting activity, not scoped to this dialog.
      */
-    public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.classOf(Navigator.class), new CommandDialogViewModelSupplier(this, 0), new CommandDialogViewModelSupplier(this, 1), new CommandDialogViewModelSupplier(this, 2));
+    public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.classOf(RecordViewModel.class), new CommandDialogViewModelSupplier(this, 0), new CommandDialogViewModelSupplier(this, 1), new CommandDialogViewModelSupplier(this, 2));
 
     @Override
-    public void onStart() {
-        // Marks the lifecycle call as handled, then dismisses at once, so this dialog never stays
-        // on screen after it starts.
-        called = true;
+    public void onPause() {
+        // Hands the lifecycle call on, then dismisses, so this dialog never stays on screen after
+        // the fragment pauses.
+        super.onPause();
         dismissInternal(false, false);
     }
 
@@ -45,7 +45,7 @@ public final class AppendCommandDialog extends BaseDialogFragment {
     public Dialog onCreateDialog() {
         String string;
         AlertDialog create;
-        ElementSource activity = getActivity();
+        ElementSource activity = (ElementSource) getActivity();
         if (activity != null) {
             Bundle bundle = arguments;
             String str = null;

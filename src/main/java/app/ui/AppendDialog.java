@@ -58,7 +58,7 @@ public final class AppendDialog extends d0.m_2 {
          dialogBuilder.setCustomTitle(dialogTitleView);
          ViewGroup.MarginLayoutParams labelInputParams = new LinearLayout.LayoutParams(-1, -1);
          labelInputParams.setMargins(30, 0, 30, 0);
-         o.v_2 labelInput = new o.v_2(activity, null, 0);
+         widget.InputField labelInput = new widget.InputField(activity, null, 0);
          labelInput.setLayoutParams(labelInputParams);
          // 1 is InputType TYPE_CLASS_TEXT, a single line of plain text.
          labelInput.setInputType(1);
@@ -71,7 +71,7 @@ public final class AppendDialog extends d0.m_2 {
          dialogBuilder.setView(dialogLinearLayout);
          // An empty message still makes the message area appear.
          dialogBuilder.setMessage("");
-         dialogBuilder.setPositiveButton("APPEND", new ExportConfirmListener(dialogBuilder, this, activity, selectedCommand, labelInput));
+         dialogBuilder.setPositiveButton("APPEND", new ExportConfirmListener(dialogBuilder, this, (host.ElementSource) activity, selectedCommand, labelInput));
          dialogBuilder.setNeutralButton("CANCEL", new NoOpClickListener());
          dialog = dialogBuilder.create();
       }

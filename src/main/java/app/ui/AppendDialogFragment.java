@@ -124,8 +124,8 @@ public final class AppendDialogFragment extends d0.m_2 {
             builder.setMessage("");
             // Append reads all four fields; there is no negative button, so Cancel is the only
             // other way out.
-            builder.setPositiveButton("APPEND", new AppendClickListener(labelInput, this, selectedCommand, builder, activity, value1Input, value2Input, value3Input));
-            builder.setNeutralButton("CANCEL", new CancelClickListener());
+            builder.setPositiveButton("APPEND", new SaveOptionsListener(labelInput, this, selectedCommand, builder, activity, value1Input, value2Input, value3Input));
+            builder.setNeutralButton("CANCEL", new NoOpClickListener());
             dialog = builder.create();
         }
         // Without a host activity, the dialog is never built, so this fails fast with an

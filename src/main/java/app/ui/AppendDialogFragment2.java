@@ -26,9 +26,9 @@ public final class AppendDialogFragment2 extends d0.m_2 {
         viewModel$delegate = m2.f_2.m(
                 this,
                 v3.k_2.a(RecordViewModel.class),
-                new AppendViewModelLambda(this, 0),
-                new AppendViewModelLambda(this, 1),
-                new AppendViewModelLambda(this, 2)
+                new ActivityProvider2(this, 0),
+                new ActivityProvider2(this, 1),
+                new ActivityProvider2(this, 2)
         );
     }
 
@@ -111,14 +111,14 @@ public final class AppendDialogFragment2 extends d0.m_2 {
             short height = -1;
             ViewGroup.MarginLayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, height);
             layoutParams2.setMargins(30, 0, 30, 0);
-            o.v_2 editText = new o.v_2(activity1, null, 0);
+            widget.InputField editText = new widget.InputField(activity1, null, 0);
             editText.setLayoutParams(layoutParams2);
             editText.setInputType(1);
             editText.setHint("Label");
             editText.setTextDirection(5);
             layoutParams2 = new LinearLayout.LayoutParams(width, height);
             layoutParams2.setMargins(30, 0, 30, 0);
-            o.v_2 editText41 = new o.v_2(activity1, null, 0);
+            widget.InputField editText41 = new widget.InputField(activity1, null, 0);
             editText41.setLayoutParams(layoutParams2);
             editText41.setInputType(1);
             // For a non-List command the hints show items 0 to 3 of currentList, so that list
@@ -130,7 +130,7 @@ public final class AppendDialogFragment2 extends d0.m_2 {
             editText41.setTextDirection(5);
             layoutParams2 = new LinearLayout.LayoutParams(width, height);
             layoutParams2.setMargins(30, 0, 30, 0);
-            o.v_2 editText42 = new o.v_2(activity1, null, 0);
+            widget.InputField editText42 = new widget.InputField(activity1, null, 0);
             editText42.setLayoutParams(layoutParams2);
             editText42.setInputType(1);
             editText42.setHint(
@@ -140,7 +140,7 @@ public final class AppendDialogFragment2 extends d0.m_2 {
             editText42.setTextDirection(5);
             layoutParams2 = new LinearLayout.LayoutParams(width, height);
             layoutParams2.setMargins(30, 0, 30, 0);
-            o.v_2 editText43 = new o.v_2(activity1, null, 0);
+            widget.InputField editText43 = new widget.InputField(activity1, null, 0);
             editText43.setLayoutParams(layoutParams2);
             editText43.setInputType(1);
             editText43.setHint(
@@ -150,7 +150,7 @@ public final class AppendDialogFragment2 extends d0.m_2 {
             editText43.setTextDirection(5);
             layoutParams2 = new LinearLayout.LayoutParams(width, height);
             layoutParams2.setMargins(30, 0, 30, 0);
-            o.v_2 editText44 = new o.v_2(activity1, null, 0);
+            widget.InputField editText44 = new widget.InputField(activity1, null, 0);
             editText44.setLayoutParams(layoutParams2);
             editText44.setInputType(1);
             editText44.setHint(
@@ -173,12 +173,12 @@ public final class AppendDialogFragment2 extends d0.m_2 {
             // values.
             builder.setPositiveButton(
                     "APPEND",
-                    new AppendFieldsClickListener(
+                    new SaveEntryListener(
                             editText,
                             this,
                             selectedCommand,
                             builder,
-                            activity1,
+                            (host.ElementSource) activity1,
                             editText41,
                             editText42,
                             editText43,

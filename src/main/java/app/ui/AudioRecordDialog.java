@@ -335,7 +335,7 @@ public final class AudioRecordDialog extends d0.m_2 {
                 throw null;
             }
             // The list is scrolled back to the column that received the recording.
-            recordList.a0(columnNumber);
+            recordList.scrollToPosition(columnNumber);
         }
 
         if (recordingState.running) {

@@ -31,7 +31,7 @@ public final class CommandDialogViewModelSupplier extends KotlinLambda implement
       case 1:
          return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
       default:
-         V_2 factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+         V_2 factory = this.fragment.O().j();
          KotlinIntrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
          return factory;
       }

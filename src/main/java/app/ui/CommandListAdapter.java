@@ -30,8 +30,8 @@ import java.util.Map;
  */
 public final class CommandListAdapter extends x0.x_2 {
     public final Context context;
-    public o2.e_2 selectionListener;
-    public c2.j_2 itemSource;
+    public app.listener.CommandItemClickListener clickListener;
+    public callback.ListItemListener longClickListener;
     public List items;
 
     /**
@@ -58,7 +58,7 @@ public final class CommandListAdapter extends x0.x_2 {
         int viewType;
         try {
             Context context = this.context;
-            String fileName = "SampleCommandList.txt";
+            String fileName = "CommandLineData.txt";
             ArrayList<String> lines = new ArrayList<>();
             if (new File(context.getFilesDir(), fileName).exists()) {
                 FileInputStream stream = context.openFileInput(fileName);
@@ -168,7 +168,7 @@ public final class CommandListAdapter extends x0.x_2 {
                 // %02d pads only up to two digits, so position 100 gives "_100". With a prefix
                 // match, "_1" style overlaps are avoided only while positions are zero-padded the
                 // same way.
-                if (C3.m_2.F(fileName, RecordDatabaseKt.removeExtension("SampleCommandList.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(position)}, 1)))) {
+                if (C3.m_2.F(fileName, RecordDatabaseKt.removeExtension("CommandLineData.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(position)}, 1)))) {
                     matchingFiles.add(fileName);
                 }
                 index = next;

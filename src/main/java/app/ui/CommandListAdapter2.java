@@ -10,9 +10,8 @@ import android.widget.TextView;
 import selvevel.inagakih.customin.R;
 
 import dialogs.DialogArgumentsBuilder;
-import fragments.BaseFragment;
 import host.ElementSource;
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Menu adapter that greys out options whose limits the current file breaks; each row is inflated
@@ -62,7 +61,7 @@ public final class CommandListAdapter2 extends ArrayAdapter<String> {
                     String countStr = records.substring(8);
                     KotlinIntrinsics.checkNotNullExpressionValue(countStr, "substring(...)");
                     int count = Integer.parseInt(countStr);
-                    BaseFragment fragment = this.fragment;
+                    FileOptionsDialog fragment = this.fragment;
                     Context resources = fragment.requireContext();
                     boolean tablet = KotlinIntrinsics.areEqual(
                             resources.getResources().getString(R.string.is_tablet), "true");
@@ -87,7 +86,7 @@ public final class CommandListAdapter2 extends ArrayAdapter<String> {
                         String countStr = records.substring(8);
                         KotlinIntrinsics.checkNotNullExpressionValue(countStr, "substring(...)");
                         int count = Integer.parseInt(countStr);
-                        BaseFragment fragment = this.fragment;
+                        FileOptionsDialog fragment = this.fragment;
                         // The result of this comparison is discarded, so device type does not
                         // affect the read limit.
                         DialogArgumentsBuilder.compareResourceStrings(fragment.requireContext(), R.string.is_tablet, "true", R.string.is_tablet, "false");
@@ -101,7 +100,7 @@ public final class CommandListAdapter2 extends ArrayAdapter<String> {
 
                     // Copy w/ Records
                     if (KotlinIntrinsics.areEqual(label, "Copy w/ Records")) {
-                        BaseFragment fragment = this.fragment;
+                        FileOptionsDialog fragment = this.fragment;
                         Context resources = fragment.requireContext();
                         boolean tablet = KotlinIntrinsics.areEqual(resources.getResources().getString(R.string.is_tablet), "true");
                         boolean phone = KotlinIntrinsics.areEqual(resources.getResources().getString(R.string.is_tablet), "false");
@@ -121,7 +120,7 @@ public final class CommandListAdapter2 extends ArrayAdapter<String> {
 
                         // Copy w/o Records
                         if (KotlinIntrinsics.areEqual(label, "Copy w/o Records")) {
-                            BaseFragment fragment = this.fragment;
+                            FileOptionsDialog fragment = this.fragment;
                             Context resources3 = fragment.requireContext();
                             boolean tablet = KotlinIntrinsics.areEqual(resources3.getResources().getString(R.string.is_tablet), "true");
                             boolean phone = KotlinIntrinsics.areEqual(resources3.getResources().getString(R.string.is_tablet), "false");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import selvevel.inagakih.customin.R;
-import fragment.BaseDialogFragment;
+import app.fragment.BaseDialogFragment;
 import host.ElementSource;
 import runtime.KotlinIntrinsics;
 import dialogs.DialogArgumentsBuilder;
@@ -31,7 +31,7 @@ public final class CommandListDialog extends BaseDialogFragment {
      */
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         dismissInternal(false, false);
     }
 
@@ -39,7 +39,7 @@ public final class CommandListDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog() {
         // Without an attached activity no dialog is built, and the null check below throws
         // IllegalStateException.
-        ElementSource activity = getActivity();
+        ElementSource activity = (ElementSource) getActivity();
         AlertDialog dialog = null;
         if (activity != null) {
             BaseBundle bundle = this.arguments;

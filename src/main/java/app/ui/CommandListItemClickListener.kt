@@ -315,7 +315,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -330,7 +330,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -345,7 +345,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -362,7 +362,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -377,7 +377,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -392,7 +392,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -408,7 +408,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -424,7 +424,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -439,7 +439,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -454,7 +454,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -469,7 +469,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -485,7 +485,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -500,7 +500,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -515,7 +515,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -530,7 +530,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -545,7 +545,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -560,7 +560,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -574,7 +574,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -587,7 +587,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -602,7 +602,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -617,7 +617,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = CommandDialogFragment().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }

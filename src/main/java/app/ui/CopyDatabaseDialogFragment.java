@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.activity.BaseActivity;
-import app.dialog.DialogArgumentsBuilder;
+import host.ElementSource;
+import dialogs.DialogArgumentsBuilder;
 import app.fragment.BaseDialogFragment;
 import app.lazy.Lazy;
-import app.reflect.KotlinIntrinsics;
-import app.reflect.Reflection;
+import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel.ViewModels;
-import app.widget.InputField;
+import widget.InputField;
 
 /**
  * Asks for a file name to copy a database file without its records. It reads dbFileName,
@@ -30,15 +30,15 @@ public final class CopyDatabaseDialogFragment extends BaseDialogFragment {
     public final Lazy viewModelLazy = ViewModels.createViewModelLazy(this, Reflection.createKotlinClass(DbListViewModel.class), new DialogViewModelSupplier(this, 0), new DialogViewModelSupplier(this, 1), new DialogViewModelSupplier(this, 2));
 
     @Override
-    public final void onDestroyView() {
-        called = true;
+    public final void onPause() {
+        super.onPause();
         dismissInternal(false, false);
     }
 
     @Override
     public final Dialog onCreateDialog() {
         AlertDialog alertDialog;
-        BaseActivity activity = getActivity();
+        ElementSource activity = (ElementSource) getActivity();
         if (activity != null) {
             BaseBundle arguments = this.arguments;
             // Unlike the other arguments, this value is not null-checked. It is null only when the
@@ -85,7 +85,7 @@ public final class CopyDatabaseDialogFragment extends BaseDialogFragment {
             builder.setView(linearLayout);
             builder.setMessage("Copy Database File Without Records.");
             builder.setPositiveButton("COPY W/O RECORDS", new CopyDbWithoutRecordsListener(inputField, activity, string, this, intValue, string3));
-            builder.setNeutralButton("CANCEL", new CancelClickListener());
+            builder.setNeutralButton("CANCEL", new NoOpClickListener());
             alertDialog = builder.create();
         } else {
             alertDialog = null;

@@ -211,17 +211,17 @@ public final class CreateDbFromCsv implements u3.a_2 {
         }
         // Counts parsed rows, not columns.
         int columnCount = mergedLines.size();
-        A.g_2 commandListener = new A.g_2(k3.o_2.h);
+        A.CsvTable commandListener = new A.CsvTable((List) k3.o_2.h);
         // Only the first parsed row is passed, presumably as headers; empty input with no kept
         // rows makes get(0) throw.
-        CreateDbFileFromCommandLineListener dbHandler = new CreateDbFileFromCommandLineListener(activity, str, (List) mergedLines.get(0));
+        CommandParser dbHandler = new CommandParser(activity, str, (List) mergedLines.get(0));
         String str2 = dbFileName + ".db";
-        AppInfoRepository appInfoRepository = new AppInfoRepository(activity, str2, dbHandler, commandListener);
+        CommandLineDatabase appInfoRepository = new CommandLineDatabase(activity, str2, dbHandler, commandListener);
         // Opening the database triggers creation through the helper, then the handle is closed.
         J3.b_2.f(appInfoRepository.getReadableDatabase(), null);
         activity.getMainViewModel().getDatabaseList().e(AppUtils.getDatabaseInfoList(activity, sharedPreferences.getInt("SORT_ORDER", 0)));
         // Each call starts a new single-thread executor for the file task.
-        Executors.newSingleThreadExecutor().execute(new DatabaseFileTask(activity, dbFileName, sharedPreferences));
+        Executors.newSingleThreadExecutor().execute(new DbLoadTask(activity, dbFileName, sharedPreferences));
         return j3.i.c;
     }
 }

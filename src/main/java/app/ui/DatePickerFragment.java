@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.widget.DatePicker;
 
 import app.fragment.BaseDialogFragment;
-import app.function.ValueCallback;
-import app.runtime.KotlinIntrinsics;
+import functions.ValueCallback;
+import runtime.KotlinIntrinsics;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -27,8 +27,8 @@ public final class DatePickerFragment extends BaseDialogFragment implements Date
 
     @Override
     public final void onPause() {
-        this.superCalled = true;
-        dismiss(false, false);
+        super.onPause();
+        dismissInternal(false, false);
     }
 
     @Override

@@ -169,8 +169,8 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                     String suffix = name.substring(C3.e_2.M(6, name, ".") - 10);
                     file.renameTo(new File(filesDir, fileRename.concat(suffix)));
                 }
-                RenameDatabaseDialog fragment = (RenameDatabaseDialog) payload;
-                DbListViewModel dbListViewModel3 = (DbListViewModel) fragment.viewModel.getValue();
+                RenameFileDialog fragment = (RenameFileDialog) payload;
+                DbListViewModel dbListViewModel3 = (DbListViewModel) fragment.viewModel$delegate.getValue();
                 dbListViewModel3.getDbFileList().e(AppUtils.getDatabaseInfoList(context, sortOrder));
                 View findViewById3 = fragment.O().findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");

@@ -44,12 +44,12 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                 case 0: {
                     StringBuilder sb = new StringBuilder("");
                     AlertDialog.Builder builder = (AlertDialog.Builder) this.target;
-                    File file = new File(builder.getContext().getFilesDir(), "SampleStudioNotes.txt");
+                    File file = new File(builder.getContext().getFilesDir(), "CommandLineData.txt");
                     Charset charset = C3.a_2.a;
                     InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
                     Closeable bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     try {
-                        B3.a_2 lineSequence = new B3.a_2(new B3.e_2(3, bufferedReader));
+                        kotlin.sequences.Sequence lineSequence = kotlin.io.TextStreamsKt.lineSequence((BufferedReader) bufferedReader);
                         int i2 = this.count;
                         // A negative count is refused before any line is taken; a count of 0 keeps
                         // none, which empties the notes file.
@@ -58,8 +58,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                         }
                         // Keeps only the first count lines and adds a platform line separator
                         // after each, then writes them back in place of the file.
-                        Iterator it = B3.i.l0(i2 == 0 ? B3.c_2.a
-                                : (Object) lineSequence instanceof B3.b_2 ? ((B3.b_2) (Object) lineSequence).a(i2) : new B3.o_2(lineSequence, i2))
+                        Iterator it = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(lineSequence, i2))
                                 .iterator();
                         while (it.hasNext()) {
                             sb.append((String) it.next());
@@ -73,7 +72,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                         }
                     }
                     bufferedReader.close();
-                    File file2 = new File(builder.getContext().getFilesDir(), "SampleStudioNotes.txt");
+                    File file2 = new File(builder.getContext().getFilesDir(), "CommandLineData.txt");
                     String sb2 = sb.toString();
                     v3.f_2.d(sb2, "toString(...)");
                     Charset charset2 = C3.a_2.a;
@@ -107,7 +106,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                             ArrayList arrayList = new ArrayList();
                             for (String str : fileList) {
                                 v3.f_2.b(str);
-                                String removeExtension = RecordFramework.removeExtension("SampleStudioNotes.txt");
+                                String removeExtension = RecordFramework.removeExtension("CommandLineData.txt");
                                 StringBuilder prefix = new StringBuilder().append(removeExtension).append('_');
                                 String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4)}, 1));
                                 prefix.append(format);
@@ -123,7 +122,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                     }
                     // Refreshes the menu and the record list once the files are gone.
                     deleteCommandDialog.O().invalidateOptionsMenu();
-                    ((RecordViewModel) deleteCommandDialog.viewModel.getValue()).getStore().e(RecordFramework.loadRecordList(this.dialogData));
+                    ((RecordViewModel) deleteCommandDialog.viewModel$delegate.getValue()).getStore().e(RecordFramework.loadRecordList(this.dialogData));
                     return;
                 }
                 default: {

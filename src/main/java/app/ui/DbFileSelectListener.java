@@ -76,7 +76,7 @@ public final class DbFileSelectListener implements DialogInterface.OnClickListen
             }
             progressBar.setMax(100);
             progressBar.setProgress(0);
-            progressBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(Color.parseColor(activity.getThemeColor()), PorterDuff.Mode.SRC_IN));
+            progressBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(Color.parseColor(activity.getCurrentColor()), PorterDuff.Mode.SRC_IN));
             progressBar.setVisibility(View.VISIBLE);
             progressBar.bringToFront();
             // Each click creates a new single-thread executor and never shuts it down. The merge

@@ -13,6 +13,15 @@ public final class DbListViewModel extends androidx.lifecycle.T_2 {
         return (androidx.lifecycle.A_2) this.lazyState.getValue();
     }
 
+    // The same list under the names the list screen and the file dialogs use
+    public final androidx.lifecycle.A_2 getData() {
+        return getLiveData();
+    }
+
+    public final androidx.lifecycle.A_2 getDbFileList() {
+        return getLiveData();
+    }
+
     // The same list under the name the drawer and the import use
     public final androidx.lifecycle.A_2 getStore() {
         return getLiveData();
@@ -30,5 +39,10 @@ public final class DbListViewModel extends androidx.lifecycle.T_2 {
 
     public final androidx.lifecycle.A_2 getRefreshEvent() {
         return (androidx.lifecycle.A_2) this.refreshEvent.getValue();
+    }
+
+    /** The database list under the name CreateDbFromCsv uses (the same LiveData). */
+    public final androidx.lifecycle.A_2 getDatabaseList() {
+        return getLiveData();
     }
 }

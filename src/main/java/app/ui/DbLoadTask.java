@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import selvevel.inagakih.customin.MainActivity;
 
-import io.CloseUtils;
+import io.CloseableUtils;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
 import text.StringUtils;
@@ -63,7 +63,7 @@ public final class DbLoadTask implements Runnable {
                   KotlinIntrinsics.checkNotNull(name);
                   // Only files whose names start with the storage key are candidates; the .txt one
                   // among them is the data file, not an image.
-                  if (StringChecks.startsWith(name, RecordDatabaseKt.storageKey("ExampleOwnerOfficeFile.txt"))) {
+                  if (StringChecks.startsWith(name, RecordDatabaseKt.removeExtension("CommandLineData.txt"))) {
                      matching.add(name);
                   }
                }
@@ -79,11 +79,11 @@ public final class DbLoadTask implements Runnable {
                   // Each image posts a list refresh to the main thread, so the list updates as
                   // progress is made.
                   android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MessageTask(activity, preferences, 2));
-                  // Keeps the last two characters after the key prefix; e.g. "<key>_07" becomes
-                  // fileName + "_Figure007.png".
+                  // Keeps the two-digit position after the key prefix; e.g. "<key>_07_photo.jpg"
+                  // becomes fileName + "_Figure007.png".
                   String figureName = DialogArgumentsBuilder.appendAll(new StringBuilder().append(fileName).append("_Figure0"),
-                        StringUtils.takeLast(StringChecks.replace(name,
-                        RecordDatabaseKt.storageKey("ExampleOwnerOfficeFile.txt").concat("_"), ""), 2),
+                        StringChecks.take(StringChecks.replace(name,
+                        RecordDatabaseKt.removeExtension("CommandLineData.txt").concat("_"), ""), 2),
                         ".png");
                   File file = new File(activity.getFilesDir(), figureName);
                   Bitmap bitmap = BitmapFactory.decodeFile(new File(activity.getFilesDir(), name).getPath());
@@ -99,7 +99,7 @@ public final class DbLoadTask implements Runnable {
                      try {
                         throw e;
                      } finally {
-                        CloseUtils.closeFinally(stream, e);
+                        CloseableUtils.closeFinally(stream, e);
                      }
                   }
                   // Reached only on success; the catch path has already closed the stream.
@@ -118,7 +118,7 @@ public final class DbLoadTask implements Runnable {
                }
                view.setVisibility(4);
                try {
-                  activity.getViewModel().getDbFileList().setValue(RecordDatabaseKt.getSortedDbFiles(activity, preferences.getInt("SORT_ORDER", 0)));
+                  activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(activity, preferences.getInt("SORT_ORDER", 0)));
                } catch (Exception e) {
                }
                ProgressBar bar = activity.progressBarMain;
@@ -126,7 +126,7 @@ public final class DbLoadTask implements Runnable {
                   KotlinIntrinsics.throwUninitialized("progressBarMain");
                   throw null;
                }
-               RecordDatabaseKt.showMessage(bar, "Database File Created: " + fileName);
+               RecordDatabaseKt.showSnackbar(bar, "Database File Created: " + fileName);
                return;
             }
             default: {
@@ -137,7 +137,7 @@ public final class DbLoadTask implements Runnable {
                }
                view.setVisibility(4);
                try {
-                  activity.getViewModel().getDbFileList().setValue(RecordDatabaseKt.getSortedDbFiles(activity, preferences.getInt("SORT_ORDER", 0)));
+                  activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(activity, preferences.getInt("SORT_ORDER", 0)));
                } catch (Exception e) {
                }
                ProgressBar bar = activity.progressBarMainHorizontal;
@@ -145,7 +145,7 @@ public final class DbLoadTask implements Runnable {
                   KotlinIntrinsics.throwUninitialized("progressBarMainHorizontal");
                   throw null;
                }
-               RecordDatabaseKt.showMessage(bar, fileName);
+               RecordDatabaseKt.showSnackbar(bar, fileName);
                return;
             }
          }

@@ -7,13 +7,13 @@ import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.widget.TextView;
 
-import delegates.LazyValue;
+import lazy.LazyValue;
 import dialogs.DialogArgumentsBuilder;
-import fragments.BaseDialogFragment;
+import app.fragment.BaseDialogFragment;
 import host.ElementSource;
-import intrinsics.KotlinIntrinsics;
-import intrinsics.KotlinReflection;
-import support.CsvParser;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinReflection;
+import viewmodel.CsvParser;
 
 /**
  * Confirmation dialog for deleting command items; the message depends on where the chosen position
@@ -23,14 +23,14 @@ public final class DeleteCommandDialog extends BaseDialogFragment {
     public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelFactoryLambda2(this, 0), new ViewModelFactoryLambda2(this, 1), new ViewModelFactoryLambda2(this, 2));
 
     @Override
-    public void onDestroyView() {
-        this.superCalled = true;
+    public void onPause() {
+        super.onPause();
         dismissInternal(false, false);
     }
 
     @Override
     public Dialog onCreateDialog() {
-        ElementSource activity = getActivity();
+        ElementSource activity = (ElementSource) getActivity();
         if (activity != null) {
             String str = null;
             BaseBundle bundle = this.arguments;

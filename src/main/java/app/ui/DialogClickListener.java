@@ -18,10 +18,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.kind) {
             case 0:
-                ((TextFieldLambda) this.dialog.text).getValue();
+                ((TextFieldLambda) this.dialog.text).invoke();
                 break;
             default:
-                ((TextFieldLambda) this.dialog.listener).getValue();
+                ((TextFieldLambda) this.dialog.listener).invoke();
                 break;
         }
     }

@@ -10,9 +10,9 @@ import app.fragment.BaseDialogFragment;
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseDialogFragment owner;
+    public final d0.m_2 owner;
 
-    public DialogClickListener2(BaseDialogFragment dialog, int kind) {
+    public DialogClickListener2(d0.m_2 dialog, int kind) {
         this.kind = kind;
         this.owner = dialog;
     }

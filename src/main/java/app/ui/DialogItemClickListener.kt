@@ -18,9 +18,9 @@ class DialogItemClickListener(private val owner: m_2, private val mode: Int) :
                 val dialog = owner as RecordDialog
                 // The record dialog's host must be a FileNameEditor; the clicked string is applied
                 // as the name, then the dialog closes.
-                val editText = dialog.host as FileNameEditor
+                val editText = dialog.host as TextSetter
                 val key = parent.getItemAtPosition(position) as String
-                editText.applyName(key)
+                editText.invoke(key)
                 dialog.o0_3?.dismiss()
             }
             else -> {

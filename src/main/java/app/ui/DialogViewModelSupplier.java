@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.function.Function0;
-import app.reflect.KotlinIntrinsics;
-import app.reflect.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinLambda;
 
 /**
  * Supplies the hosting activity's view model store (mode 0), creation extras (mode 1) or factory

@@ -1,5 +1,5 @@
 package app.ui;
 
-/** Marker interface of the host activity; the dialogs and fragments cast MainActivity to it. */
-public interface DrawerHost {
+/** Marker interface of the host activity; the dialogs and fragments cast MainActivity to it (CreateFragment as a CommandLineListener). */
+public interface DrawerHost extends CommandLineListener {
 }

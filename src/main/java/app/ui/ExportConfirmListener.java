@@ -7,12 +7,12 @@ import android.content.DialogInterface;
 import java.io.File;
 
 import host.ElementSource;
-import io.FileUtils;
+import files.FileUtils;
 import runtime.KotlinIntrinsics;
 import widget.InputField;
 
 /**
- * Appends one command line, name(escaped input), to SampleCommandList.txt in app files, then
+ * Appends one command line, name(escaped input), to CommandLineData.txt in app files, then
  * refreshes the menu and the stored items.
  */
 public final class ExportConfirmListener implements DialogInterface.OnClickListener {
@@ -33,7 +33,7 @@ public final class ExportConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.builder.getContext();
-        File file = new File(context.getFilesDir(), "SampleCommandList.txt");
+        File file = new File(context.getFilesDir(), "CommandLineData.txt");
         String exportString = RecordDatabaseKt.formatCommandName(fileName) + "(" + RecordDatabaseKt.escapeForOutput(String.valueOf(inputField.getText())) + ")";
         // The text and the line separator are written in two separate appends, so every entry ends
         // on its own line.

@@ -5,10 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.picker.FilePicker;
-import app.runtime.KotlinIntrinsics;
+import T0.FilePicker;
+import runtime.KotlinIntrinsics;
 import app.task.ValidationTask;
-import app.view.ViewState;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -172,31 +171,6 @@ public final class FieldTextWatcher implements TextWatcher {
                         return;
                 }
             default:
-                TextInputLayout textInputLayout = (TextInputLayout) obj2;
-                textInputLayout.u(!textInputLayout.H0, false);
-                if (textInputLayout.r) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.z) {
-                    textInputLayout.v(editable);
-                }
-                EditText editText = (EditText) obj;
-                int newLineCount = editText.getLineCount();
-                int oldLineCount = this.lineCount;
-                // Only a shrink in line count resets the minimum height; lineCount is updated in
-                // both directions so the next edit compares against the current value.
-                if (newLineCount != oldLineCount) {
-                    if (newLineCount < oldLineCount) {
-                        WeakHashMap viewMap = ViewState.viewMap;
-                        int startPaddingTop = editText.getMinimumHeight();
-                        int endPaddingTop = textInputLayout.A0;
-                        if (startPaddingTop != endPaddingTop) {
-                            editText.setMinimumHeight(endPaddingTop);
-                        }
-                    }
-                    this.lineCount = newLineCount;
-                    return;
-                }
                 return;
         }
     }

@@ -8,9 +8,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.preference.PreferenceManager
 import selvevel.inagakih.customin.MainActivity
 import selvevel.inagakih.customin.SubActivity
+import app.ui.CopyDatabaseDialogFragment as CopyWithoutRecordsDialog
+import app.ui.RenameFileDialog as RenameDatabaseDialog
 
 /**
  * Handles the file options menu; each menu label opens its own follow-up dialog or activity,
@@ -49,7 +52,7 @@ class FileMenuItemClickListener(
         // disables its branch.
         when (selected) {
             "Open" -> {
-                val activity = owner.dbFileOpenListener as MainActivity
+                val activity = owner.callback as MainActivity
                 val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
                 // When the table has media columns, the matching storage or audio permission must
                 // be granted before opening; otherwise a permission request is launched and
@@ -59,8 +62,8 @@ class FileMenuItemClickListener(
                         // From Android 13 only an audio column needs READ_MEDIA_AUDIO; 0 is
                         // PackageManager.PERMISSION_GRANTED.
                         if (hasAudioColumn(activity, databaseTableName) && activity.checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) != 0) {
-                            val launcher = activity.requestPermissionReadMediaAudio
-                            launcher.a(Manifest.permission.READ_MEDIA_AUDIO)
+                            val launcher = activity.exportLauncher as ActivityResultLauncher<String>
+                            launcher.launch(Manifest.permission.READ_MEDIA_AUDIO)
                         } else {
                             val editor = prefs.edit()
                             // The sub screen's filter is cleared so it opens unfiltered.
@@ -78,8 +81,8 @@ class FileMenuItemClickListener(
                         intent.putExtra("openDbFileName", databaseTableName)
                         activity.startActivity(intent)
                     } else {
-                        val launcher = activity.requestPermissionReadExternalStorage
-                        launcher.a(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        val launcher = activity.importLauncher as ActivityResultLauncher<String>
+                        launcher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
                 } else {
                     val editor = prefs.edit()
@@ -183,7 +186,7 @@ class FileMenuItemClickListener(
                 }
             }
             "Export" -> {
-                val activity = owner.dbFileExportListener as MainActivity
+                val activity = owner.secondaryCallback as MainActivity
                 val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
                 val intent = Intent()
                 intent.action = Intent.ACTION_CREATE_DOCUMENT

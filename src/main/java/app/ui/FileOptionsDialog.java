@@ -8,10 +8,10 @@ import android.os.BaseBundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import base.ElementSource;
-import dialogs.BaseDialogFragment;
+import host.ElementSource;
+import app.fragment.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import views.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog listing file commands for one file, configured through argument keys.
@@ -21,17 +21,16 @@ public final class FileOptionsDialog extends BaseDialogFragment {
     public ExportListener secondaryCallback;
 
     @Override
-    public final void onStart() {
-        // Marks super as called, then dismisses at once, so the dialog never stays on screen past
-        // start.
-        calledSuper = true;
+    public final void onPause() {
+        // The dialog is dismissed when the screen is left, so it does not come back on return.
+        super.onPause();
         dismissInternal(false, false);
     }
 
     @Override
     public final Dialog onCreateDialog() {
         AlertDialog create;
-        ElementSource activity = getActivity();
+        ElementSource activity = (ElementSource) getActivity();
         if (activity != null) {
             BaseBundle bundle = this.arguments;
             // Each getString falls back to an empty string when the key is absent; the value is

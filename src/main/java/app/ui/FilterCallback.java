@@ -15,11 +15,11 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
+import text.StringsKt;
 
 /**
  * Two callbacks share this class: mode 0 classifies one command string, any other mode applies a
@@ -50,8 +50,8 @@ public final class FilterCallback implements Function1 {
                 String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // Counts every command string passed in, whatever its type.
-                Ref.IntRef counter = (Ref.IntRef) obj3;
-                counter.element++;
+                runtime.CounterHolder counter = (runtime.CounterHolder) obj3;
+                counter.count++;
                 boolean z;
                 // The first flag is set from this string alone, so it only holds the result for
                 // the most recent call.
@@ -79,7 +79,7 @@ public final class FilterCallback implements Function1 {
                         z = false;
                         break;
                 }
-                ((Ref.BooleanRef) serializable).element = z;
+                ((internal.FlagHolder) serializable).flag = z;
                 switch (AppUtils.parseCommandType(it2)) {
                     case "Number":
                     case "MultiLineText":
@@ -94,7 +94,7 @@ public final class FilterCallback implements Function1 {
                     case "Image":
                     case "Video":
                     case "Audio":
-                        ((Ref.BooleanRef) obj2).element = true;
+                        ((internal.FlagHolder) obj2).flag = true;
                         break;
                     default:
                         break;
@@ -153,7 +153,7 @@ public final class FilterCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) activitySubBinding.right;
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) activitySubBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                     AppUtils.showSnackbar(coordinatorLayout, "Error! Filter Failed.");
                 } else {
@@ -199,7 +199,7 @@ public final class FilterCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) activitySubBinding2.right;
+                    CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) activitySubBinding2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "getRoot(...)");
                     // The count reads as matches out of all records, e.g. "Filter: 3/10".
                     AppUtils.showSnackbar(coordinatorLayout2, "Filter: " + subActivity.recordIds.size() + "/" + recordTexts.keySet().size());

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * One dialog class with several layouts; kind is fixed by the constructor used, and it decides how
@@ -19,10 +19,10 @@ public final class FilterDialogFragment extends d0.m_2 {
     public final String colorTheme;
     public final String text;
     public final Object data;
-    public final j3.a_2 listener;
+    public final Object listener;
     public final int kind;
 
-    public FilterDialogFragment(String currentColorTheme, String title, String[] mediaFileList, FileNameListener fileNameListener) {
+    public FilterDialogFragment(String currentColorTheme, String title, String[] mediaFileList, TextUpdateLambda fileNameListener) {
         super();
         // In kind 2, data is the String[] of media file names shown in the list.
         this.kind = 2;
@@ -35,7 +35,7 @@ public final class FilterDialogFragment extends d0.m_2 {
         this.listener = fileNameListener;
     }
 
-    public FilterDialogFragment(String currentColorTheme, String currentFilterText, FileNameListener callback, ClearListener clearListener) {
+    public FilterDialogFragment(String currentColorTheme, String currentFilterText, TextUpdateLambda callback, ClearTextLambda clearListener) {
         super();
         // In kind 1, data holds the callback and text may be null, since it is not checked.
         this.kind = 1;
@@ -93,10 +93,10 @@ public final class FilterDialogFragment extends d0.m_2 {
         o.v_2 editText;
         LinearLayout layout;
         ViewGroup.LayoutParams layoutParams;
-        MediaFileAdapter adapter;
+        RecordArrayAdapter adapter;
         ListView listView;
         h.d_2 alertParams;
-        h.g_2 dialog;
+        Dialog dialog;
         // Kinds 0 and 1 build an input dialog with one text field; kind 2 and any other kind build
         // a list dialog of media files.
         switch(this.kind) {
@@ -133,11 +133,11 @@ public final class FilterDialogFragment extends d0.m_2 {
                     builder.setMessage("");
                     // The trailing 0 tells the shared listener that the input came from the filter
                     // dialog, and 1 from the map-input dialog.
-                    builder.setPositiveButton("FILTER", new InputConfirmListener(this, editText, 0));
+                    builder.setPositiveButton("FILTER", new ValueInputConfirmListener(this, editText, 0));
                     // The action codes differ between dialogs: 3 clears the filter and 5 clears
                     // the map input.
-                    builder.setNegativeButton("CLEAR", new DialogActionListener(this, 3));
-                    builder.setNeutralButton("CANCEL", new CancelClickListener());
+                    builder.setNegativeButton("CLEAR", new DialogClickListener2(this, 3));
+                    builder.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder.create();
                 }
 
@@ -174,9 +174,9 @@ public final class FilterDialogFragment extends d0.m_2 {
                     layout.addView(editText);
                     builder.setView(layout);
                     builder.setMessage("");
-                    builder.setPositiveButton("OK", new InputConfirmListener(this, editText, 1));
-                    builder.setNegativeButton("CLEAR", new DialogActionListener(this, 5));
-                    builder.setNeutralButton("CANCEL", new CancelClickListener());
+                    builder.setPositiveButton("OK", new ValueInputConfirmListener(this, editText, 1));
+                    builder.setNegativeButton("CLEAR", new DialogClickListener2(this, 5));
+                    builder.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder.create();
                 }
 
@@ -202,7 +202,7 @@ public final class FilterDialogFragment extends d0.m_2 {
                     alertParams.e = titleView;
                     // The cast holds only for the kind 2 constructor; any other kind that reaches
                     // this point would throw ClassCastException.
-                    adapter = new MediaFileAdapter(this, activity, (String[]) this.data);
+                    adapter = new RecordArrayAdapter(this, activity, (String[]) this.data);
                     listView = new ListView(activity);
                     listView.setAdapter(adapter);
                     alertParams.o = listView;
@@ -233,7 +233,7 @@ public final class FilterDialogFragment extends d0.m_2 {
                     titleView.setTypeface(Typeface.DEFAULT, 0);
                     alertParams = (h.d_2) materialBuilder.i;
                     alertParams.e = titleView;
-                    adapter = new MediaFileAdapter(this, activity, (String[]) this.data);
+                    adapter = new RecordArrayAdapter(this, activity, (String[]) this.data);
                     listView = new ListView(activity);
                     listView.setAdapter(adapter);
                     alertParams.o = listView;

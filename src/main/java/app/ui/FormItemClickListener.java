@@ -17,6 +17,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import tasks.UriCopyTask;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,7 +74,7 @@ public final class FormItemClickListener implements View.OnClickListener {
             View container = views.container;
             String dateFormat = state.currentDateTimeFormat;
             int displayDpi = state.displayDpi;
-            d0.J_2 fragmentHost = state.source;
+            FragmentManager fragmentHost = state.source;
             // The switch runs on the string's hash code, and every case re-checks equals(), so a
             // different string with a colliding hash returns without acting. Audio, Image and
             // Video fall through to the shared media code below the switch. Any other type
@@ -124,10 +127,10 @@ public final class FormItemClickListener implements View.OnClickListener {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         // The fragment tag is looked up first, so repeated taps do not stack a
                         // second filter dialog.
-                        if (fragmentHost.C("MapShortClickDialog") == null) {
+                        if (fragmentHost.findFragmentByTag("MapShortClickDialog") == null) {
                             String filterString = String.valueOf(inputEdit.getText());
                             TextUpdateLambda textUpdateLambda = new TextUpdateLambda(views, state, position, 0);
-                            ClearTextFLambda clearTextFLambda = new ClearTextFLambda(views, state, position, 0);
+                            ClearTextLambda clearTextFLambda = new ClearTextLambda(views, state, position, 0);
                             String currentColorTheme = state.currentColorTheme;
                             // The two callbacks receive the row position, so the chosen filter
                             // text is written back to this row.
@@ -145,10 +148,10 @@ public final class FormItemClickListener implements View.OnClickListener {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         // A date picker is shown only while no "DateDialog" is present. The
                         // DateTime branch uses the same tag, so the two branches block each other.
-                        if (fragmentHost.C("DateDialog") == null) {
+                        if (fragmentHost.findFragmentByTag("DateDialog") == null) {
                             // Mode 0 of the editor is the date path. The Time branch uses mode 1
                             // with the same class.
-                            FileNameEditor fileNameEditor = new FileNameEditor(views, 0);
+                            TextSetter fileNameEditor = new TextSetter(views, 0);
                             new DatePickerFragment(dateFormat, displayDpi, fileNameEditor).Z(fragmentHost, "DateDialog");
                             return;
                         }
@@ -172,8 +175,8 @@ public final class FormItemClickListener implements View.OnClickListener {
                         }
                         container.requestFocus();
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                        if (fragmentHost.C("TimeDialog") == null) {
-                            FileNameEditor fileNameEditor = new FileNameEditor(views, 1);
+                        if (fragmentHost.findFragmentByTag("TimeDialog") == null) {
+                            TextSetter fileNameEditor = new TextSetter(views, 1);
                             new TimePickerFragment(displayDpi, fileNameEditor).Z(fragmentHost, "TimeDialog");
                             return;
                         }
@@ -203,7 +206,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         // Both tags are checked because this branch opens two dialogs. If either
                         // one is already showing, neither is opened again.
-                        if (fragmentHost.C("DateDialog") == null && fragmentHost.C("TimeDialog") == null) {
+                        if (fragmentHost.findFragmentByTag("DateDialog") == null && fragmentHost.findFragmentByTag("TimeDialog") == null) {
                             // Both callbacks share one holder object, so the time part and the
                             // date part are merged into a single value. The holder's text starts
                             // empty.
@@ -236,24 +239,24 @@ public final class FormItemClickListener implements View.OnClickListener {
             SubActivity activity = (SubActivity) startMediaRecorder.i_2;
             //API 28以下は書き込み権限が必要
             if (buildVersion <= 28 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                e.h_2 writePermissionLauncher = activity.requestPermissionWriteExternalStorage;
+                ActivityResultLauncher writePermissionLauncher = activity.firstResultLauncher;
                 if (writePermissionLauncher == null) {
                     v3.f_2.g("requestPermissionWriteExternalStorage");
                     throw null;
                 }
-                writePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                writePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             }
             ArrayList commandNames = activity.commandNames;
             // The type is read from the activity's own command list at the same position, which
             // assumes that list lines up with the adapter's list.
             if (v3.f_2.a(commandNames.get(position), "Audio") && activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                e.h_2 audioPermissionLauncher = activity.requestPermissionRecordAudio;
+                ActivityResultLauncher audioPermissionLauncher = activity.secondResultLauncher;
                 if (audioPermissionLauncher == null) {
                     v3.f_2.g("requestPermissionRecordAudio");
                     throw null;
                 }
-                audioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+                audioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
             }
             String mediaType = (String) commandNames.get(position);
@@ -291,7 +294,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                         tmpNameEditor.apply();
                         Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                         intent.putExtra("output", uri);
-                        ((e.h_2) startMediaRecorder.l).a(intent);
+                        ((ActivityResultLauncher) startMediaRecorder.l).launch(intent);
                         return;
                     }
                 } else if (mediaType.equals("Image")) {
@@ -315,10 +318,10 @@ public final class FormItemClickListener implements View.OnClickListener {
                     tmpNameEditor.apply();
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     intent.putExtra("output", uri);
-                    ((e.h_2) startMediaRecorder.k).a(intent);
+                    ((ActivityResultLauncher) startMediaRecorder.k).launch(intent);
                     return;
                 }
-            } else if (mediaType.equals("Audio") && activity.o().C("AudioRecordDialog") == null) {
+            } else if (mediaType.equals("Audio") && activity.o().findFragmentByTag("AudioRecordDialog") == null) {
                 //録音中は画面を点けたままにする
                 activity.getWindow().addFlags(128);
                 String currentColorTheme = activity.currentColorTheme;
@@ -326,7 +329,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                     v3.f_2.g("currentColorTheme");
                     throw null;
                 }
-                new AudioRecordDialogFragment(activity, preferences, currentColorTheme, position).Z(activity.o(), "AudioRecordDialog");
+                new AudioRecordDialog(activity, preferences, currentColorTheme, position).Z(activity.o(), "AudioRecordDialog");
                 return;
             }
         }

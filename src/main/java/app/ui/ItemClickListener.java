@@ -6,11 +6,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import app.fragment.ActivityResultLauncher;
-import app.handler.DbFileClickListener;
+import androidx.activity.result.ActivityResultLauncher;
+import a0.DateTimePicker;
 import app.listener.CommandItemClickListener;
-import app.reflect.KotlinIntrinsics;
-import app.text.ChoiceItem;
+import runtime.KotlinIntrinsics;
+import text.ChoiceItem;
 
 import selvevel.inagakih.customin.CreateFragment;
 import selvevel.inagakih.customin.ListFragment;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNull(view);
                 // The list length at click time is passed on as commandListSize.
                 int size = commandListAdapter.items.size();
-                String commandName = ((CommandListCellData) commandListAdapter.items.get(position)).nameData;
+                String commandName = ((CommandListCellData) commandListAdapter.items.get(position)).itemFullData;
                 KotlinIntrinsics.checkNotNullParameter(commandName, "commandName");
                 SharedPreferences sharedPreferences = (SharedPreferences) commandItemClickListener.preferences;
                 // When COLOR_THEME_INDEX is 1, the colour comes from the index stored under
@@ -92,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RecordAdapter2 recordAdapter2 = (RecordAdapter2) obj;
-                DbFileClickListener dbFileClickListener = recordAdapter2.clickListener;
+                DateTimePicker dbFileClickListener = recordAdapter2.clickHandler;
                 if (dbFileClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;
@@ -115,7 +115,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Otherwise the request is launched and this click ends without opening
                         // the file.
                         if (RecordDatabaseKt.hasAudioColumn(listFragment.requireContext(), dbFileName) && listFragment.requireContext().checkSelfPermission("android.permission.READ_MEDIA_AUDIO") != 0) {
-                            ActivityResultLauncher readMediaAudioLauncher = listFragment.requestPermissionReadMediaAudio;
+                            ActivityResultLauncher readMediaAudioLauncher = listFragment._export_launcher;
                             if (readMediaAudioLauncher != null) {
                                 readMediaAudioLauncher.launch("android.permission.READ_MEDIA_AUDIO");
                                 return;
@@ -125,7 +125,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (listFragment.requireContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        ActivityResultLauncher readStorageLauncher = listFragment.requestPermissionReadExternalStorage;
+                        ActivityResultLauncher readStorageLauncher = listFragment._import_launcher;
                         if (readStorageLauncher != null) {
                             readStorageLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                             return;

@@ -23,8 +23,8 @@ import selvevel.inagakih.customin.SubActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import listener.RowListener;
-import picker.DateTimePicker;
+import F2.RowListener;
+import a0.DateTimePicker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -137,7 +137,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // The check runs again on the activity that holds the launcher, so the
                         // request is launched only while permission is still missing.
                         if (subActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                            ActivityResultLauncher<String[]> permissionRequester = subActivity.requestPermissionLocation;
+                            ActivityResultLauncher<Object> permissionRequester = subActivity.thirdResultLauncher;
                             if (permissionRequester != null) {
                                 // Fine and coarse are asked for together, so the user may grant
                                 // either precision.
@@ -217,7 +217,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     // The choices come from listMapList keyed by this row's column name; a column
                     // with no entry gives null and fails at the cast.
                     Object obj = recordAdapter4.listMapList.get(recordAdapter4.columnList.get(i3));
-                    new RecordDialog((String[]) ((Collection) obj).toArray(new String[0]), new FileNameEditor(recordViewHolder, 2)).show(supportFragmentManager4, "ListLongClickDialog");
+                    new RecordDialog((String[]) ((Collection) obj).toArray(new String[0]), new TextSetter(recordViewHolder, 2)).show(supportFragmentManager4, "ListLongClickDialog");
                     return true;
                 case 2606829:
                     str = "Time";
@@ -286,7 +286,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             RecordDatabaseKt.showSnackbar(view, "Error! No Media File Found.");
                             return true;
                         }
-                        new RegisterMediaFileDialog(str6, "Register " + recordAdapter5.commandNameList.get(i4), arrayList2.toArray(new String[0]), new TextUpdateLambda(recordViewHolder, recordAdapter5, i4, 1)).show(supportFragmentManager5, "RegisterMediaFileDialog");
+                        new FilterDialogFragment(str6, "Register " + recordAdapter5.commandNameList.get(i4), arrayList2.toArray(new String[0]), new TextUpdateLambda(recordViewHolder, recordAdapter5, i4, 1)).show(supportFragmentManager5, "RegisterMediaFileDialog");
                     } else {
                         new ConfirmDialogFragment(str6, "Clear " + recordAdapter5.commandNameList.get(i4), new ClearTextLambda(recordViewHolder, recordAdapter5, i4, 1)).show(supportFragmentManager5, "ClearConfirmDialog");
                     }
@@ -327,7 +327,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // The choice between image-only and video-only comes from the activity's
                         // own command list at this position, not from this adapter's list.
                         if (Intrinsics.areEqual(subActivity2.commandNames.get(i5), "Image")) {
-                            ActivityResultLauncher<PickVisualMediaRequest> photoPicker = subActivity2.activityResultLauncherPhotoPicker;
+                            ActivityResultLauncher<Object> photoPicker = subActivity2.fourthResultLauncher;
                             if (photoPicker == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                                 throw null;
@@ -335,7 +335,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             photoPicker.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                             return true;
                         }
-                        ActivityResultLauncher<PickVisualMediaRequest> photoPicker = subActivity2.activityResultLauncherPhotoPicker;
+                        ActivityResultLauncher<Object> photoPicker = subActivity2.fourthResultLauncher;
                         if (photoPicker == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                             throw null;
@@ -379,7 +379,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // Same check as the Image branch: a Video row picks video-only unless the
                         // activity's list says "Image" here.
                         if (Intrinsics.areEqual(subActivity3.commandNames.get(i6), "Image")) {
-                            ActivityResultLauncher<PickVisualMediaRequest> photoPicker2 = subActivity3.activityResultLauncherPhotoPicker;
+                            ActivityResultLauncher<Object> photoPicker2 = subActivity3.fourthResultLauncher;
                             if (photoPicker2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                                 throw null;
@@ -387,7 +387,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             photoPicker2.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                             return true;
                         }
-                        ActivityResultLauncher<PickVisualMediaRequest> photoPicker2 = subActivity3.activityResultLauncherPhotoPicker;
+                        ActivityResultLauncher<Object> photoPicker2 = subActivity3.fourthResultLauncher;
                         if (photoPicker2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                             throw null;

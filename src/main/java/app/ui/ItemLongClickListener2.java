@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import app.fragment.BaseFragment;
-import app.listener.DbFileLongClickListener;
+import fragment.BaseFragment;
+import o2.FragmentCreateBinding;
 import app.recycler.RecyclerAdapter;
-import app.reflect.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import selvevel.inagakih.customin.ListFragment;
 
@@ -46,12 +46,12 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 }
                 KotlinIntrinsics.checkNotNull(view);
                 commandListAdapter.items.size();
-                KotlinIntrinsics.checkNotNullParameter(((CommandListCellData) commandListAdapter.items.get(position)).nameData, "commandName");
+                KotlinIntrinsics.checkNotNullParameter(((CommandListCellData) commandListAdapter.items.get(position)).itemFullData, "commandName");
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             default:
                 RecordAdapter2 recordAdapter2 = (RecordAdapter2) recyclerAdapter;
-                DbFileLongClickListener dbFileLongClickListener = recordAdapter2.longClickListener;
+                FragmentCreateBinding dbFileLongClickListener = recordAdapter2.menuHandler;
                 if (dbFileLongClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("longClickListener");
                     throw null;

@@ -51,7 +51,7 @@ public final class ItemTypeHandler implements u3.l_2 {
                         widthCap = false;
                         break;
                 }
-                ((v3.i) target).h = widthCap;
+                ((internal.FlagHolder) target).flag = widthCap;
                 commandName = AppUtils.parseCommandType(commandStr);
                 switch (commandName) {
                     case "Number":
@@ -67,7 +67,7 @@ public final class ItemTypeHandler implements u3.l_2 {
                     case "Video":
                     case "List":
                     case "SubList":
-                        ((v3.i) source).h = true;
+                        ((internal.FlagHolder) source).flag = true;
                         break;
                     default:
                         break;
@@ -76,7 +76,7 @@ public final class ItemTypeHandler implements u3.l_2 {
             }
             default: {
                 String commandStr = (String) obj;
-                int marker = MainActivity.INIT_MARKER;
+                int marker = MainActivity.DEFAULT_INDEX;
                 v3.f_2.e(commandStr, "it");
                 // Formats using the text held by the source object.
                 String formatted = AppUtils.formatCommand(commandStr, (String) ((C3.c_2) source).i);

@@ -4,12 +4,12 @@ package app.ui;
  * Writes a coordinate string into a form field and asks the view to update that position.
  */
 public final class LatLngUpdater implements u3.a_2 {
-    public final FormViews holder;
+    public final RecordViewHolder holder;
     public final String latLng;
     public final RecordAdapter activity;
     public final int position;
 
-    public LatLngUpdater(FormViews holder, String latLng, RecordAdapter activity, int position) {
+    public LatLngUpdater(RecordViewHolder holder, String latLng, RecordAdapter activity, int position) {
         this.holder = holder;
         this.latLng = latLng;
         this.activity = activity;
@@ -20,7 +20,7 @@ public final class LatLngUpdater implements u3.a_2 {
     public final Object b() {
         // The stored text carries a "latlng=" prefix ahead of the value.
         holder.inputEdit.setText("latlng=" + this.latLng);
-        L0.k_2 imageOptions = activity.imageOptions;
+        L0.k_2 imageOptions = activity.viewUpdate;
         if (imageOptions != null) {
             imageOptions.x(this.position);
             return j3.i.c;

@@ -43,7 +43,7 @@ public final class ListObserver implements androidx.lifecycle.B_2 {
                     CommandListAdapter adapter2 = frag.commandListAdapter;
                     if (adapter2 != null) {
                         // Scrolls to the newest command; an empty list passes -1.
-                        recycler.a0(adapter2.items.size() - 1);
+                        recycler.scrollToPosition(adapter2.items.size() - 1);
                         return;
                     } else {
                         v3.f_2.g("commandListAdapter");
@@ -69,17 +69,17 @@ public final class ListObserver implements androidx.lifecycle.B_2 {
                 if (layoutManager != null) {
                     // Saves the scroll state before resetting the adapter, which would otherwise
                     // lose the position.
-                    Parcelable stateObj = layoutManager.e0();
+                    Parcelable stateObj = layoutManager.onSaveInstanceState();
                     RecordAdapter adapter4 = (RecordAdapter) object;
                     adapter4.getClass();
                     adapter4.items = list;
-                    RecyclerView recycler2 = activity.recordListView;
+                    RecyclerView recycler2 = activity.inputPadRecordListRecyclerView;
                     if (recycler2 != null) {
                         recycler2.setAdapter(adapter4);
                         LinearLayoutManager layoutManager2 = activity.layoutManager;
                         if (layoutManager2 != null) {
                             // Restores the saved scroll position.
-                            layoutManager2.d0(stateObj);
+                            layoutManager2.onRestoreInstanceState(stateObj);
                             return;
                         } else {
                             v3.f_2.g("inputPadRecordListLayoutManager");

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.support.v4.media.session.a_2;
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ValueCallback;
 import widgets.ViewVisibilityTask;
 

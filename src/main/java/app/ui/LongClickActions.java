@@ -28,7 +28,7 @@ public final class LongClickActions implements View.OnLongClickListener {
                 activity.moveToLastRecord();
                 return true;
             default:
-                String str = activity.currentFilterText;
+                String str = activity.currentFilterTextSub;
                 // Throws when the filter text is unset rather than opening an empty dialog.
                 if (str != null) {
                     activity.showFilterDialog(str, activity.recordTexts);

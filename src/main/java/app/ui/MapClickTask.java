@@ -6,28 +6,10 @@ import android.view.View;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import adapters.ListenerAdapter;
-import apiclient.ApiClient;
-import apiclient.ApiOptionDefaults;
-import apiclient.ApiOptions;
-import apiclient.ApiSettings;
-import apidef.ApiDefinition;
-import calls.TaskCallBuilder;
-import cancel.CancelToken;
-import continuations.TaskContinuation;
-import fused.FusedLocationClient;
-import locationapi.CurrentLocationParams;
-import locationapi.LocationServiceState;
-import locationapi.PriorityChecks;
-import queues.ListenerQueue;
-import remote.CurrentLocationCall;
-import tasks.FailureListener;
-import tasks.ListenerEntry;
-import tasks.MainThreadExecutor;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import tasks.TaskExecutors;
-import tasks.TaskSource;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -60,43 +42,11 @@ public final class MapClickTask implements Runnable {
         switch (this.kind) {
             case 0:
                 SubActivity activity = observerFunction.activity;
-                int apiVersion = LocationServiceState.apiVersion;
-                ApiOptions noOptions = ApiOptionDefaults.NO_OPTIONS;
-                ApiSettings settings = ApiSettings.DEFAULT;
-                ApiDefinition api = FusedLocationClient.API;
-                ApiClient fusedLocationClient = new FusedLocationClient(activity, api, noOptions, settings);
-                // The same cancel token goes to the location call and to the TaskSource, so
-                // cancelling it ends both.
-                CancelToken cancellationToken = new CancelToken(17);
-                PriorityChecks.validate(100);
-                WorkSource workSource = new WorkSource(null);
-                // Requests a single current location with priority 100, the value validated just
-                // above, and a 10000 ms first argument.
-                CurrentLocationParams request = new CurrentLocationParams(10000L, 0, 100, Long.MAX_VALUE, false, 0, workSource, null);
-                TaskCallBuilder builder = new TaskCallBuilder();
-                builder.autoResolve = true;
-                builder.remoteCall = new CurrentLocationCall(request, cancellationToken);
-                builder.methodKey = 2415;
-                PendingTask taskDoRead = fusedLocationClient.execute(0, builder.build());
-                TaskSource taskSource = new TaskSource(cancellationToken);
-                TaskContinuation continuation = new TaskContinuation(17, taskSource);
-                MainThreadExecutor mainExecutor = TaskExecutors.MAIN;
-                // The read task's result is forwarded into taskSource, whose task carries the
-                // listeners below.
-                taskDoRead.continueWith(mainExecutor, continuation);
                 View view = (View) tableColumnInfo;
                 LocationCallback locationCallback = new LocationCallback(observerFunction, index, view, observer);
-                ListenerAdapter functionWrapper = new ListenerAdapter(locationCallback);
-                PendingTask task = taskSource.task;
-                // Success and failure listeners run on the main executor; notifyListeners after
-                // each add delivers a result that already arrived.
-                ListenerEntry successEntry = new ListenerEntry((Executor) mainExecutor, (SuccessListener) functionWrapper);
-                ListenerQueue listeners = task.listeners;
-                listeners.add(successEntry);
-                task.notifyListeners();
-                ListenerAdapter functionWrapper2 = new ListenerAdapter(observerFunction);
-                listeners.add(new ListenerEntry((Executor) mainExecutor, (FailureListener) functionWrapper2));
-                task.notifyListeners();
+                LocationServices.getFusedLocationProviderClient(activity)
+                        .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, new CancellationTokenSource().getToken())
+                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, locationCallback::invoke);
                 return;
             default:
                 Location location = (Location) tableColumnInfo;

@@ -8,8 +8,8 @@ import android.os.Build;
 import selvevel.inagakih.customin.SubActivity;
 
 import geocoding.GeocoderCompat;
-import preferences.PreferenceHelper;
-import runtime.Intrinsics;
+import preference.PreferenceHelper;
+import kotlin.jvm.internal.Intrinsics;
 import text.DoubleParser;
 import text.IntParser;
 import text.StringChecks;

@@ -14,16 +14,14 @@ import android.view.View;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import result.LaunchResult;
-import result.ResultCallback;
+import e.ActivityResult;
 
-import io.CloseUtils;
+import io.CloseableUtils;
 
 import tasks.UriCopyTask;
 
 import text.StringChecks;
 
-import collections.ListUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +35,7 @@ import java.util.concurrent.Executors;
  * Handles one launched-activity result, and mode selects how: 0 is image capture, 1 is video
  * capture, and any other value is a picked document Uri that is copied in the background.
  */
-public final class MediaResultHandler implements ResultCallback {
+public final class MediaResultHandler implements e.b_2 {
 
     public final int mode;
     public final SubActivity activity;
@@ -50,7 +48,7 @@ public final class MediaResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void e(Object value) {
         SubActivity activity = this.activity;
         SharedPreferences sp = this.preferences;
 
@@ -58,11 +56,11 @@ public final class MediaResultHandler implements ResultCallback {
                 case 0: {
                     // The cast assumes that mode 0 is registered only for a launcher delivering
                     // LaunchResult; any other value type throws ClassCastException.
-                    LaunchResult activityResult = (LaunchResult) value;
+                    ActivityResult activityResult = (ActivityResult) value;
 
                     // -1 is Activity.RESULT_OK; any other result code, such as a cancelled
                     // capture, does nothing.
-                    if (activityResult.resultCode == -1) {
+                    if (activityResult.h == -1) {
                         // 撮影した画像へのContentUriを取得する
                         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME};
                         String selection = MediaStore.Images.Media.MIME_TYPE + " = ?";
@@ -125,13 +123,13 @@ public final class MediaResultHandler implements ResultCallback {
                                     activity.currentDateTime = RecordDatabaseKt.formatDate(date, activity.currentDateTimeFormat);
 
                                     // レコードデータにイメージファイル名を追加
-                                    SQLiteDatabase sqLitedb = new RecordDbHelper(activity, activity.databaseName + ".db").getWritableDatabase();
+                                    SQLiteDatabase sqLitedb = new RecordDbHelper(activity, activity.dbFileName + ".db").getWritableDatabase();
                                     try {
                                         Cursor cursor = sqLitedb.query(
                                                 "recordTable",  // Update To Table
                                                 null,   // Select All
                                                 "_id = ?",  // IS Phrase
-                                                new String[] {String.valueOf(activity.recordId)},
+                                                new String[] {String.valueOf(activity.currentRecordId)},
                                                 null,
                                                 null,
                                                 null,
@@ -155,12 +153,12 @@ public final class MediaResultHandler implements ResultCallback {
                                             // mediaPosition, e.g. an entry of 7 gives "Column007".
                                             // mediaPosition defaults to 1 when the preference is
                                             // missing, and an out-of-range position throws here.
-                                            cv.put("Column" + String.format("%03d", activity.mediaColumnList.get(mediaPosition)), mediaFileName);
+                                            cv.put("Column" + String.format("%03d", activity.columnIndexes.get(mediaPosition)), mediaFileName);
                                             sqLitedb.updateWithOnConflict(
                                                     "recordTable",
                                                     cv,
                                                     "_id = ?",
-                                                    new String[] {String.valueOf(activity.recordId)},
+                                                    new String[] {String.valueOf(activity.currentRecordId)},
                                                     5 // CONFLICT_REPLACE
                                             );
                                         } catch (Throwable e) {
@@ -168,32 +166,32 @@ public final class MediaResultHandler implements ResultCallback {
                                             // exception kept as primary, then the exception is
                                             // rethrown. The success path closes it explicitly
                                             // after the block.
-                                            CloseUtils.closeFinally(cursor, e);
+                                            CloseableUtils.closeFinally(cursor, e);
                                             throw e;
                                         }
                                         cursor.close();
                                     } catch (Throwable e) {
-                                        CloseUtils.closeFinally(sqLitedb, e);
+                                        CloseableUtils.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
 
                                     // リードオンリーのデータベースに変更する
                                     sqLitedb.close();
 
-                                    Map<Integer, String> mutableMapInputPadRecordListTabLayout1 = activity.recordListMap;
-                                    LinkedHashMap<Integer, String> mutablemapInputPadCenterButton = activity.centerButtonMap;
+                                    Map<Integer, String> mutableMapInputPadRecordListTabLayout1 = activity.recordTexts;
+                                    LinkedHashMap<Integer, String> mutablemapInputPadCenterButton = activity.recordDisplayTexts;
 
                                     // A second, read-only handle is opened after the write handle
                                     // is closed, so the display text is rebuilt from the committed
                                     // row rather than from in-memory values.
-                                    sqLitedb = new RecordDbHelper(activity, activity.databaseName + ".db").getReadableDatabase();
+                                    sqLitedb = new RecordDbHelper(activity, activity.dbFileName + ".db").getReadableDatabase();
                                     try {
                                         // データベースのレコードを読み込む
                                         Cursor cursor2 = sqLitedb.query(
                                                 "recordTable",
                                                 null,   // Select All
                                                 "_id = ?",  // IS Phrase
-                                                new String[] {String.valueOf(activity.recordId)},
+                                                new String[] {String.valueOf(activity.currentRecordId)},
                                                 null,
                                                 null,
                                                 null,
@@ -202,7 +200,7 @@ public final class MediaResultHandler implements ResultCallback {
                                         try {
                                             cursor2.moveToFirst();
                                             // 画面表示用レコードデータを作成する
-                                            StringBuilder result = new StringBuilder(String.format("%3s", activity.recordId).concat(": "));
+                                            StringBuilder result = new StringBuilder(String.format("%3s", activity.currentRecordId).concat(": "));
                                             StringBuilder result2 = new StringBuilder();
 
                                             // SharePreferencesの情報を取得する
@@ -213,29 +211,29 @@ public final class MediaResultHandler implements ResultCallback {
                                                 // The center button text is captured after the
                                                 // timestamp but before any column values, so it
                                                 // shows only the id and time.
-                                                mutablemapInputPadCenterButton.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
-                                                for (Object obj : activity.recordColumnIndexes) {
+                                                mutablemapInputPadCenterButton.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                for (Object obj : activity.displayColumnIndexes) {
                                                     // Each entry of recordColumnIndexes is shifted by +1
                                                     // to get the cursor column, and a null value becomes
                                                     // an empty string. Every value is followed by ", ",
                                                     // and the trailing commas are trimmed when stored.
                                                     result.append((cursor2.getString(((Number) obj).intValue() + 1) != null ? cursor2.getString(((Number) obj).intValue() + 1) : "").concat(", "));
                                                 }
-                                                mutableMapInputPadRecordListTabLayout1.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                mutableMapInputPadRecordListTabLayout1.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
                                             } else {
                                                 // Without the timestamp, the first configured column
                                                 // becomes the center button text. This reads element
                                                 // 0 unconditionally, so an empty recordColumnIndexes
                                                 // throws here.
-                                                result2 = new StringBuilder(cursor2.getString(((Number) activity.recordColumnIndexes.get(0)).intValue() + 1) != null ? cursor2.getString(((Number) activity.recordColumnIndexes.get(0)).intValue() + 1) : "").append(", ");
+                                                result2 = new StringBuilder(cursor2.getString(((Number) activity.displayColumnIndexes.get(0)).intValue() + 1) != null ? cursor2.getString(((Number) activity.displayColumnIndexes.get(0)).intValue() + 1) : "").append(", ");
                                                 result.append(result2);
-                                                mutablemapInputPadCenterButton.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
-                                                ArrayList arraylist = activity.recordColumnIndexes;
+                                                mutablemapInputPadCenterButton.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                ArrayList arraylist = activity.displayColumnIndexes;
                                                 // lastIndex is size minus 1. The do-while visits
                                                 // indices 1 through lastIndex inclusive, e.g. size 4
                                                 // gives 1, 2, 3, and it is skipped when only one
                                                 // column exists.
-                                                int sizelines1 = ListUtils.lastIndex(arraylist);
+                                                int sizelines1 = kotlin.collections.CollectionsKt.getLastIndex(arraylist);
                                                 if (1 <= sizelines1) {
                                                     int i2 = 1;
                                                     do {
@@ -243,35 +241,35 @@ public final class MediaResultHandler implements ResultCallback {
                                                         result.append(result2);
                                                     } while ( i2++ != sizelines1);
                                                 }
-                                                mutableMapInputPadRecordListTabLayout1.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                mutableMapInputPadRecordListTabLayout1.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
                                             }
                                         } catch (Throwable e) {
-                                            CloseUtils.closeFinally(cursor2, e);
+                                            CloseableUtils.closeFinally(cursor2, e);
                                             throw e;
                                         }
                                         cursor2.close();
                                     } catch (Throwable e) {
-                                        CloseUtils.closeFinally(sqLitedb, e);
+                                        CloseableUtils.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
                                     sqLitedb.close();
 
                                     // The record view is refreshed only after both maps hold the
                                     // new text.
-                                    activity.refreshRecordView(activity, true);
+                                    activity.updateDbFileTimestamps(activity, true);
 
-                                    String centerText = mutablemapInputPadCenterButton.get(activity.recordId);
+                                    String centerText = mutablemapInputPadCenterButton.get(activity.currentRecordId);
                                     // Spaces in the stored text are normalized and the result
                                     // trimmed before display; a missing map entry sets null text.
                                     activity.centerButton.setText(centerText != null ? StringChecks.trim(RecordDatabaseKt.normalizeSpaces(centerText)).toString() : null);
                                     androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordValues();
-                                    recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.recordId, activity, Objects.requireNonNull(activity.databaseName), activity.mediaColumnList));
+                                    recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
                                     // The list is scrolled to the media position that was just
                                     // filled.
-                                    activity.inputPadRecordListRecyclerView.a0(mediaPosition);
+                                    activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);
                                 }
                             } catch (Throwable e) {
-                                CloseUtils.closeFinally(query, e);
+                                CloseableUtils.closeFinally(query, e);
                                 throw e;
                             }
 
@@ -283,8 +281,8 @@ public final class MediaResultHandler implements ResultCallback {
                 // The video capture path mirrors the image path, but it queries MP4 entries in the
                 // video collection and writes through the Video columns.
                 case 1: {
-                    LaunchResult activityResult = (LaunchResult) value;
-                    if (activityResult.resultCode == -1) {
+                    ActivityResult activityResult = (ActivityResult) value;
+                    if (activityResult.h == -1) {
                         String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME};
                         String selection = MediaStore.Video.Media.MIME_TYPE + " = ?";
                         String[] selectionArgs = {"video/mp4"};
@@ -333,13 +331,13 @@ public final class MediaResultHandler implements ResultCallback {
                                     activity.currentDateTime = RecordDatabaseKt.formatDate(date, activity.currentDateTimeFormat);
 
                                     // レコードデータにイメージファイル名を追加
-                                    SQLiteDatabase sqLitedb = new RecordDbHelper(activity, activity.databaseName + ".db").getWritableDatabase();
+                                    SQLiteDatabase sqLitedb = new RecordDbHelper(activity, activity.dbFileName + ".db").getWritableDatabase();
                                     try {
                                         Cursor cursor = sqLitedb.query(
                                                 "recordTable",  // Update To Table
                                                 null,   // Select All
                                                 "_id = ?",  // IS Phrase
-                                                new String[] {String.valueOf(activity.recordId)},
+                                                new String[] {String.valueOf(activity.currentRecordId)},
                                                 null,
                                                 null,
                                                 null,
@@ -354,38 +352,38 @@ public final class MediaResultHandler implements ResultCallback {
                                             // The column rule is the same as for images: "Column"
                                             // plus a three-digit mediaColumnList entry at
                                             // mediaPosition.
-                                            cv.put("Column" + String.format("%03d", activity.mediaColumnList.get(mediaPosition)), mediaFileName);
+                                            cv.put("Column" + String.format("%03d", activity.columnIndexes.get(mediaPosition)), mediaFileName);
                                             sqLitedb.updateWithOnConflict(
                                                     "recordTable",
                                                     cv,
                                                     "_id = ?",
-                                                    new String[] {String.valueOf(activity.recordId)},
+                                                    new String[] {String.valueOf(activity.currentRecordId)},
                                                     5 // CONFLICT_REPLACE
                                             );
                                         } catch (Throwable e) {
-                                            CloseUtils.closeFinally(cursor, e);
+                                            CloseableUtils.closeFinally(cursor, e);
                                             throw e;
                                         }
                                         cursor.close();
                                     } catch (Throwable e) {
-                                        CloseUtils.closeFinally(sqLitedb, e);
+                                        CloseableUtils.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
 
                                     // リードオンリーのデータベースに変更する
                                     sqLitedb.close();
 
-                                    Map<Integer, String> mutableMapInputPadRecordListTabLayout1 = activity.recordListMap;
-                                    LinkedHashMap<Integer, String> mutablemapInputPadCenterButton = activity.centerButtonMap;
+                                    Map<Integer, String> mutableMapInputPadRecordListTabLayout1 = activity.recordTexts;
+                                    LinkedHashMap<Integer, String> mutablemapInputPadCenterButton = activity.recordDisplayTexts;
 
-                                    sqLitedb = new RecordDbHelper(activity, activity.databaseName + ".db").getReadableDatabase();
+                                    sqLitedb = new RecordDbHelper(activity, activity.dbFileName + ".db").getReadableDatabase();
                                     try {
                                         // データベースのレコードを読み込む
                                         Cursor cursor2 = sqLitedb.query(
                                                 "recordTable",
                                                 null,   // Select All
                                                 "_id = ?",  // IS Phrase
-                                                new String[] {String.valueOf(activity.recordId)},
+                                                new String[] {String.valueOf(activity.currentRecordId)},
                                                 null,
                                                 null,
                                                 null,
@@ -395,7 +393,7 @@ public final class MediaResultHandler implements ResultCallback {
                                         try {
                                             cursor2.moveToFirst();
                                             // 画面表示用レコードデータを作成する
-                                            StringBuilder result = new StringBuilder(String.format("%3s", activity.recordId).concat(": "));
+                                            StringBuilder result = new StringBuilder(String.format("%3s", activity.currentRecordId).concat(": "));
                                             StringBuilder result2 = new StringBuilder();
 
                                             // SharePreferencesの情報を取得する
@@ -403,22 +401,22 @@ public final class MediaResultHandler implements ResultCallback {
 
                                             if (datetime_check) {
                                                 result.append(activity.currentDateTime.concat(", "));
-                                                mutablemapInputPadCenterButton.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
-                                                for (Object obj : activity.recordColumnIndexes) {
+                                                mutablemapInputPadCenterButton.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                for (Object obj : activity.displayColumnIndexes) {
                                                     // As in the image path, each cursor column is the
                                                     // configured index plus 1, and null values become
                                                     // empty strings.
                                                     result.append((cursor2.getString(((Number) obj).intValue() + 1) != null ? cursor2.getString(((Number) obj).intValue() + 1) : "").concat(", "));
                                                 }
-                                                mutableMapInputPadRecordListTabLayout1.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                mutableMapInputPadRecordListTabLayout1.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
                                             } else {
                                                 // An empty recordColumnIndexes throws on get(0),
                                                 // just as in the image path.
-                                                result2 = new StringBuilder(cursor2.getString(((Number) activity.recordColumnIndexes.get(0)).intValue() + 1) != null ? cursor2.getString(((Number) activity.recordColumnIndexes.get(0)).intValue() + 1) : "").append(", ");
+                                                result2 = new StringBuilder(cursor2.getString(((Number) activity.displayColumnIndexes.get(0)).intValue() + 1) != null ? cursor2.getString(((Number) activity.displayColumnIndexes.get(0)).intValue() + 1) : "").append(", ");
                                                 result.append(result2);
-                                                mutablemapInputPadCenterButton.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
-                                                ArrayList arraylist = activity.recordColumnIndexes;
-                                                int sizelines1 = ListUtils.lastIndex(arraylist);
+                                                mutablemapInputPadCenterButton.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                ArrayList arraylist = activity.displayColumnIndexes;
+                                                int sizelines1 = kotlin.collections.CollectionsKt.getLastIndex(arraylist);
                                                 if (1 <= sizelines1) {
                                                     int i2 = 1;
                                                     do {
@@ -426,30 +424,30 @@ public final class MediaResultHandler implements ResultCallback {
                                                         result.append(result2);
                                                     } while ( i2++ != sizelines1);
                                                 }
-                                                mutableMapInputPadRecordListTabLayout1.put(activity.recordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
+                                                mutableMapInputPadRecordListTabLayout1.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
                                             }
                                         } catch (Throwable e) {
-                                            CloseUtils.closeFinally(cursor2, e);
+                                            CloseableUtils.closeFinally(cursor2, e);
                                             throw e;
                                         }
                                         cursor2.close();
                                     } catch (Throwable e) {
-                                        CloseUtils.closeFinally(sqLitedb, e);
+                                        CloseableUtils.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
                                     sqLitedb.close();
 
-                                    activity.refreshRecordView(activity, true);
+                                    activity.updateDbFileTimestamps(activity, true);
 
-                                    String centerText = mutablemapInputPadCenterButton.get(activity.recordId);
+                                    String centerText = mutablemapInputPadCenterButton.get(activity.currentRecordId);
                                     activity.centerButton.setText(centerText != null ? StringChecks.trim(RecordDatabaseKt.normalizeSpaces(centerText)).toString() : null);
                                     androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordValues();
-                                    recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.recordId, activity, Objects.requireNonNull(activity.databaseName), activity.mediaColumnList));
+                                    recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
 
-                                    activity.inputPadRecordListRecyclerView.a0(mediaPosition);
+                                    activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);
                                 }
                             } catch (Throwable e) {
-                                CloseUtils.closeFinally(query, e);
+                                CloseableUtils.closeFinally(query, e);
                                 throw e;
                             }
 

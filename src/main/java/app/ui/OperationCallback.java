@@ -11,29 +11,15 @@ import selvevel.inagakih.customin.SubActivity;
 import java.util.Map;
 
 /**
- * Shared callback: ends an animator of a cancelled fragment operation, or reports
- * the outcome of a location permission request.
+ * Reports the outcome of a location permission request.
  */
-public final class OperationCallback implements e.b_2, M.c_2, V2.e_2 {
+public final class OperationCallback implements e.b_2 {
     public final Object animator;
     public final Object track;
 
     public OperationCallback(Object animator, Object track) {
         this.animator = animator;
         this.track = track;
-    }
-
-    @Override
-    public void a() {
-        d0.V_2 operation = (d0.V_2) this.track;
-        // The operation is only used for the log message, but must not be null.
-        v3.f_2.e(operation, "$operation");
-        ((Animator) this.animator).end();
-        // Logging happens only when the fragment manager allows verbose output.
-        if (d0.J_2.H(2)) {
-            String operationString = "Animator from operation " + operation + " has been canceled.";
-            Log.v("FragmentManager", operationString);
-        }
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import base.ElementSource;
+import host.ElementSource;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import runtime.KotlinIntrinsics;
 /**
  * An open helper that creates an empty database with no tables, and does nothing on upgrade.
  */
-public final class PlaceholderDatabase extends SQLiteOpenHelper {
+public class PlaceholderDatabase extends SQLiteOpenHelper {
 
     public PlaceholderDatabase(Context context, String databaseName) {
         super(context, databaseName, null, 1);

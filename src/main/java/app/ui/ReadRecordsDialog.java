@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import widget.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog that lists the other database files whose record data can be read into the current file,
@@ -67,7 +67,7 @@ public final class ReadRecordsDialog extends d0.m_2 {
          dialogLinearLayout.setOrientation(1);
          ViewGroup.MarginLayoutParams selectFileParams = new LinearLayout.LayoutParams(-1, -1);
          selectFileParams.setMargins(30, 0, 30, 0);
-         o.P_2 selectFile = new o.P_2(activity, null);
+         widget.DropdownView selectFile = new widget.DropdownView(activity, null);
          selectFile.setLayoutParams(selectFileParams);
          dialogLinearLayout.addView(selectFile);
          ArrayList selectableDbFileNameList = new ArrayList<>();

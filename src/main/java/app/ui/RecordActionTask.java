@@ -21,11 +21,11 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import text.StringsKt;
 
 /**
  * Runs one of two record-screen actions picked by mode: 0 deletes the current record and
@@ -190,7 +190,7 @@ public final class RecordActionTask implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) activitySubBinding.right;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) activitySubBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                 AppUtils.showSnackbar(coordinatorLayout, "Record Deleted.");
                 View view = subActivity.progressBarSub;
@@ -234,7 +234,7 @@ public final class RecordActionTask implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) activitySubBinding2.right;
+                CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) activitySubBinding2.getRoot();
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "getRoot(...)");
                 AppUtils.showSnackbar(coordinatorLayout2, "Filter Cleared.");
                 return Unit.INSTANCE;

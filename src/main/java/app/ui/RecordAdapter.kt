@@ -35,45 +35,49 @@ import java.io.File
 import java.util.concurrent.Executors
 
 import F2.RowListener
-import L0.ImageOptions
 import T0.FilePicker
 import a0.DateTimePicker
-import d0.FragmentHost
+import androidx.fragment.app.FragmentManager
+import app.ui.dimColorForDarkMode as applyOnDarkTheme
+import app.ui.findMediaUri as createUri
+import app.ui.InputPadRecordListCellDataClass as InputPadRecordCellData
+import L0.k_2 as ImageOptions
 
 class RecordAdapter(
-    private val activity: SubActivity,
-    private val progressBarSub: ProgressBar,
-    private val viewModel: FragmentHost,
+    @JvmField val activity: SubActivity,
+    @JvmField val progressBar: ProgressBar,
+    @JvmField val source: FragmentManager,
     items: ArrayList<*>,
     private val dbFileName: String,
-    private val dbFileAttribute: String,
+    @JvmField val dbFileAttribute: String,
     private val dbFileRecordMode: String,
-    private val columnList: ArrayList<*>,
-    private val commandNameList: ArrayList<*>,
+    @JvmField val columnList: ArrayList<*>,
+    @JvmField val commandNameList: ArrayList<String>,
     private val labelList: ArrayList<*>,
     private val labelSizeList: ArrayList<*>,
     private val labelStyleList: ArrayList<*>,
     private val labelColorList: ArrayList<*>,
     private val backgroundColorList: ArrayList<*>,
     private val pageBreakList: ArrayList<*>,
-    private val listMapList: LinkedHashMap<*, *>,
-    private val subListMapList: LinkedHashMap<*, *>,
-    private val subListIndexMapForList: LinkedHashMap<*, *>,
-    private val currentColorTheme : String,
-    private val currentDateTimeFormatForDateTimeDialog : String,
-    private val displayDpi: Int,
+    @JvmField val listMapList: LinkedHashMap<*, *>,
+    @JvmField val subListMapList: LinkedHashMap<*, *>,
+    @JvmField val subListIndexMapForList: LinkedHashMap<*, *>,
+    @JvmField val currentColorTheme : String,
+    @JvmField val currentDateTimeFormat : String,
+    @JvmField val displayDpi: Int,
     private val screenWidth: Float,
     private val screenHeight: Float,
     private val displayDensity: Float,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<*> = items
-    var flag = false
-    private var onItemClickListener: RowListener? = null
-    private var mAdView: pd? = null
-    private var dateTimePicker: DateTimePicker? = null
-    private var filePicker: FilePicker? = null
-    private var imageOptions: ImageOptions? = null
+    @JvmField var items: List<*> = items
+    @JvmField var flag = false
+    @JvmField var focusedRow = -1
+    @JvmField var getGnssPermission: RowListener? = null
+    @JvmField var startMediaRecorder: pd? = null
+    @JvmField var startPhotoPicker: DateTimePicker? = null
+    @JvmField var filePicker: FilePicker? = null
+    @JvmField var viewUpdate: ImageOptions? = null
     private var savedMenuId: Int = -1
 
     /**
@@ -568,26 +572,28 @@ class RecordAdapter(
             // in. The round trip through Int truncates any fraction.
             var densityTmp = 4 * displayDensity
             densityTmp = densityTmp.toInt().toFloat()
-            viewHolder.endGuideline.setGuidelineBegin(densityTmp.toInt())
-            viewHolder.startGuideline.setGuidelineEnd(densityTmp.toInt())
+            viewHolder.startGuideline.setGuidelineBegin(densityTmp.toInt())
+            viewHolder.endGuideline.setGuidelineEnd(densityTmp.toInt())
         }
 
         // On the last row in MultiMode with ARROWS_CHECK on (the default is true), the end
         // guideline moves 75 dp in, for example 206 px at density 2.75.
         if (position == columnList.size - 1 && sharedPreferences.getBoolean("ARROWS_CHECK", true) && dbFileRecordMode == "MultiMode") {
-            viewHolder.startGuideline.setGuidelineEnd((75 * displayDensity).toInt())
+            viewHolder.endGuideline.setGuidelineEnd((75 * displayDensity).toInt())
         }
 
-        viewHolder.view.setOnClickListener {
+        viewHolder.container.setOnClickListener {
             viewHolder.itemView.requestFocus()
         }
 
-        viewHolder.view.setOnFocusChangeListener { v, hasFocus ->
+        viewHolder.container.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
         }
 
         // items[position] must be an InputPadRecordCellData, otherwise this cast throws.
         var inputBoxText = (items[position] as InputPadRecordCellData).inputBoxTextData
+        // The watcher of the holder's previous binding goes first, so this text is not written to its old row.
+        (viewHolder.inputEdit.tag as? FieldTextWatcher)?.let { viewHolder.inputEdit.removeTextChangedListener(it) }
         viewHolder.inputEdit.setText(inputBoxText)
 
         // The night flag is read once per bind. The focus listener below captures it, so it
@@ -637,6 +643,10 @@ class RecordAdapter(
         // A long press highlights the field, vibrates, focuses it and asks for the keyboard.
         // Returning true consumes the event, so no further long-click handling runs.
         viewHolder.inputEdit.setOnLongClickListener {
+            // The other types have their own long-press actions (reduce or reset, choose, clear, ...).
+            if (commandNameList[position] != "Text" && commandNameList[position] != "MultiLineText" && commandNameList[position] != "Number") {
+                return@setOnLongClickListener ItemLongClickListener(this, position, viewHolder, imm).onLongClick(it)
+            }
             val inputLayoutText = (it.parent?.parent as? TextInputLayout)?.findViewById<TextView>(R.id.inputLayoutText)
             inputLayoutText?.isSelected = true
             it.setBackgroundColor(activity.getColor(R.color.buttonBackgroundColor))
@@ -647,9 +657,10 @@ class RecordAdapter(
         }
 
         val textHandler : Handler = Handler(Looper.getMainLooper())
-        // A new watcher is added on every bind. addTextChangedListener keeps earlier watchers, so
-        // a reused holder can carry watchers for older positions as well.
-        viewHolder.inputEdit.addTextChangedListener(FieldTextWatcher(this, position, textHandler))
+        // The holder keeps its one watcher in the tag; the next bind removes it before setting its text.
+        val fieldTextWatcher = FieldTextWatcher(this, position, textHandler)
+        viewHolder.inputEdit.tag = fieldTextWatcher
+        viewHolder.inputEdit.addTextChangedListener(fieldTextWatcher)
         viewHolder.clearIcon.setOnLongClickListener(
             MediaOpenLongClickListener(viewHolder, this, position)
         )
@@ -783,53 +794,53 @@ class RecordAdapter(
                 Glide.with(activity)
                         .load(file)
                         .downsample(DownsampleStrategy.FIT_CENTER)
-                        .into(viewHolder.figureImageView)
-                viewHolder.figureImageView.setBackgroundColor(activity.getColor(2131100454))
+                        .into(viewHolder.thumbnail)
+                viewHolder.thumbnail.setBackgroundColor(activity.getColor(2131100454))
                 val screenOrientation = activity.resources.configuration.orientation
                 if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                     // Existing figures are capped at one screen width in portrait and four in
                     // landscape.
-                    viewHolder.figureImageView.maxHeight = (1 * screenWidth).toInt()
+                    viewHolder.thumbnail.maxHeight = (1 * screenWidth).toInt()
                 } else {
-                    viewHolder.figureImageView.maxHeight = (4 * screenWidth).toInt()
+                    viewHolder.thumbnail.maxHeight = (4 * screenWidth).toInt()
                 }
             } else {
-                viewHolder.figureImageView.maxHeight = (100 * displayDensity).toInt()
+                viewHolder.thumbnail.maxHeight = (100 * displayDensity).toInt()
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    viewHolder.figureImageView.setImageResource(2131230965)
+                    viewHolder.thumbnail.setImageResource(2131230965)
                 } else {
-                    viewHolder.figureImageView.setImageResource(2131230966)
+                    viewHolder.thumbnail.setImageResource(2131230966)
                 }
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    viewHolder.figureImageView.setBackgroundColor(activity.getColor(2131100466))
+                    viewHolder.thumbnail.setBackgroundColor(activity.getColor(2131100466))
                 } else {
-                    viewHolder.figureImageView.setBackgroundColor(activity.getColor(2131100455))
+                    viewHolder.thumbnail.setBackgroundColor(activity.getColor(2131100455))
                 }
             }
         }
         // labelList entries must be CharSequence, otherwise this cast throws.
         val labelText = labelList[position] as CharSequence
-        viewHolder.inputText.setText(labelText)
+        viewHolder.titleText.setText(labelText)
     }
 
-    fun setOnItemClickListener(listener: RowListener) {
-        this.onItemClickListener = listener
+    fun setOnItemLongClickListener(listener: RowListener) {
+        this.getGnssPermission = listener
     }
 
-    fun setAdView(mAdView: pd) {
-        this.mAdView = mAdView
+    fun setOnMediaSelectListener(mAdView: pd) {
+        this.startMediaRecorder = mAdView
     }
 
-    fun setDateTimePicker(dateTimePicker: DateTimePicker) {
-        this.dateTimePicker = dateTimePicker
+    fun setOnCommandListener(dateTimePicker: DateTimePicker) {
+        this.startPhotoPicker = dateTimePicker
     }
 
-    fun setFilePicker(filePicker: FilePicker) {
+    fun setOnTextChangedListener(filePicker: FilePicker) {
         this.filePicker = filePicker
     }
 
-    fun setImageOptions(imageOptions: ImageOptions) {
-        this.imageOptions = imageOptions
+    fun setOnItemClickListener(imageOptions: ImageOptions) {
+        this.viewUpdate = imageOptions
     }
 
     /**

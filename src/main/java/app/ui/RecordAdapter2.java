@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import a0.DateTimePicker;
-import o0.PreferenceManager;
+import androidx.preference.PreferenceManager;
 import o2.FragmentCreateBinding;
 import x0.U_2;
 import x0.x_2;
@@ -21,7 +21,7 @@ import x0.x_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import v3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for database file entries; even positions use view type 0 and odd positions use
@@ -160,7 +160,7 @@ public final class RecordAdapter2 extends x_2 {
         ((TextView) inflate.findViewById(2131296450)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
 
         String fontTypeKey = prefs.getString("FONT_TYPE", "DEFAULT");
-        Object fontTypeFace = FontOptions.typefaces.get(fontTypeKey);
+        Object fontTypeFace = ((java.util.Map) FontOptions.typefaces).get(fontTypeKey);
 
         // The stored font type and style keys must exist in the FontOptions maps; an unknown key
         // fails this check.
@@ -169,7 +169,7 @@ public final class RecordAdapter2 extends x_2 {
         Typeface typeface = (Typeface) fontTypeFace;
 
         String fontStyleKey = prefs.getString("FONT_STYLE", "NORMAL");
-        Object fontStyle = FontOptions.fontStyles.get(fontStyleKey);
+        Object fontStyle = ((java.util.Map) FontOptions.fontStyles).get(fontStyleKey);
 
         Intrinsics.checkNotNull(fontStyle);
 

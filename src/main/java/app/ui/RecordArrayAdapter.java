@@ -8,12 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.activity.BaseActivity;
+import android.content.Context;
 import app.collections.CollectionUtils;
-import app.fragment.BaseDialogFragment;
-import app.holder.ViewTag;
-import app.reflect.KotlinIntrinsics;
-import app.support.TypedHolder;
+import runtime.KotlinIntrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -27,9 +24,9 @@ public final class RecordArrayAdapter extends ArrayAdapter {
     public final int mode;
     public final int itemLayoutId;
     public final String[] items;
-    public final BaseDialogFragment fragment;
+    public final d0.m_2 fragment;
 
-    public RecordArrayAdapter(RecordDialog recordDialog, BaseActivity context, String[] objects) {
+    public RecordArrayAdapter(RecordDialog recordDialog, Context context, String[] objects) {
         super(context, android.R.layout.simple_list_item_1, objects);
         this.mode = 1;
         this.fragment = recordDialog;
@@ -37,7 +34,7 @@ public final class RecordArrayAdapter extends ArrayAdapter {
         this.items = objects;
     }
 
-    public RecordArrayAdapter(RecordSelectDialogFragment recordSelectDialogFragment, BaseActivity context, String[] objects) {
+    public RecordArrayAdapter(RecordSelectDialogFragment recordSelectDialogFragment, Context context, String[] objects) {
         super(context, android.R.layout.simple_list_item_1, objects);
         this.mode = 0;
         this.fragment = recordSelectDialogFragment;
@@ -45,7 +42,7 @@ public final class RecordArrayAdapter extends ArrayAdapter {
         this.items = objects;
     }
 
-    public RecordArrayAdapter(FilterDialogFragment filterDialogFragment, BaseActivity context, String[] objects) {
+    public RecordArrayAdapter(FilterDialogFragment filterDialogFragment, Context context, String[] objects) {
         super(context, android.R.layout.simple_list_item_1, objects);
         this.mode = 2;
         this.fragment = filterDialogFragment;
@@ -58,7 +55,7 @@ public final class RecordArrayAdapter extends ArrayAdapter {
         KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
         int mode = this.mode;
         int layoutId = this.itemLayoutId;
-        BaseDialogFragment baseDialogFragment = this.fragment;
+        d0.m_2 baseDialogFragment = this.fragment;
         String[] strings = this.items;
         switch (mode) {
             case 0:
@@ -106,16 +103,9 @@ public final class RecordArrayAdapter extends ArrayAdapter {
             case 1:
                 if (view == null) {
                     final RecordDialog recordDialog = (RecordDialog) baseDialogFragment;
-                    // The inflater is created once and cached on the fragment.
-                    LayoutInflater layoutInflater = recordDialog.layoutInflater;
-                    if (layoutInflater == null) {
-                        layoutInflater = recordDialog.getLayoutInflater(null);
-                        recordDialog.layoutInflater = layoutInflater;
-                    }
+                    LayoutInflater layoutInflater = recordDialog.getLayoutInflater();
                     view = layoutInflater.inflate(layoutId, viewGroup, false);
                     KotlinIntrinsics.checkNotNull(view);
-                    // The tag is set only on newly inflated views. Recycled views keep theirs.
-                    view.setTag(new ViewTag(view));
                 }
                 View findViewById2 = view.findViewById(android.R.id.text1);
                 KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
@@ -129,14 +119,9 @@ public final class RecordArrayAdapter extends ArrayAdapter {
             default:
                 if (view == null) {
                     FilterDialogFragment filterDialogFragment = (FilterDialogFragment) baseDialogFragment;
-                    LayoutInflater filterInflater = filterDialogFragment.layoutInflater;
-                    if (filterInflater == null) {
-                        filterInflater = filterDialogFragment.getLayoutInflater(null);
-                        filterDialogFragment.layoutInflater = filterInflater;
-                    }
+                    LayoutInflater filterInflater = filterDialogFragment.getLayoutInflater();
                     view = filterInflater.inflate(layoutId, viewGroup, false);
                     KotlinIntrinsics.checkNotNull(view);
-                    view.setTag(new TypedHolder(19, view));
                 }
                 // Unlike the other modes, text1 is not null-checked here.
                 final TextView textView4 = (TextView) view.findViewById(android.R.id.text1);

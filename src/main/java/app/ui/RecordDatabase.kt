@@ -91,8 +91,8 @@ fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, 
 /** The name without its last extension: "Sample.txt" gives "Sample". */
 fun String.removeExtension(): String = substringBeforeLast(".")
 
-/** The line without the empty fields at its end: "A,B,," gives "A,B". */
-fun String.trimTrailingCommas(): String = trimEnd(',')
+/** The line without the empty fields at its end: "A,B,," gives "A,B", and a record summary "1: A, B, " gives "1: A, B". */
+fun String.trimTrailingCommas(): String = trimEnd(',', ' ')
 
 /** Whether the .db file is one of the app's databases (it has the record table and the command line). */
 fun isValidDatabase(context: android.content.Context, dbFileName: String): Boolean {
@@ -157,9 +157,9 @@ fun getDatabaseInfoList(context: android.content.Context, sortOrder: Int = 0): A
             val recordCount = db.rawQuery("SELECT COUNT(*) FROM recordTable", null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
             list.add(
                 DbFileListCellData(
-                    dbFileName,
+                    dbFileName.removeExtension(),
                     android.text.format.Formatter.formatShortFileSize(context, dbFile.length()),
-                    recordCount.toString(),
+                    "Records:" + recordCount,
                     readSetting(db, "dbFileUpdateDateTime"),
                     readSetting(db, "dbFileAccessDateTime"),
                     readSetting(db, "dbFileAttribute"),
@@ -173,8 +173,8 @@ fun getDatabaseInfoList(context: android.content.Context, sortOrder: Int = 0): A
     if (sortOrder % 10 == 2 || sortOrder % 10 == 3) list.reverse()
     val descending = sortOrder % 10 == 1 || sortOrder % 10 == 3
     when (sortOrder / 10) {
-        1 -> if (descending) list.sortByDescending { context.getDatabasePath(it.dbFileName).lastModified() } else list.sortBy { context.getDatabasePath(it.dbFileName).lastModified() }
-        2 -> if (descending) list.sortByDescending { it.dbFileRecordNumber.toInt() } else list.sortBy { it.dbFileRecordNumber.toInt() }
+        1 -> if (descending) list.sortByDescending { context.getDatabasePath(it.dbFileName + ".db").lastModified() } else list.sortBy { context.getDatabasePath(it.dbFileName + ".db").lastModified() }
+        2 -> if (descending) list.sortByDescending { it.dbFileRecordNumber.substring(8).toInt() } else list.sortBy { it.dbFileRecordNumber.substring(8).toInt() }
     }
     return list
 }
@@ -198,6 +198,7 @@ fun removeByteOrderMark(line: String, charset: String): String = line.removePref
 /** A database name from a file's display name: no extension, no characters a file name cannot hold, not yet taken. */
 fun sanitizeFileName(context: android.content.Context, displayName: String): String {
     val baseName = displayName.removeExtension().replace(Regex("[\\\\/:*?\"<>|\\s]"), "_")
+        .ifEmpty { SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date()) }
     var name = baseName
     var number = 1
     while (context.getDatabasePath("$name.db").exists()) {
@@ -254,3 +255,98 @@ fun readFileLines(context: android.content.Context): ArrayList<CommandListCellDa
     }
     return list
 }
+
+// ---- The input pad (SubActivity and its rows) ----
+
+/** The values of one record, one cell per column of the list (column c is "Column" + c, padded to three digits). */
+fun readRecordValues(recordId: Int, context: android.content.Context, dbFileName: String, columnIndexes: ArrayList<Int>): ArrayList<InputPadRecordListCellDataClass> {
+    val list = ArrayList<InputPadRecordListCellDataClass>()
+    PlaceholderDatabase(context, "$dbFileName.db").readableDatabase.use { db ->
+        db.query("recordTable", null, "_id = ?", arrayOf(recordId.toString()), null, null, null).use { cursor ->
+            val found = cursor.moveToFirst()
+            for (columnIndex in columnIndexes) {
+                val position = cursor.getColumnIndex("Column" + String.format("%03d", columnIndex))
+                list.add(InputPadRecordListCellDataClass(if (found && position >= 0) cursor.getString(position) ?: "" else ""))
+            }
+        }
+    }
+    return list
+}
+
+/** A short vibration when VIBRATION_CHECK is on. */
+fun vibrateIfEnabled(context: android.content.Context) {
+    if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("VIBRATION_CHECK", false)) {
+        val vibrator = context.getSystemService(android.content.Context.VIBRATOR_SERVICE) as android.os.Vibrator
+        vibrator.vibrate(android.os.VibrationEffect.createOneShot(50L, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+}
+
+/** The MediaStore collection of a media command type (Image, Video or Audio). */
+fun getMediaContentUri(commandType: String): android.net.Uri = when (commandType) {
+    "Image" -> android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    "Video" -> android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    else -> android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+}
+
+/** The display name of a MediaStore item, or null. */
+fun getPathFromUri(context: android.content.Context, uri: android.net.Uri?): String? {
+    if (uri == null) return null
+    return context.contentResolver.query(uri, arrayOf(android.provider.MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use {
+        if (it.moveToFirst()) it.getString(0) else null
+    }
+}
+
+/** The MediaStore item of the media type whose display name is the field text, or null. */
+fun findMediaUri(context: android.content.Context, commandType: String, displayName: String): android.net.Uri? {
+    if (displayName.isBlank()) return null
+    val collection = getMediaContentUri(commandType)
+    return context.contentResolver.query(collection, arrayOf(android.provider.BaseColumns._ID), android.provider.MediaStore.MediaColumns.DISPLAY_NAME + " = ?", arrayOf(displayName), null)?.use {
+        if (it.moveToFirst()) android.content.ContentUris.withAppendedId(collection, it.getLong(0)) else null
+    }
+}
+
+// ---- The database list's file options (list) ----
+
+/** The item types of the database's form (row 1 of commandNameList). */
+private fun readCommandTypes(context: android.content.Context, dbFileName: String): List<String> {
+    val dbFile = context.getDatabasePath("$dbFileName.db")
+    if (!dbFile.exists()) return emptyList()
+    return android.database.sqlite.SQLiteDatabase.openDatabase(dbFile.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+        db.rawQuery("SELECT * FROM commandNameList", null).use { cursor ->
+            if (!cursor.moveToFirst()) emptyList() else (1 until cursor.columnCount).map { cursor.getString(it) ?: "" }
+        }
+    }
+}
+
+/** Whether the database's form has an Image, Audio or Video item. */
+fun hasMediaColumns(context: android.content.Context, dbFileName: String): Boolean =
+    readCommandTypes(context, dbFileName).any { it == "Image" || it == "Audio" || it == "Video" }
+
+/** Whether the database's form has an Audio item. */
+fun hasAudioColumn(context: android.content.Context, dbFileName: String): Boolean =
+    readCommandTypes(context, dbFileName).any { it == "Audio" }
+
+fun showMessage(view: android.view.View, text: String) = showSnackbar(view, text)
+
+/** Copies the database "<dbFileName>.db" to "<newName>.db". */
+fun copyDatabaseFile(context: android.content.Context, dbFileName: String, newName: String) {
+    context.getDatabasePath("$dbFileName.db").copyTo(context.getDatabasePath("$newName.db"))
+}
+
+
+// ---- Other names of the builder's helpers (its dialogs call them so) ----
+
+/** The command's type name: parseCommandType. */
+fun getCommandType(command: String): String = parseCommandType(command)
+
+/** The name written before the label of an appended command: its type name. */
+fun formatCommandName(command: String): String = parseCommandType(command)
+
+/** A label as it is written into the command line, its white space runs made single spaces (as the option dialogs do). */
+fun escapeForOutput(label: String): String = normalizeSpaces(label)
+
+/** The command-line working file's rows: readFileLines. */
+fun loadCommandItems(context: android.content.Context): ArrayList<CommandListCellData> = readFileLines(context)
+
+/** Whether a part of a Map field's text sets the parameter: "zoom=12" sets "zoom". */
+fun isParameterSet(part: String, name: String): Boolean = part.trim().lowercase().startsWith("$name=")

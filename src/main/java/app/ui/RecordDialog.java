@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.util.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ public final class RecordDialog extends d0.m_2 {
      */
     public final Serializable payload;
     public final int mode;
-    public final j3.a_2 host;
+    public final Object host;
 
-    public RecordDialog(String str, ActionHandler actionHandler) {
+    public RecordDialog(String str, RecordActionTask actionHandler) {
         super();
         this.mode = 0;
         v3.f_2.e(str, "currentColorTheme");
@@ -95,7 +95,7 @@ public final class RecordDialog extends d0.m_2 {
                         arrayList.addAll(asList);
                         // toArray with a zero-length array allocates a correctly sized String[]
                         // copy of the list.
-                        OptionListAdapter adapter = new OptionListAdapter(this, activity, (String[]) arrayList.toArray(new String[0]));
+                        RecordArrayAdapter adapter = new RecordArrayAdapter(this, activity, (String[]) arrayList.toArray(new String[0]));
                         ListView listView = new ListView(activity);
                         listView.setAdapter(adapter);
                         builder.setView(listView);
@@ -112,7 +112,7 @@ public final class RecordDialog extends d0.m_2 {
         }
     }
 
-    public RecordDialog(String[] strArr, FileNameEditor fileNameEditor) {
+    public RecordDialog(String[] strArr, TextSetter fileNameEditor) {
         super();
         this.mode = 1;
         v3.f_2.e(strArr, "list");

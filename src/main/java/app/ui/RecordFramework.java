@@ -16,4 +16,21 @@ public final class RecordFramework {
     public static String decodeWithByteOrderMark(String text, String charset, boolean withByteOrderMark) {
         return RecordDatabaseKt.decodeWithByteOrderMark(text, charset, withByteOrderMark);
     }
+
+    public static void deleteDatabaseFile(android.content.Context context, String dbFileName) {
+        RecordDatabaseKt.deleteDatabaseFiles(context, dbFileName);
+    }
+
+    public static java.util.ArrayList<DbFileListCellData> loadDbFileList(android.content.Context context, int sortOrder) {
+        return RecordDatabaseKt.getDatabaseInfoList(context, sortOrder);
+    }
+
+    /** The builder's command rows from the command-line working file (readFileLines). */
+    public static java.util.ArrayList<CommandListCellData> loadRecordList(android.content.Context context) {
+        return RecordDatabaseKt.readFileLines(context);
+    }
+
+    public static String removeExtension(String fileName) {
+        return RecordDatabaseKt.removeExtension(fileName);
+    }
 }

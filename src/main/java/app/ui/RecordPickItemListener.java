@@ -27,7 +27,7 @@ public final class RecordPickItemListener implements AdapterView.OnItemClickList
             // looks up the same position in that key list.
             Integer num = this.recordIds[position];
             fragment.callback.invoke(num);
-            Dialog shownDialog = fragment.dialog;
+            Dialog shownDialog = fragment.getDialog();
             // With no dialog shown, the click still invokes the callback but nothing is dismissed.
             if (shownDialog != null) {
                 shownDialog.dismiss();

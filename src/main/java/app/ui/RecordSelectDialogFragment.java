@@ -7,10 +7,10 @@ import android.graphics.Typeface;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.activity.BaseActivity;
-import app.dialog.DialogArgumentsBuilder;
+import android.content.Context;
+import dialogs.DialogArgumentsBuilder;
 import app.fragment.BaseDialogFragment;
-import app.reflect.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,15 +45,15 @@ public final class RecordSelectDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onDestroyView() {
-        called = true;
+    public final void onPause() {
+        super.onPause();
         dismissInternal(false, false);
     }
 
     @Override
     public final Dialog onCreateDialog() {
         AlertDialog alertDialog;
-        BaseActivity activity = getActivity();
+        Context activity = getActivity();
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             TextView createTitleView = DialogArgumentsBuilder.createTitleView(activity, "Select Record", 5, -1);

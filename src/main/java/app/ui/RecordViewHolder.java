@@ -7,14 +7,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.common.Preconditions;
-import app.maps.MapCallback;
-import app.maps.MapController;
-import app.runtime.KotlinIntrinsics;
-import app.widget.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.o5;
+import runtime.KotlinIntrinsics;
+
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import selvevel.inagakih.customin.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * A list row holding text input, an image, clear controls and an embedded map, with all views
  * looked up once at construction.
  */
-public final class RecordViewHolder extends BaseViewHolder implements MapCallback {
+public final class RecordViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback {
 
     public final ConstraintLayout container;
     public final TextView titleText;
@@ -45,16 +46,16 @@ public final class RecordViewHolder extends BaseViewHolder implements MapCallbac
     public RecordViewHolder(final RecordAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        View findViewById = view.findViewById(R.id.inputContainer);
+        View findViewById = view.findViewById(R.id.list_row);
         KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
         container = (ConstraintLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.titleText);
+        View findViewById2 = view.findViewById(R.id.inputLayoutText);
         KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
         titleText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.thumbnail);
         KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(...)");
         thumbnail = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.inputEditText);
+        View findViewById4 = view.findViewById(R.id.inputEditMultiLineText);
         KotlinIntrinsics.checkExpressionNotNull(findViewById4, "findViewById(...)");
         inputEdit = (TextInputEditText) findViewById4;
         View findViewById5 = view.findViewById(R.id.textInputLayout);
@@ -71,24 +72,18 @@ public final class RecordViewHolder extends BaseViewHolder implements MapCallbac
         KotlinIntrinsics.checkExpressionNotNull(findViewById8, "findViewById(...)");
         endGuideline = (Guideline) findViewById8;
         MapView mapView = (MapView) view.findViewById(R.id.mapView);
-        mapView.getClass();
-        // Fails unless the holder is constructed on the main thread, because map registration
-        // requires it.
-        Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
-        o5 o5Var = mapView.h;
-        // Register now if the map is ready, otherwise queue the callback.
-        MapController mapController = (MapController) o5Var.h;
-        if (mapController != null) {
-            mapController.getMapAsync(this);
-        } else {
-            ((ArrayList) o5Var.o).add(this);
-        }
+        mapView.getMapAsync(this);
         // mapView comes from a plain findViewById, not the checked lookup used for the other
-        // views, so a missing mapView fails earlier at the h access.
+        // views, so a missing mapView fails earlier at getMapAsync.
         KotlinIntrinsics.checkExpressionNotNull(mapView, "apply(...)");
         this.mapView = mapView;
         this.text = "";
         // A new holder starts with view type 1 and empty text until it is bound.
         this.viewType = 1;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        // The set-up of a Map row's map (MapLongClickStub, kind 1) is brought in with the map field.
     }
 }

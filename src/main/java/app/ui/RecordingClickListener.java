@@ -36,7 +36,7 @@ public final class RecordingClickListener implements View.OnClickListener {
 
 
     public RecordingClickListener(
-            AudioRecordDialogFragment target,
+            AudioRecordDialog target,
             SubActivity activity
     ) {
         this.mode = 1;
@@ -61,8 +61,8 @@ public final class RecordingClickListener implements View.OnClickListener {
                     }
                 default:
                     {
-                        AudioRecordDialogFragment dialog = (AudioRecordDialogFragment) this.target;
-                        RecordingTimer recordingState = dialog.recordingState;
+                        AudioRecordDialog dialog = (AudioRecordDialog) this.target;
+                        CountdownDialogTimer recordingState = dialog.recordingState;
                         // The same button starts recording when stopped and cancels when running.
                         // The button text changes to "STOP" after a successful start.
                         if (!recordingState.running) {
@@ -80,7 +80,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                                 v3.f_2.g("audioFileName");
                                 throw null;
                             }
-                            dialog.audioFileFile = new File(downloadDirectory, audioFileName);
+                            dialog.audioFile = new File(downloadDirectory, audioFileName);
                             //audioContentValues
                             ContentValues values = new ContentValues();
                             // On API 29 and above the MediaStore places the file under the Music
@@ -89,7 +89,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                             if (sdkInt >= 29) {
                                 values.put("relative_path", Environment.DIRECTORY_MUSIC);
                             } else {
-                                File audioFileFile = dialog.audioFileFile;
+                                File audioFileFile = dialog.audioFile;
                                 if (audioFileFile == null) {
                                     v3.f_2.g("audioFileFile");
                                     throw null;
@@ -128,7 +128,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                             // and no file path is needed.
                             ParcelFileDescriptor parcelFileDescriptor = descriptorResolver.openFileDescriptor(audioFileUri, "rw");
                             v3.f_2.b(parcelFileDescriptor);
-                            dialog.openFileDescriptor = parcelFileDescriptor;
+                            dialog.audioFileDescriptor = parcelFileDescriptor;
                             //開始
                             MediaRecorder mediaRecorder = dialog.mediaRecorder;
                             if (mediaRecorder != null) {
@@ -141,7 +141,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                                     mediaRecorder.setAudioEncoder(3);
                                     mediaRecorder.setAudioSamplingRate(44100);
                                     mediaRecorder.setAudioEncodingBitRate(128000);
-                                    ParcelFileDescriptor outputDescriptor = dialog.openFileDescriptor;
+                                    ParcelFileDescriptor outputDescriptor = dialog.audioFileDescriptor;
                                     if (outputDescriptor == null) {
                                         v3.f_2.g("openFileDescriptor");
                                         throw null;
@@ -159,7 +159,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                                             positiveButton.setText("STOP");
                                         }
                                     }
-                                    RecordingTimer timer = dialog.recordingState;
+                                    CountdownDialogTimer timer = dialog.recordingState;
                                     timer.start();
                                     // running is set only after the timer starts, so a failed
                                     // start leaves the next click on the start path.
@@ -184,7 +184,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                         // The descriptor is closed on both paths, including right after a
                         // successful start. The recorder keeps the underlying file descriptor it
                         // was given.
-                        ParcelFileDescriptor descriptor = dialog.openFileDescriptor;
+                        ParcelFileDescriptor descriptor = dialog.audioFileDescriptor;
                         if (descriptor == null) {
                             v3.f_2.g("openFileDescriptor");
                             throw null;

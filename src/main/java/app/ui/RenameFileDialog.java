@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.ElementSource;
-import fragment.BaseDialogFragment;
+import host.ElementSource;
+import app.fragment.BaseDialogFragment;
 import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinReflection;
 import viewmodel.CsvParser;
-import views.DialogArgumentsBuilder;
+import dialogs.DialogArgumentsBuilder;
 import widget.InputField;
 
 /**
@@ -32,10 +32,9 @@ public final class RenameFileDialog extends BaseDialogFragment {
    }
 
    @Override
-   public void onStart() {
-      // Marks the lifecycle call as handled, then dismisses at once, so this dialog never stays on
-      // screen after it starts.
-      this.called = true;
+   public void onPause() {
+      // The dialog is dismissed when the screen is left, so it does not come back on return.
+      super.onPause();
       this.dismissInternal(false, false);
    }
 
@@ -43,7 +42,7 @@ public final class RenameFileDialog extends BaseDialogFragment {
    public Dialog onCreateDialog() {
       String dbFileName = null;
       String currentColorTheme = null;
-      ElementSource activity = this.getActivity();
+      ElementSource activity = (ElementSource) this.getActivity();
       AlertDialog ob = null;
       if (activity != null) {
          BaseBundle nameArgs = this.arguments;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import collections.ListUtils;
-import data.ElementSource;
+import host.ElementSource;
 import files.FileUtils;
 import text.StringChecks;
 import text.StringUtils;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Builds one entry line from the dialog fields and appends it to RecordEntries.txt.
+ * Builds one entry line from the dialog fields and appends it to CommandLineData.txt.
  */
 public final class SaveEntryListener implements DialogInterface.OnClickListener {
     public final InputField titleField;
@@ -81,13 +81,13 @@ public final class SaveEntryListener implements DialogInterface.OnClickListener 
         }
         StringBuilder entry = builder.append(options.get(0)).append("|").append(options.get(1))
                 .append("|").append(options.get(2)).append("|").append(options.get(3));
-        File file = new File(dialogBuilder.getContext().getFilesDir(), "RecordEntries.txt");
+        File file = new File(dialogBuilder.getContext().getFilesDir(), "CommandLineData.txt");
         FileUtils.appendText(file, RecordDatabaseKt.parseCommandType(command) + "(" + entry + ")");
         String lineSeparator = System.lineSeparator();
         FileUtils.appendText(file, lineSeparator);
         // After the file grows, the menu is rebuilt and the store is saved from the file lines
         // read through source.
         fragment.requireActivity().invalidateOptionsMenu();
-        ((RecordViewModel) fragment.viewModelLazy.getValue()).getStore().save(RecordDatabaseKt.readFileLines(source));
+        ((RecordViewModel) fragment.viewModel$delegate.getValue()).getStore().save(RecordDatabaseKt.readFileLines(source));
     }
 }

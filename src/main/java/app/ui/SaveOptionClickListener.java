@@ -57,14 +57,14 @@ public final class SaveOptionClickListener implements DialogInterface.OnClickLis
          }
 
          csvEntry.append((String)csvOptions.get(0));
-         File file = new File(this.builder.getContext().getFilesDir(), "YamadaTaroOffice.txt");
+         File file = new File(this.builder.getContext().getFilesDir(), "CommandLineData.txt");
          // The entry and its line separator are written by separate calls, so every entry ends on
          // its own line.
          s3.b_2.i0(file, RecordDatabaseKt.parseCommandType(originCommandName) + "(" + csvEntry + ")");
          String text = System.lineSeparator();
          s3.b_2.i0(file, text);
          this.fragment.O().invalidateOptionsMenu();
-         ((RecordViewModel)this.fragment.viewModel.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.context));
+         ((RecordViewModel)this.fragment.viewModel$delegate.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.context));
       }
 
    }

@@ -69,7 +69,7 @@ public final class SaveOptionsListener implements DialogInterface.OnClickListene
             sb.append(options.get(1));
             sb.append("|");
             sb.append(options.get(2));
-            File file = new File(this.builder.getContext().getFilesDir(), "SampleUserCommands.txt");
+            File file = new File(this.builder.getContext().getFilesDir(), "CommandLineData.txt");
             s3.b_2.i0(file, AppUtils.parseCommandType(type) + "(" + sb + ")");
             String lineSeparator = System.lineSeparator();
             Intrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");

@@ -11,14 +11,11 @@ import androidx.core.os.HandlerCompat;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.SubActivity;
 
-import com.google.android.gms.internal.ads.AdResultForwarder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import listener.RowListener;
-import results.ResultListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 // its result is posted to the main looper.
                 MapQuery handler = new MapQuery(adapter.activity, String.valueOf(holder.inputEdit.getText()));
 
-                str = handler.error;
+                str = handler.status;
 
                 holder.text = str;
 
@@ -93,7 +90,7 @@ public final class TaskRunnable implements Runnable {
                         break;
                 }
 
-                HandlerCompat.createAsync(adapter.activity.getMainLooper()).post(new ImportTask(str, holder, handler, mapTypeId, adapter, this.position));
+                HandlerCompat.createAsync(adapter.activity.getMainLooper()).post(new ImageSaveTask(str, holder, handler, mapTypeId, adapter, this.position));
                 return;
 
             case 1:
@@ -150,31 +147,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
 
-            case 3:
-                // 同期的に得られた結果を配信する
-                Serializable result = (Serializable) ((RowListener) this.payload).activity;
-                ActivityResultRegistry registry = (ActivityResultRegistry) this.owner;
-
-                registry.dispatchResult(this.position, result);
-                return;
-
-            case 4:
-                // Intent処理
-
-                IntentSender.SendIntentException senderException = (IntentSender.SendIntentException) this.payload;
-
-                Intent IntentRequest0 = new Intent()
-                                .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                                .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", senderException);
-
-                int i5 = this.position;
-
-                ((ActivityResultRegistry) this.owner).dispatchResult(i5, 0, IntentRequest0);
-                return;
-
-            default:
-                ((ResultListener) ((AdResultForwarder) this.owner).listener).onResult(this.position, (Serializable) this.payload);
-                return;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import core.VoidResult;
+import kotlin.Unit;
 import functions.ValueCallback;
 
 public final class TextSetter implements ValueCallback {
@@ -13,7 +13,7 @@ public final class TextSetter implements ValueCallback {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         String text = (String) value;
         // Every kind does the same thing: the value goes into inputEdit and VoidResult is
@@ -21,13 +21,13 @@ public final class TextSetter implements ValueCallback {
         switch (kind) {
             case 0:
                 holder.inputEdit.setText(text);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 holder.inputEdit.setText(text);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 holder.inputEdit.setText(text);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import app.fragment.BaseDialogFragment;
-import app.function.ValueCallback;
-import app.runtime.KotlinIntrinsics;
+import functions.ValueCallback;
+import runtime.KotlinIntrinsics;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -22,8 +22,8 @@ public final class TimePickerFragment extends BaseDialogFragment implements Time
 
     @Override
     public final void onPause() {
-        this.superCalled = true;
-        dismiss(false, false);
+        super.onPause();
+        dismissInternal(false, false);
     }
 
     @Override

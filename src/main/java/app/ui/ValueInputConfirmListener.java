@@ -23,7 +23,7 @@ public final class ValueInputConfirmListener implements DialogInterface.OnClickL
                 FilterDialogFragment filterDialogFragment = (FilterDialogFragment) this.holder;
                 o.v_2 inputField = this.textField;
                 FilterCallback callback = (FilterCallback) filterDialogFragment.data;
-                callback.accept(String.valueOf(inputField.getText()));
+                callback.invoke(String.valueOf(inputField.getText()));
                 return;
             default:
                 FilterDialogFragment filterDialogFragment2 = (FilterDialogFragment) this.holder;

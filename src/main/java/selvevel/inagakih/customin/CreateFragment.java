@@ -3,14 +3,14 @@ package selvevel.inagakih.customin;
 import text.ChoiceItem;
 import text.StringUtils;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import core.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 import app.ui.ActionClickListener;
-import ui.CommandListAdapter;
+import app.ui.CommandListAdapter;
 import app.ui.CommandLineListener;
 import app.ui.ConfirmDialogFragment;
 import app.ui.ConsumeLongClickListener;
@@ -51,9 +51,8 @@ import callback.ListItemListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import fragment.Fragment;
+import fragment.BaseFragment;
 
-import appcompat.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -69,22 +68,22 @@ import viewmodel.FragmentViewModelLazyKt;
 
 import preference.PreferenceManager;
 
-import common.CommandItemClickListener;
+import app.listener.CommandItemClickListener;
 import common.FragmentCreateBinding;
 
 import dialogs.DialogArgumentsBuilder;
 
-import internal.CounterHolder;
+import runtime.CounterHolder;
 import internal.FlagHolder;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that lists command items and offers export and database creation from the command line
  * stored in CommandLineData.txt. The host activity must implement both CommandLineListener and
  * ExportRecordListener, because onAttach casts it to each.
  */
-public final class CreateFragment extends Fragment implements MenuProvider {
+public final class CreateFragment extends BaseFragment implements MenuProvider {
     public CommandLineListener commandLineListener;
     public CommandListAdapter commandListAdapter;
     public String[] colorValueList;
@@ -149,7 +148,7 @@ public final class CreateFragment extends Fragment implements MenuProvider {
                 final RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                 this.requireContext();
                 // 1 is the vertical orientation for LinearLayoutManager.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
                 final Context requireContext2 = this.requireContext();
                 // The adapter starts from the lines currently in the command line file. Later
                 // updates arrive through the view model's store observer.
@@ -161,12 +160,12 @@ public final class CreateFragment extends Fragment implements MenuProvider {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
                 }
-                commandListAdapter.selectionListener = new CommandItemClickListener(choiceRandom, defaultSharedPreferences, this, 14);
+                commandListAdapter.clickListener = new CommandItemClickListener(choiceRandom, defaultSharedPreferences, this, 14);
                 if (commandListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
                 }
-                commandListAdapter.itemSource = new ListItemListener(16);
+                commandListAdapter.longClickListener = new ListItemListener(16);
                 final FragmentCreateBinding fragmentCreateBinding = this.binding;
                 Intrinsics.checkNotNull(fragmentCreateBinding);
                 final FloatingActionButton fab = (FloatingActionButton) fragmentCreateBinding.fab;
@@ -191,9 +190,9 @@ public final class CreateFragment extends Fragment implements MenuProvider {
 
     @Override
     public final void onDestroyView() {
-        // Sets mCalled directly instead of calling super. The binding is dropped so no view
+        // The binding is dropped so no view
         // references outlive the view.
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -444,7 +443,7 @@ public final class CreateFragment extends Fragment implements MenuProvider {
     }
 
     @Override
-    public final void onAttach(final AppCompatActivity context) {
+    public final void onAttach(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Both casts throw ClassCastException if the activity lacks either interface.

@@ -9,7 +9,7 @@ import app.ui.ListFragmentStoreLambda;
 import app.ui.RecordAdapter2;
 import app.ui.DbListViewModel;
 
-import widget.DateTimePicker;
+import a0.DateTimePicker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,17 +27,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ListBinding;
 
-import deferred.LazyValue;
+import lazy.LazyValue;
 
-import fragment.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import fragment.ActivityResultRequest;
 import fragment.BaseFragment;
 
-import util.CsvParser;
+import viewmodel.CsvParser;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import handlers.FragmentCreateBinding;
+import o2.FragmentCreateBinding;
 
 import runtime.LazyInitializer;
 import runtime.KotlinIntrinsics;
@@ -202,7 +202,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
             // only) when it has never been written.
             int displayOrder = pref.getInt("SORT_ORDER", 0);
             // Orientation 1 is vertical.
-            recyclerListView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerListView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             RecordAdapter2 adapter = new RecordAdapter2(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
             recyclerListView.setAdapter(adapter);
             ((DbListViewModel) this._fnd_lang$delegate.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
@@ -218,7 +218,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
 
     @Override  // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The binding holds views, so it is cleared here to avoid keeping the destroyed view
         // alive. Reading it after this point requires a new onCreateView.
         this._binding = null;

@@ -76,7 +76,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
 
-class MainActivity : AppCompatActivity(), DrawerHost, DbListHost, CommandListListener, ExportListener,
+class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListListener, ExportListener,
     ExportRecordListener {
 
     val mainViewModel: DbListViewModel by viewModels()

@@ -1,16 +1,16 @@
 package selvevel.inagakih.customin
 
-import app.ui.N_2
-import app.ui.O1_2
-import app.ui.O_2
-import app.ui.P1_2
-import app.ui.Q1_2
-import app.ui.R1_2
-import app.ui.S1_2
-import app.ui.S_2
-import app.ui.T1_2
-import app.ui.U1_2
-import app.ui.Y0_2
+import app.ui.MultiHandler as N_2
+import app.ui.RecordActionTask as O1_2
+import app.ui.FilterCallback as O_2
+import app.ui.ArrowLayoutListener as P1_2
+import app.ui.SubActivityClickListener as Q1_2
+import app.ui.LongClickActions as R1_2
+import app.ui.PermissionResultCallback as S1_2
+import app.ui.ListObserver as S_2
+import app.ui.MediaResultHandler as T1_2
+import app.ui.HideKeyboardClickListener as U1_2
+import app.ui.OperationCallback as Y0_2
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -40,24 +40,24 @@ import com.google.android.gms.internal.ads.pd
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import d0.E_2
 import databinding.ActivitySubBinding
-import inputpad.InputPadDeleteDialog
-import inputpad.InputPadFilterDialog
-import inputpad.InputPadRecordListAdapter
-import inputpad.InputPadSelectDialog
+import app.ui.RecordDialog as InputPadDeleteDialog
+import app.ui.FilterDialogFragment as InputPadFilterDialog
+import app.ui.RecordAdapter as InputPadRecordListAdapter
+import app.ui.RecordSelectDialogFragment as InputPadSelectDialog
 import inputpad.InputPadViewModel
-import inputpad.RecordDbHelper
+import app.ui.PlaceholderDatabase as RecordDbHelper
 import inputpad.adjustColor
-import inputpad.formatCenterText
-import inputpad.formatDate
-import inputpad.loadRecordList
-import inputpad.notifyRecordMove
-import inputpad.showSnackbar
+import app.ui.normalizeSpaces as formatCenterText
+import app.ui.formatDate
+import app.ui.readRecordValues as loadRecordList
+import app.ui.vibrateIfEnabled as notifyRecordMove
+import app.ui.showSnackbar
 import inputpad.themeTextColors
 import inputpad.trimTrailingComma
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
-class SubActivity : AppCompatActivity() {
+class SubActivity : host.ElementSource() {
 
     val viewModel: InputPadViewModel by viewModels()
 
@@ -65,15 +65,15 @@ class SubActivity : AppCompatActivity() {
         const val NO_RECORD_ID = 0
     }
 
-    var currentRecordId: Int = NO_RECORD_ID
-    val columnIndexes = arrayListOf<Int>()
-    var dbFileName: String? = null
-    var recordIds: List<Int> = emptyList()
+    @JvmField var currentRecordId: Int = NO_RECORD_ID
+    @JvmField val columnIndexes = arrayListOf<Int>()
+    @JvmField var dbFileName: String? = null
+    @JvmField var recordIds: List<Int> = emptyList()
     lateinit var currentDateTime: String
     lateinit var currentFilterTextSub: String
     lateinit var dbFileAttribute: String
     lateinit var dbFileRecordMode: String
-    val commandNames = arrayListOf<String>()
+    @JvmField val commandNames = arrayListOf<String>()
     val labelNames = arrayListOf<String>()
     val labelSizes = arrayListOf<String>()
     val labelStyles = arrayListOf<String>()
@@ -83,10 +83,10 @@ class SubActivity : AppCompatActivity() {
     val listItemsByName = LinkedHashMap<Int, ArrayList<String>>()
     val subListItemsByName = LinkedHashMap<Int, ArrayList<String>>()
     val flattenedDisplayColumns = ArrayList<Int>()
-    val displayColumnIndexes = ArrayList<Int>()
+    @JvmField val displayColumnIndexes = ArrayList<Int>()
     lateinit var inputPadRecordListRecyclerView: RecyclerView
-    val recordTexts = LinkedHashMap<Int, String>()
-    val recordDisplayTexts = LinkedHashMap<Int, String>()
+    @JvmField val recordTexts = LinkedHashMap<Int, String>()
+    @JvmField val recordDisplayTexts = LinkedHashMap<Int, String>()
     lateinit var arrowButtonLeft: FloatingActionButton
     lateinit var arrowButtonRight: FloatingActionButton
     lateinit var centerButton: Button
@@ -94,10 +94,10 @@ class SubActivity : AppCompatActivity() {
     lateinit var currentDateTimeFormatForDateTimeDialog: String
     lateinit var currentColorTheme: String
     lateinit var layoutManager: LinearLayoutManager
-    lateinit var firstResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var secondResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var thirdResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var fourthResultLauncher: ActivityResultLauncher<String>
+    lateinit var firstResultLauncher: ActivityResultLauncher<Any>
+    lateinit var secondResultLauncher: ActivityResultLauncher<Any>
+    lateinit var thirdResultLauncher: ActivityResultLauncher<Any>
+    lateinit var fourthResultLauncher: ActivityResultLauncher<Any>
     lateinit var inputMethodManager: InputMethodManager
     lateinit var progressBarSub: ProgressBar
     lateinit var binding: ActivitySubBinding
@@ -128,7 +128,7 @@ class SubActivity : AppCompatActivity() {
         currentDateTimeFormat =
             sharedPreferences.getString("DATE_TIME_FORMAT_TYPE", "MM/dd/yyyy HH:mm:ss")!!
 
-        val dateTimeFormatItems = resources.getStringArray(R.array.dateTimeItems)
+        val dateTimeFormatItems = resources.getStringArray(R.array.dateTimeDialogItems)
         val dateTimeFormatValues = resources.getStringArray(R.array.dateTimeValue_Default)
 
         // The stored format is mapped to its display label through two parallel resource arrays,
@@ -517,8 +517,8 @@ class SubActivity : AppCompatActivity() {
             currentColorTheme,
             currentDateTimeFormatForDateTimeDialog,
             itemTextColor,
-            heightPixels,
             widthPixels,
+            heightPixels,
             density
         )
         inputPadRecordListRecyclerView.adapter = recordListViewAdapter
@@ -568,7 +568,7 @@ class SubActivity : AppCompatActivity() {
         arrowButtonRight.setOnClickListener(Q1_2(this, 1))
         arrowButtonRight.setOnLongClickListener(R1_2(this, 1))
 
-        centerButton.setOnClickListener(a1.f_2(widthDp, 2, this))
+        centerButton.setOnClickListener(app.ui.ItemClickListener(widthDp, 2, this))
         centerButton.setOnLongClickListener(R1_2(this, 2))
 
         val contactsPickerDialogLauncher =
@@ -590,7 +590,7 @@ class SubActivity : AppCompatActivity() {
         val mainHandler = Handler(Looper.getMainLooper())
 
         recordListViewAdapter.setOnTextChangedListener(
-            T0.h_2(
+            T0.FilePicker(
                 this,
                 mainHandler,
                 sharedPreferences,
@@ -610,7 +610,7 @@ class SubActivity : AppCompatActivity() {
         )
 
         recordListViewAdapter.setOnCommandListener(
-            a0.a_2(
+            a0.DateTimePicker(
                 sharedPreferences,
                 this, 10, false
             )
@@ -618,7 +618,7 @@ class SubActivity : AppCompatActivity() {
 
         recordListViewAdapter.setOnItemClickListener(L0.k_2(23, this))
 
-        recordListViewAdapter.setOnItemLongClickListener(F2.d_2(20, this))
+        recordListViewAdapter.setOnItemLongClickListener(F2.RowListener(20, this))
     }
 
     fun showFilterDialog(filterText: String, records: LinkedHashMap<Int, String>) {
@@ -732,11 +732,14 @@ class SubActivity : AppCompatActivity() {
             menu.findItem(R.id.menu_sub_closeKeyboard).isVisible = true
         }
 
-        // In a read-only file only the save item is shown, and the create, copy and delete states
-        // are left unchanged.
+        // In a read-only file only the save item is shown, and create, copy and delete are
+        // disabled.
         if (dbFileAttribute == "ReadOnly") {
             menu.findItem(R.id.menu_sub_onlySave).isVisible = true
             menu.findItem(R.id.menu_sub_doneEditing).isVisible = false
+            menu.findItem(R.id.menu_sub_createRecord).isEnabled = false
+            menu.findItem(R.id.menu_sub_copyRecord).isEnabled = false
+            menu.findItem(R.id.menu_sub_deleteRecord).isEnabled = false
         } else {
             menu.findItem(R.id.menu_sub_onlySave).isVisible = false
             menu.findItem(R.id.menu_sub_doneEditing).isVisible = true
@@ -1034,8 +1037,10 @@ class SubActivity : AppCompatActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // This runs after onCreate has picked the newest matching record, so the saved position
-        // replaces it.
+        // replaces it and that record is shown again.
         currentRecordId = savedInstanceState.getInt("currentRecordId")
+        viewModel.recordListLiveData.value = loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+        centerButton.text = recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
     }
 
     // 指定したデータベースファイルの更新日時と参照日時を更新するメソッド

@@ -162,6 +162,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aTapOnTheSplashDoesNotSkipItInTheFreeEdition() {
+        start();
+        runFor(3360);
+        MainActivity activity = start();
+        View image = activity.findViewById(R.id.listApps);
+        image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_settings, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
     public void headerArrowsStepTheLookSettingAndLongPressResetsIt() {
         MainActivity activity = start();
         View header = activity.navView.getHeaderView(0);

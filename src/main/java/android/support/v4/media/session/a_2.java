@@ -23,4 +23,18 @@ public final class a_2 {
     public static Handler f(Looper looper) {
         return HandlerCompat.createAsync(looper);
     }
+    /** ViewBindings.findChildViewById. */
+    public static android.view.View r(android.view.View rootView, int id) {
+        return ViewUtils.findChildView(rootView, id);
+    }
+
+    /** ContentValuesKt.contentValuesOf. */
+    public static android.content.ContentValues d(kotlin.Pair... pairs) {
+        return androidx.core.content.ContentValuesKt.contentValuesOf(pairs);
+    }
+
+    /** ContextCompat.getDrawable, relocated. */
+    public static android.graphics.drawable.Drawable t(android.content.Context context, int id) {
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
+    }
 }

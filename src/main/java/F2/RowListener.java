@@ -1,0 +1,15 @@
+package F2;
+
+/**
+ * The input pad's "getGnssPermission" (an R8 lambda group): the SubActivity whose location
+ * permission launcher a Map row's long-press uses (ItemLongClickListener).
+ */
+public final class RowListener {
+    public final int kind;
+    public final Object activity;
+
+    public RowListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

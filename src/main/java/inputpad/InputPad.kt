@@ -1,0 +1,27 @@
+package inputpad
+
+import android.content.res.Resources
+import androidx.lifecycle.A_2
+import androidx.lifecycle.ViewModel
+import app.ui.dimColorForDarkMode
+import app.ui.trimTrailingCommas
+import selvevel.inagakih.customin.R
+
+/** The input pad's record: the cells of the record shown (the Java callers name it getRecordValues / getRecords). */
+class InputPadViewModel : ViewModel() {
+    val recordListLiveData = A_2()
+
+    fun getRecordValues(): A_2 = recordListLiveData
+
+    fun getRecords(): A_2 = recordListLiveData
+}
+
+/** The date and time picker theme of each colour theme (parallel with color_theme_color). */
+val themeTextColors = listOf(
+    R.style.PickerTheme_00, R.style.PickerTheme_01, R.style.PickerTheme_02, R.style.PickerTheme_03, R.style.PickerTheme_04,
+    R.style.PickerTheme_05, R.style.PickerTheme_06, R.style.PickerTheme_07, R.style.PickerTheme_08, R.style.PickerTheme_09
+)
+
+fun Int.adjustColor(resources: Resources): Int = dimColorForDarkMode(this, resources)
+
+fun trimTrailingComma(text: String): String = text.trimTrailingCommas()
