@@ -68,6 +68,39 @@ public final class ImageSaveTask implements Runnable {
             int secondNumber = this.secondNumber;
             int firstNumber = this.firstNumber;
             switch (this.kind) {
+                case 0:
+                    {
+                        String status = (String) input;
+                        // Any status that contains "OK" counts as success; any other status is
+                        // shown as the helper text itself.
+                        boolean found = text.StringUtils.contains(status, "OK");
+                        RecordViewHolder holder = (RecordViewHolder) target;
+                        com.google.android.material.textfield.TextInputLayout inputLayout = holder.inputLayout;
+                        com.google.android.gms.maps.MapView mapView = holder.mapView;
+                        if (found) {
+                            mapView.setForeground(null);
+                            MapQuery query = (MapQuery) data;
+                            inputLayout.setHelperText(query.address);
+                            holder.latitude = query.latitude;
+                            holder.longitude = query.longitude;
+                            holder.zoom = query.zoom;
+                            // In this kind firstNumber is stored as the view type and secondNumber
+                            // is a drawable resource id.
+                            holder.viewType = firstNumber;
+                            mapView.onCreate(null);
+                            mapView.onStart();
+                            mapView.onResume();
+                        } else {
+                            // The failure drawable comes from the adapter's activity, so owner
+                            // must be a RecordAdapter in this kind.
+                            mapView.setForeground(((RecordAdapter) owner).activity.getDrawable(secondNumber));
+                            inputLayout.setHelperText(status);
+                            mapView.onCreate(null);
+                            mapView.onPause();
+                            mapView.onStop();
+                        }
+                        return;
+                    }
                 default:
                     {
                         int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -221,6 +254,19 @@ public final class ImageSaveTask implements Runnable {
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
+    }
+
+    /**
+     * Map-result task: input is the lookup status, and data is the query applied on success.
+     */
+    public ImageSaveTask(String input, RecordViewHolder target, MapQuery data, int firstNumber, RecordAdapter owner, int secondNumber) {
+        kind = 0;
+        this.input = input;
+        this.target = target;
+        this.data = data;
+        this.firstNumber = firstNumber;
+        this.owner = owner;
+        this.secondNumber = secondNumber;
     }
 
     // Rethrows checked exceptions from run() without wrapping them

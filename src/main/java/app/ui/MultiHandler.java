@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.TextView;
 
 import selvevel.inagakih.customin.MainActivity;
+import selvevel.inagakih.customin.SubActivity;
 
 import androidx.lifecycle.A_2;
 
@@ -56,6 +57,24 @@ public final class MultiHandler implements ValueCallback {
                 ((CounterHolder) tableColumnInfo).count++;
                 return Unit.INSTANCE;
             default:
+                // Loads the selected record, refreshes file timestamps and shows the record's
+                // trimmed display text on the center button.
+                int recordId = (Integer) assetOutputStream;
+                SubActivity subActivity = (SubActivity) tableColumnInfo;
+                subActivity.currentRecordId = recordId;
+                A_2 records = subActivity.getViewModel().getRecords();
+                String fileName = subActivity.dbFileName;
+                Intrinsics.checkNotNull(fileName);
+                records.e(RecordDatabaseKt.readRecordValues(subActivity.currentRecordId, subActivity, fileName, subActivity.columnIndexes));
+                subActivity.updateDbFileTimestamps(subActivity, false);
+                TextView textView = subActivity.centerButton;
+                // An unset centerButton throws instead of failing silently.
+                if (textView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("centerButton");
+                    throw null;
+                }
+                String displayText = (String) subActivity.recordDisplayTexts.get(subActivity.currentRecordId);
+                textView.setText(displayText == null ? null : StringChecks.trim(RecordDatabaseKt.normalizeSpaces(displayText)).toString());
                 return Unit.INSTANCE;
         }
     }
