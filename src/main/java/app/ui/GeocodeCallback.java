@@ -31,17 +31,23 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
 
     // Takes the first result's address line and coordinates
     private void applyLocation(List addresses) {
-        // Only the first result is used; an empty list makes get(0) throw
-        // IndexOutOfBoundsException.
+        // Only the first result is used; with no result nothing is copied and MapQuery's wait
+        // runs out. The address goes last: MapQuery stops waiting once it is set.
         v3.f_2.e(addresses, "addresses");
-        target.address = ((Address)addresses.get(0)).getAddressLine(0);
+        if (addresses.isEmpty()) {
+            return;
+        }
         target.latitude = ((Address)addresses.get(0)).getLatitude();
         target.longitude = ((Address)addresses.get(0)).getLongitude();
+        target.address = ((Address)addresses.get(0)).getAddressLine(0);
     }
 
     // Takes only the first result's address line
     private void applyAddress(List addresses) {
         v3.f_2.e(addresses, "addresses");
+        if (addresses.isEmpty()) {
+            return;
+        }
         target.address = ((Address)addresses.get(0)).getAddressLine(0);
     }
 

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.Executor;
 
 /**
@@ -46,15 +47,20 @@ public final class MapClickTask implements Runnable {
                 LocationCallback locationCallback = new LocationCallback(observerFunction, index, view, observer);
                 LocationServices.getFusedLocationProviderClient(activity)
                         .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, new CancellationTokenSource().getToken())
-                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, locationCallback::invoke);
+                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, locationCallback::invoke)
+                        // A failed request unlocks the rows and hides the progress bar.
+                        .addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
+                            observerFunction.flag = false;
+                            new VisibilityHider(observerFunction, 1).run();
+                        });
                 return;
             default:
                 Location location = (Location) tableColumnInfo;
                 try {
                     // Coordinates are formatted to five decimals, for example 35.681236 becomes
-                    // "35.68124", using the default locale.
-                    String latLngText = String.format("%.5f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLatitude())}, 1)) + ","
-                            + String.format("%.5f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLongitude())}, 1));
+                    // "35.68124", with a decimal point whatever the device locale (MapQuery parses it).
+                    String latLngText = String.format(Locale.ROOT, "%.5f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLatitude())}, 1)) + ","
+                            + String.format(Locale.ROOT, "%.5f", Arrays.copyOf(new Object[]{Double.valueOf(location.getLongitude())}, 1));
                     String colorTheme = observerFunction.currentColorTheme;
                     String query = "latlng=" + latLngText;
                     LatLngUpdater latLngUpdater = new LatLngUpdater(observer, latLngText, observerFunction, index);

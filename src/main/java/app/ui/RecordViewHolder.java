@@ -14,6 +14,10 @@ import runtime.KotlinIntrinsics;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import selvevel.inagakih.customin.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -84,6 +88,22 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder implements O
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // The set-up of a Map row's map (MapLongClickStub, kind 1) is brought in with the map field.
+        // The map is set up only when the look-up status is an OK one (OK_CENTER / OK_LATLNG).
+        if (text.contains("OK")) {
+            UiSettings uiSettings = googleMap.getUiSettings();
+            uiSettings.setZoomControlsEnabled(true);
+            uiSettings.setCompassEnabled(false);
+            uiSettings.setIndoorLevelPickerEnabled(false);
+            uiSettings.setMapToolbarEnabled(false);
+            uiSettings.setZoomGesturesEnabled(false);
+            uiSettings.setScrollGesturesEnabled(false);
+            uiSettings.setTiltGesturesEnabled(false);
+            uiSettings.setRotateGesturesEnabled(false);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)));
+            // viewType holds the map type code set by the look-up.
+            googleMap.setMapType(viewType);
+            googleMap.setOnMapLongClickListener(new OperationCallback(this, adapter));
+        }
     }
 }

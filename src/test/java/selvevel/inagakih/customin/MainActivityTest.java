@@ -49,7 +49,6 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity start() {
-        MissingFragments.install(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -67,7 +67,6 @@ public class PreferencesFragmentTest {
     }
 
     private static MainActivity startMain() {
-        MissingFragments.install(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3360));
         return activity;

@@ -40,7 +40,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MissingFragments.install(RuntimeEnvironment.getApplication());
         String dbFileName = System.getProperty("openDbFileName", "");
         Activity activity;
         String name;
