@@ -94,7 +94,12 @@ public class CreateFragmentTest {
 
     /** Lets the background tasks (database figures, figure import, picked image) finish and post back. */
     private static void settleTasks() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        settleTasks(() -> false);
+    }
+
+    /** As settleTasks, but waits (up to 10 s on a loaded machine) until done holds. */
+    private static void settleTasks(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && (i < 20 || !done.getAsBoolean()); i++) {
             Thread.sleep(50);
             idle();
         }
@@ -231,7 +236,7 @@ public class CreateFragmentTest {
         shadowOf(activity).clickMenuItem(R.id.createDatabase);
         idle();
         confirm(fragment);
-        settleTasks();
+        settleTasks(() -> newDatabase(before) != null);
         String dbName = newDatabase(before);
         assertNotNull(dbName);
         assertTrue(dbName.startsWith("CD"));
@@ -286,7 +291,7 @@ public class CreateFragmentTest {
                 + "Anna,\"first line\r\nsecond, line\"\r\n"
                 + "\"Bob \"\"B\"\"\",plain\r\n";
         importFile(activity, Uri.parse("content://picker/visits.csv"), csv.getBytes(StandardCharsets.UTF_16LE), "visits.csv");
-        settleTasks();
+        settleTasks(() -> "Record File Imported: visits".equals(snackbar(activity)));
 
         assertTrue(Arrays.asList(app.databaseList()).contains("visits.db"));
         assertEquals(Arrays.asList("", "Anna", "first line" + System.lineSeparator() + "second, line", null, "", "Bob \"B\"", "plain", null), row("visits.db", "recordTable"));
@@ -337,7 +342,7 @@ public class CreateFragmentTest {
         }
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        settleTasks();
+        settleTasks(() -> new File(app.getFilesDir(), "CommandLineData_02_map.png").exists());
         assertTrue(commandFile().contains("Figure(CommandLineData_02_map.png)"));
         assertTrue(new File(app.getFilesDir(), "CommandLineData_02_map.png").exists());
 
@@ -345,7 +350,7 @@ public class CreateFragmentTest {
         shadowOf(activity).clickMenuItem(R.id.createDatabase);
         idle();
         confirm(fragment);
-        settleTasks();
+        settleTasks(() -> newDatabase(before) != null);
         String dbName = newDatabase(before).replace(".db", "");
         assertEquals(Arrays.asList("Text", "Figure"), row(dbName + ".db", "commandNameList"));
         assertEquals(Arrays.asList("Name", "map.png"), row(dbName + ".db", "labelList"));

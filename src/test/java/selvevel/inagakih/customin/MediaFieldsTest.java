@@ -144,6 +144,10 @@ public class MediaFieldsTest {
         }
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && record().split("\\|")[position].equals("null"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -182,7 +186,7 @@ public class MediaFieldsTest {
         row(activity, 0).inputEdit.performLongClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        for (int i = 0; i < 50 && record().startsWith("null"); i++) {
+        for (int i = 0; i < 500 && record().startsWith("null"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
