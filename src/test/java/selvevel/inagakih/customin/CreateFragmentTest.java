@@ -246,7 +246,7 @@ public class CreateFragmentTest {
     }
 
     @Test
-    public void builderExportsTheCommandLineAsARecordFile() throws Exception {
+    public void builderExportsARecordFileThatImportsBack() throws Exception {
         MainActivity activity = start();
         CreateFragment fragment = openBuilder(activity);
         append(fragment, "SingleMode");
@@ -269,6 +269,21 @@ public class CreateFragmentTest {
         idle();
         assertEquals("\uFEFFSingleMode,\"Text(Title, \"\"quoted\"\")\"", out.toString(StandardCharsets.UTF_8.name()));
         assertEquals("Record File Exported: record.csv", snackbar(activity));
+
+        // The exported file imports back into a database of the same command line.
+        importFile(activity, Uri.parse("content://picker/record2.csv"), out.toByteArray(), "record.csv");
+        settleTasks(() -> Arrays.asList(app.databaseList()).contains("record.db"));
+        assertEquals(Arrays.asList("SingleMode,\"Text(Title, \"\"quoted\"\")\""), row("record.db", "commandLineOriginal"));
+        assertEquals(Arrays.asList("Title, \"quoted\""), row("record.db", "labelList"));
+        // ... equal to the database the builder creates from it.
+        List<String> before = Arrays.asList(app.databaseList());
+        shadowOf(activity).clickMenuItem(R.id.createDatabase);
+        idle();
+        confirm(fragment);
+        settleTasks(() -> newDatabase(before) != null);
+        for (String table : Arrays.asList("commandLineOriginal", "dbFileRecordMode", "columnList", "commandNameList", "labelList", "labelSizeList", "recordTable")) {
+            assertEquals(table, row(newDatabase(before), table), row("record.db", table));
+        }
     }
 
     /** The drawer's import item, then the picked file. */
