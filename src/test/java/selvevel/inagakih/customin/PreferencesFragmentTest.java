@@ -130,6 +130,9 @@ public class PreferencesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ColorDrawable header = (ColorDrawable) activity.navView.getHeaderView(0).findViewById(R.id.nav_header_layout).getBackground();
         assertEquals(Color.parseColor("#F44336"), header.getColor());
+        // ... and the database list the chosen font.
+        TextView name = activity.findViewById(2131296447);
+        assertEquals(Typeface.ITALIC, name.getTypeface().getStyle());
     }
 
     /** Job 12: the reference text screen shows at the size the font-size setting gives. */
