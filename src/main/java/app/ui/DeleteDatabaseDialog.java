@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Confirmation dialog for deleting a database file, sharing the activity-scoped DbListViewModel.
  */
 public final class DeleteDatabaseDialog extends d0.m_2 {
-    public final K1.n_2 viewModel = m2.f_2.m(this, v3.k_2.a(DbListViewModel.class), new DeleteDatabaseStoreLambda(this, 0), new DeleteDatabaseStoreLambda(this, 1), new DeleteDatabaseStoreLambda(this, 2));
+    public final K1.n_2 viewModel = m2.f_2.m(this, v3.k_2.a(DbListViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
 
     @Override
     public final void G() {

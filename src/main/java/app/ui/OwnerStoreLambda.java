@@ -6,9 +6,9 @@ package app.ui;
  */
 public final class OwnerStoreLambda extends v3.g_2 implements u3.a_2 {
     public final int kind;
-    public final EraseRecordsDialog owner;
+    public final d0.m_2 owner;
 
-    public OwnerStoreLambda(EraseRecordsDialog eraseRecordsDialog, int kind) {
+    public OwnerStoreLambda(d0.m_2 eraseRecordsDialog, int kind) {
         super(0);
         this.kind = kind;
         this.owner = eraseRecordsDialog;
