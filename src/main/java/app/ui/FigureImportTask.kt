@@ -72,15 +72,18 @@ class FigureImportTask(
     private fun figureFile(db: SQLiteDatabase, cNLPosition: Int): Boolean {
         var figureExist = true
 
+        // The file is numbered by the item's columnList value minus one, as the input pad reads it.
+        val figureIndex = db.query("columnList", null, "_id = ?", arrayOf("1"), null, null, null, null)
+            .use { it.moveToFirst(); it.getString(cNLPosition).toInt() - 1 }
         val cursorLL = db.query("labelList", null, "_id = ?", arrayOf("1"), null, null, null, null)
         cursorLL.use { cLL ->
             cLL.moveToFirst()
             val value = cLL.getString(cNLPosition)
             // Values starting with https:// are downloaded, anything else is looked up by display name in MediaStore
             if (value.take(8) == "https://") {
-                if (!getImageFromUrl(value, cNLPosition)) figureExist = false
+                if (!getImageFromUrl(value, figureIndex)) figureExist = false
             } else {
-                if (!getImageFromMediaStore(value, cNLPosition)) figureExist = false
+                if (!getImageFromMediaStore(value, figureIndex)) figureExist = false
             }
         }
 
@@ -88,7 +91,7 @@ class FigureImportTask(
     }
 
     /**
-     * The column index is zero-padded to three digits, so column 7 of item "a" writes
+     * The figure index is zero-padded to three digits, so index 7 of item "a" writes
      * "a_Figure007.png"; indexes above 999 widen the name.
      */
     private fun usePng(cNLPosition: Int): String = "${item.i}_Figure" + String.format("%03d", cNLPosition) + ".png"

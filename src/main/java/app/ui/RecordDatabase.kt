@@ -328,9 +328,13 @@ fun hasAudioColumn(context: android.content.Context, dbFileName: String): Boolea
 
 fun showMessage(view: android.view.View, text: String) = showSnackbar(view, text)
 
-/** Copies the database "<dbFileName>.db" to "<newName>.db". */
+/** Copies the database "<dbFileName>.db" to "<newName>.db", and each "<dbFileName>_FigureNNN.png" to "<newName>_FigureNNN.png". */
 fun copyDatabaseFile(context: android.content.Context, dbFileName: String, newName: String) {
     context.getDatabasePath("$dbFileName.db").copyTo(context.getDatabasePath("$newName.db"))
+    val figure = Regex(Regex.escape(dbFileName) + "_Figure\\d{3,}\\.png")
+    context.filesDir.listFiles { file -> figure.matches(file.name) }?.forEach {
+        it.copyTo(java.io.File(context.filesDir, newName + it.name.substring(dbFileName.length)), true)
+    }
 }
 
 

@@ -314,6 +314,26 @@ public class CreateFragmentTest {
     }
 
     @Test
+    public void importedFigureAfterAFormatCommandIsSavedWhereThePadReadsIt() throws Exception {
+        MainActivity activity = start();
+        Uri images = android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "site_map.png");
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(images, values))) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String csv = "MultiMode,Text(Site),LabelColorRed,Date(Day),Figure(site_map.png)\r\n";
+        importFile(activity, Uri.parse("content://picker/site.csv"), csv.getBytes(StandardCharsets.UTF_8), "site.csv");
+        settleTasks(() -> "Record File Imported: site".equals(snackbar(activity)));
+
+        assertEquals("Record File Imported: site", snackbar(activity));
+        // RecordAdapter reads <db>_Figure + (the item's columnList value - 1).
+        int column = Integer.parseInt(row("site.db", "columnList").get(2));
+        assertTrue(new File(app.getFilesDir(), String.format("site_Figure%03d.png", column - 1)).exists());
+    }
+
+    @Test
     public void rejectedCommandLinesShowTheirErrorAndMakeNothing() throws Exception {
         MainActivity activity = start();
         List<String> before = Arrays.asList(app.databaseList());

@@ -250,6 +250,8 @@ public class ListFragmentTest {
         confirm(option("SampleNote", "Rename", app.ui.RenameFileDialog.class), "");
         List<String> rows = rows();
         assertTrue(rows.toString(), rows.contains("SampleScores_1 Records:1"));
+        // The copy has its own figure, where its input pad reads it.
+        assertTrue(new java.io.File(app.getFilesDir(), "SampleScores_1_Figure003.png").exists());
         assertEquals(3, rows.size());
         assertFalse(rows.toString(), rows.contains("SampleNote Records:1"));
         assertTrue(rows.get(0), rows.get(0).matches("\\d{14} Records:1"));
