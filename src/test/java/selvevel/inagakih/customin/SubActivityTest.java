@@ -153,6 +153,10 @@ public class SubActivityTest {
         assertEquals(context.getResources().getDimension(R.dimen.text_size_medium), row(activity, 0).titleText.getTextSize(), 0.01);
         assertEquals(context.getResources().getDimension(R.dimen.text_size_large), row(activity, 1).titleText.getTextSize(), 0.01);
         assertEquals(View.VISIBLE, row(activity, 10).thumbnail.getVisibility());
+        // The Number field takes a number only; the Caption row has no input box.
+        android.text.InputFilter typed = (android.text.InputFilter) row(activity, 2).inputEdit.getKeyListener();
+        assertEquals("-1.2", typed.filter("-1.2A", 0, 5, new android.text.SpannedString(""), 0, 0).toString());
+        assertEquals(View.GONE, row(activity, 9).inputLayout.getVisibility());
 
         row(activity, 0).inputEdit.setText("Taro");
         row(activity, 1).inputEdit.setText("line1\nline2");
