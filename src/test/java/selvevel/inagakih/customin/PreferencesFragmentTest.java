@@ -135,6 +135,32 @@ public class PreferencesFragmentTest {
         assertEquals(Typeface.ITALIC, name.getTypeface().getStyle());
     }
 
+    /** Job 10: the input pad's settings reach the pad: arrows, record date and time, MultiLineText rows, map zoom. */
+    @Test
+    public void inputPadSettingsReachThePad() {
+        PreferencesFragment fragment = new PreferencesFragment();
+        host(fragment);
+        tick(fragment.findPreference("ARROWS_CHECK"), false);
+        tick(fragment.findPreference("DATETIME_CHECK"), false);
+        ((SeekBarPreference) fragment.findPreference("MULTILINETEXT_ROW")).setValue(3);
+        ((SeekBarPreference) fragment.findPreference("MAP_ZOOM")).setValue(12);
+
+        Context context = RuntimeEnvironment.getApplication();
+        String line = "MultiMode,MultiLineText(Memo),Map(Place)";
+        app.ui.CommandParser parser = new app.ui.CommandParser(context, line, java.util.Arrays.asList(line.split(",")));
+        new app.ui.CommandLineDatabase(context, "Pad.db", parser, new A.CsvTable(java.util.Arrays.asList("01/01/2026 10:00:00,memo,Nagoya"))).getWritableDatabase().close();
+        SubActivity pad = Robolectric.buildActivity(SubActivity.class, new android.content.Intent(context, SubActivity.class).putExtra("openDbFileName", "Pad")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        androidx.recyclerview.widget.RecyclerView list = pad.inputPadRecordListRecyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        assertEquals(android.view.View.GONE, pad.arrowButtonLeft.getVisibility());
+        assertEquals("  1: memo", pad.recordDisplayTexts.get(1));
+        assertEquals(3, ((app.ui.RecordViewHolder) list.findViewHolderForAdapterPosition(0)).inputEdit.getMaxLines());
+        assertEquals(12, new app.ui.MapQuery(pad, "Nagoya").zoom);
+    }
+
     /** Job 12: the reference text screen shows at the size the font-size setting gives. */
     @Test
     public void referenceTextFollowsFontSize() {
