@@ -63,6 +63,11 @@ public class StartApp {
         // Start-up work, then the splash delay (3360 ms on the first start).
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        // Glide decodes figures on its own threads and posts them back to the main looper: give them a second.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
 
         System.out.println("== " + name);
         if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
