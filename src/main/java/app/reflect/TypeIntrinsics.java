@@ -7,12 +7,14 @@ import app.functions.Function0;
 import app.functions.Function2;
 import app.functions.ValueCallback;
 import app.kotlin.KFunction;
+import app.markers.MappedMarker;
 import app.markers.MutableMapMarker;
 
 public abstract class TypeIntrinsics {
 
    public static Map asMutableMap( LinkedHashMap value ) {
-      if( value instanceof MutableMapMarker ) {
+      // Only a read-only mapped map is refused; one that carries the mutable-map marker passes.
+      if( value instanceof MappedMarker && !( value instanceof MutableMapMarker ) ) {
          throwCce( value, "kotlin.collections.MutableMap" );
       }
       return value;

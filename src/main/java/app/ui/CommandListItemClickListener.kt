@@ -255,10 +255,9 @@ class CommandListItemClickListener(
             }
             // ダイアログ作成(リストの要素数に応じて切替)
             Companion.subList -> {
-                // A non-null empty list is rejected here. A null list passes this test but then
-                // fails the cast in the bundle below.
+                // A missing or empty list is rejected here, so the tap is ignored.
                 if (position != 0 && position < commandListCount
-                    && ((listValues == null) || (listValues.size != 0))
+                    && ((listValues != null) && (listValues.size != 0))
                 ) {
                     // Only an explicit false blocks SubList; null is treated as allowed.
                     if (subListFlag == false) return

@@ -11,6 +11,7 @@ import selvevel.inagakih.customin.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -220,8 +221,10 @@ public final class CreateDbFromCsv implements u3.a_2 {
         // Opening the database triggers creation through the helper, then the handle is closed.
         J3.b_2.f(appInfoRepository.getReadableDatabase(), null);
         activity.getMainViewModel().getDatabaseList().e(AppUtils.getDatabaseInfoList(activity, sharedPreferences.getInt("SORT_ORDER", 0)));
-        // Each call starts a new single-thread executor for the file task.
-        Executors.newSingleThreadExecutor().execute(new DbLoadTask(activity, dbFileName, sharedPreferences));
+        // Each call starts a new single-thread executor for the file task, shut down after it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DbLoadTask(activity, dbFileName, sharedPreferences));
+        executor.shutdown();
         return j3.i.c;
     }
 }

@@ -33,6 +33,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -373,15 +374,19 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                     booleanReference.h = true;
                                 }
                             } catch (Exception e3) {
-                                // If creation fails, the database files for this name are removed.
-                                // The list refresh and import task below still run afterward.
+                                // If creation fails, the database files for this name are removed,
+                                // the progress bar is hidden and the import ends here.
                                 RecordDatabaseKt.deleteDatabaseFiles(this.activity, (String) choiceItem.i);
                                 RecordDatabaseKt.showSnackbar(this.drawerLayout, "Fatal Error! Unexpected Exception Detected.");
+                                progressBar.setVisibility(4);
+                                return;
                             }
                             // The database list is refreshed, using the stored sort order, before
                             // the import task starts on a new single-thread executor.
                             this.activity.getMainViewModel().getStore().e(RecordDatabaseKt.getDatabaseInfoList(this.activity, this.prefs.getInt("SORT_ORDER", 0)));
-                            Executors.newSingleThreadExecutor().execute(new FigureImportTask(this.activity, choiceItem, this.drawerLayout, booleanReference, commandParser, this.prefs, this.firstIndex, this.secondIndex));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new FigureImportTask(this.activity, choiceItem, this.drawerLayout, booleanReference, commandParser, this.prefs, this.firstIndex, this.secondIndex));
+                            executor.shutdown();
                         }
                     }
                 }

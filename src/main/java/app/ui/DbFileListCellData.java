@@ -65,11 +65,11 @@ public final class DbFileListCellData {
     }
 
     /**
-     * Builds the hash with 31 as the multiplier, in field order. The name is not null-checked, so
-     * a null name throws here although equals accepts it.
+     * Builds the hash with 31 as the multiplier, in field order. A null name hashes as 0, as equals
+     * accepts it.
      */
     public final int hashCode() {
-        int hash = this.dbFileName.hashCode() * 31;
+        int hash = (this.dbFileName == null ? 0 : this.dbFileName.hashCode()) * 31;
         hash = (this.dbFileSize.hashCode() + hash) * 31;
         hash = (this.dbFileRecordNumber.hashCode() + hash) * 31;
         hash = (this.dbFileUpdateDateTime.hashCode() + hash) * 31;

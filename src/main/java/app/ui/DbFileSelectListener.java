@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import selvevel.inagakih.customin.MainActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import preference.PreferenceHelper;
@@ -79,9 +80,11 @@ public final class DbFileSelectListener implements DialogInterface.OnClickListen
             progressBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(Color.parseColor(activity.getCurrentColor()), PorterDuff.Mode.SRC_IN));
             progressBar.setVisibility(View.VISIBLE);
             progressBar.bringToFront();
-            // Each click creates a new single-thread executor and never shuts it down. The merge
+            // Each click creates a new single-thread executor, shut down after the merge. The merge
             // runnable owns progress updates after this point.
-            Executors.newSingleThreadExecutor().execute(new DatabaseMergeRunnable(activity, deferredFileName, selectedDbFileName, sp));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DatabaseMergeRunnable(activity, deferredFileName, selectedDbFileName, sp));
+            executor.shutdown();
         }
 
         // Dismiss is reached only after the merge has been started.

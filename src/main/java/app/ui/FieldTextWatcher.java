@@ -151,14 +151,14 @@ public final class FieldTextWatcher implements TextWatcher {
                                 }
                                 FilePicker innerPicker = adapter.filePicker;
                                 if (innerPicker != null) {
-                                    // The argument is columnList.indexOf of a boxed Integer. In a
-                                    // list of names this returns -1 unless the list holds that
-                                    // number.
+                                    // columnList holds the column ids, so indexOf of the sub
+                                    // list's column id gives its row.
                                     innerPicker.updateText(selectedValue, columnList.indexOf(subListItemIndex));
                                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                                    // A new single-thread executor is created for each dependent
-                                    // sub list to run validation through the handler.
+                                    // A single-thread executor for each dependent sub list runs
+                                    // validation through the handler, then shuts down.
                                     executor.execute(new ValidationTask((Handler) obj2, adapter, index, 3));
+                                    executor.shutdown();
                                 } else {
                                     KotlinIntrinsics.throwUninitialized("textChange");
                                     throw null;

@@ -13,6 +13,7 @@ import selvevel.inagakih.customin.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -50,8 +51,10 @@ public final class FileSelectionHandler implements e.b_2 {
                 progressBar.setVisibility(0);
                 progressBar.bringToFront();
                 ((FloatingActionButton) mainActivity.findViewById(R.id.floatingActionButton)).setEnabled(false);
-                // Each pick creates a new single-thread executor and never shuts it down.
-                Executors.newSingleThreadExecutor().execute(new ImageSaveTask(uri, mainActivity, choiceItem, drawerLayout, i, i2));
+                // Each pick creates a new single-thread executor, shut down after its task.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ImageSaveTask(uri, mainActivity, choiceItem, drawerLayout, i, i2));
+                executor.shutdown();
                 return;
             }
             // Reached only when the progress bar has not been set up; this throws.

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -107,12 +107,13 @@ public final class FormItemClickListener implements View.OnClickListener {
                             // an int, or this line throws NumberFormatException. Unlike the field
                             // value, it does not wrap at 10000.
                             inputLayout.setHelperText(String.valueOf(Integer.parseInt(String.valueOf(inputLayout.getHelperText())) + 1));
-                            // A new single-thread executor is created on every click and never
-                            // shut down. The copy task runs off the UI thread with the handler so
-                            // that it can post back.
-                            Executor service = Executors.newSingleThreadExecutor();
+                            // A new single-thread executor is created on every click and shut
+                            // down after its task. The copy task runs off the UI thread with the
+                            // handler so that it can post back.
+                            ExecutorService service = Executors.newSingleThreadExecutor();
                             Handler handler = this.handler;
                             service.execute(new UriCopyTask(handler, state, views, 1));
+                            service.shutdown();
                             return;
                         }
                         inputEdit.setText("0");

@@ -28,6 +28,7 @@ import a0.DateTimePicker;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // 記録ビューホルダーの長押しリスナー
@@ -171,7 +172,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     recordAdapter2.focusedRow = i;
 
                     // 非同期処理
-                    Executors.newSingleThreadExecutor().execute(new MapClickTask(recordAdapter2, i, view, recordViewHolder));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new MapClickTask(recordAdapter2, i, view, recordViewHolder));
+                    executor.shutdown();
                     return true;
                 case 2122702:
                     str = "Date";

@@ -1,7 +1,8 @@
 package app.ui;
 
 /**
- * Writes a coordinate string into a form field and asks the view to update that position.
+ * Writes a coordinate as a "latlng=" map query (the form MapQuery reads) into a form field and asks
+ * the view to update that position.
  */
 public final class LatLngUpdater implements u3.a_2 {
     public final RecordViewHolder holder;

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -104,14 +105,11 @@ public final class MediaResultHandler implements e.b_2 {
 
                                     // The rename, delete and insert run only below Q: the
                                     // temporary file under Pictures is moved to the Downloads
-                                    // name, the MediaStore row found above is deleted, and a new
-                                    // row pointing at the moved file is inserted. On Q and later
-                                    // none of this happens and only the record table is updated.
-                                    if (sdkInt < Build.VERSION_CODES.Q) {
-                                        // The boolean result of renameTo is ignored, so a failed
-                                        // move still goes on to delete the MediaStore row and
-                                        // insert one for a path that may not exist.
-                                        tmpMediaFile.renameTo(mediaFile);
+                                    // name and, only when that move succeeds, the MediaStore row
+                                    // found above is deleted and a new row pointing at the moved
+                                    // file is inserted. On Q and later none of this happens and
+                                    // only the record table is updated.
+                                    if (sdkInt < Build.VERSION_CODES.Q && tmpMediaFile.renameTo(mediaFile)) {
                                         activity.getContentResolver().delete(uri, (String) null, (String[]) null);
 
                                         activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaValues);
@@ -475,9 +473,11 @@ public final class MediaResultHandler implements e.b_2 {
                         progressBar.setVisibility(View.VISIBLE);
 
                         UriCopyTask task = new UriCopyTask(uri, activity, sp, 3);
-                        // Each result creates a new single-thread executor that is never shut
-                        // down; the copy runs off the UI thread.
-                        Executors.newSingleThreadExecutor().execute(task);
+                        // Each result creates a new single-thread executor, shut down after the
+                        // copy; the copy runs off the UI thread.
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(task);
+                        executor.shutdown();
                     }
                 }
             }

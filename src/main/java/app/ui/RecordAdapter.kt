@@ -580,6 +580,9 @@ class RecordAdapter(
         // guideline moves 75 dp in, for example 206 px at density 2.75.
         if (position == columnList.size - 1 && sharedPreferences.getBoolean("ARROWS_CHECK", true) && dbFileRecordMode == "MultiMode") {
             viewHolder.endGuideline.setGuidelineEnd((75 * displayDensity).toInt())
+        } else if (commandNameList[position] != "Caption") {
+            // A holder that showed the last row gets the layouts' 8 dp back.
+            viewHolder.endGuideline.setGuidelineEnd((8 * displayDensity).toInt())
         }
 
         viewHolder.container.setOnClickListener {
@@ -614,9 +617,9 @@ class RecordAdapter(
                 v.setBackgroundColor(v.resources.getColor(R.color.buttonBackgroundColor, null))
                 (v as TextInputEditText).setSelection( v.getText().toString().length)
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    viewHolder.inputLayout.setBoxBackgroundColor(com.google.android.material.R.color.m3_default_color_secondary_text)
+                    viewHolder.inputLayout.setBoxBackgroundColor(activity.getColor(com.google.android.material.R.color.m3_default_color_secondary_text))
                 } else {
-                    viewHolder.inputLayout.setBoxBackgroundColor(com.google.android.material.R.color.material_blue_grey_950)
+                    viewHolder.inputLayout.setBoxBackgroundColor(activity.getColor(com.google.android.material.R.color.material_blue_grey_950))
                 }
             } else {
                 inputLayoutText?.isSelected = false
@@ -723,6 +726,8 @@ class RecordAdapter(
                 // 1800 px tall.
                 viewHolder.clearIcon.maxHeight = (screenHeight * 400 / 600).toInt()
 
+                // A load still pending from the holder's previous binding is cancelled first.
+                Glide.with(activity).clear(viewHolder.clearIcon)
                 viewHolder.clearIcon.setImageResource(mResourceId)
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
                     viewHolder.clearIcon.setBackgroundColor(activity.getColor(2131100466))
@@ -768,7 +773,7 @@ class RecordAdapter(
                 }
                 val mapIconResId = if (nightMode == Configuration.UI_MODE_NIGHT_YES) 2131230971 else 2131230972
                 // The map work runs on a fresh single-thread executor per bind, off the main
-                // thread, and TaskRunnable gets the theme-specific icon.
+                // thread, and TaskRunnable gets the theme-specific icon; the executor then shuts down.
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute(
                     TaskRunnable(
@@ -778,6 +783,7 @@ class RecordAdapter(
                         0
                     )
                 )
+                executor.shutdown()
             }
         }
         if (commandNameList[position] == "Figure") {

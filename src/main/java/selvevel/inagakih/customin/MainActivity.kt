@@ -379,7 +379,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
                                 inJustDecodeBounds = false
                             }
                         }
-                        var bitmapFigure = BitmapFactory.decodeStream(resources.assets.open(figureFileName), null, opts)!!
+                        var bitmapFigure = resources.assets.open(figureFileName).use { BitmapFactory.decodeStream(it, null, opts) }!!
                         FileOutputStream(reflectFilePath).use {
                             bitmapFigure.compress(Bitmap.CompressFormat.PNG, 100, it)
                         }

@@ -433,8 +433,14 @@ class SubActivity : host.ElementSource() {
                         }
                     } while (cursorRecord.moveToNext())
                     // Only records whose full text contains the saved filter can be navigated to,
-                    // and the newest matching record is opened first.
+                    // and the newest matching record is opened first. A saved filter that no record
+                    // matches is cleared, as after a copy, so the navigable list is not empty.
                     recordIds = recordTexts.filter { it.value.contains(currentFilterTextSub) }.keys.toList()
+                    if (recordIds.isEmpty()) {
+                        currentFilterTextSub = ""
+                        sharedPreferences.edit().putString("currentFilterTextSub", currentFilterTextSub).apply()
+                        recordIds = recordTexts.keys.toList()
+                    }
                     currentRecordId = recordIds.last()
                 }
             }

@@ -193,7 +193,10 @@ public class SubActivityTest {
     @Test
     public void recordsAreWalkedFilteredCreatedCopiedAndDeleted() {
         create("Walk", "MultiMode,Text(Name)", "01/01/2026 10:00:00,Taro", "01/02/2026 10:00:00,Hanako", "01/03/2026 10:00:00,Taro Jr");
+        // A filter saved by an earlier session that no record matches is cleared when the pad opens.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("currentFilterTextSub", "Jiro").commit();
         SubActivity activity = start("Walk");
+        assertEquals(Arrays.asList(1, 2, 3), activity.recordIds);
         assertEquals(3, activity.currentRecordId);
         assertEquals("3: 01/03/2026 10:00:00", activity.centerButton.getText().toString());
         activity.arrowButtonLeft.performClick();
