@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog that records an audio clip and stores its file name in a column of the current record.
@@ -275,7 +276,7 @@ public final class AudioRecordDialog extends d0.m_2 {
                         value = builder.toString();
                         v3.f_2.d(value, "toString(...)");
                         recordDisplayTexts.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(value));
-                        int lastColumnIndex = k3.h_2.h0(displayColumnIndexes);
+                        int lastColumnIndex = CollectionsKt.getLastIndex(displayColumnIndexes);
                         // Remaining display columns from position 1 to the last are appended; with
                         // a single column the loop is skipped.
                         if (1 <= lastColumnIndex) {

@@ -11,7 +11,7 @@ import preference.PreferenceHelper;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
 import text.StringUtils;
-import app.util.CsvParser;
+import kotlin.collections.CollectionsKt;
 
 import selvevel.inagakih.customin.R;
 
@@ -81,21 +81,21 @@ public final class CommandLineDatabase extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase db) {
         KotlinIntrinsics.checkParameterNotNull(db, "db");
         // Each setting is stored as its own single-row table.
-        db.execSQL(createTableSql("exceedCommandLineLimit", CsvParser.listOf(accessMode), false));
-        db.execSQL(insertSql("exceedCommandLineLimit", CsvParser.listOf(accessMode), false, 1));
-        db.execSQL(createTableSql("dbFileAttribute", CsvParser.listOf(writeMode), false));
-        db.execSQL(insertSql("dbFileAttribute", CsvParser.listOf(writeMode), false, 1));
-        db.execSQL(createTableSql("dbFileRecordMode", CsvParser.listOf(modeName), false));
-        db.execSQL(insertSql("dbFileRecordMode", CsvParser.listOf(modeName), false, 1));
+        db.execSQL(createTableSql("exceedCommandLineLimit", CollectionsKt.listOf(accessMode), false));
+        db.execSQL(insertSql("exceedCommandLineLimit", CollectionsKt.listOf(accessMode), false, 1));
+        db.execSQL(createTableSql("dbFileAttribute", CollectionsKt.listOf(writeMode), false));
+        db.execSQL(insertSql("dbFileAttribute", CollectionsKt.listOf(writeMode), false, 1));
+        db.execSQL(createTableSql("dbFileRecordMode", CollectionsKt.listOf(modeName), false));
+        db.execSQL(insertSql("dbFileRecordMode", CollectionsKt.listOf(modeName), false, 1));
         // The timestamp tables use their own name as the single column entry; only the column
         // count matters, because column names are positional.
-        db.execSQL(createTableSql("dbFileAccessDateTime", CsvParser.listOf("dbFileAccessDateTime"), false));
+        db.execSQL(createTableSql("dbFileAccessDateTime", CollectionsKt.listOf("dbFileAccessDateTime"), false));
         Date currentDate = new Date();
-        db.execSQL(insertSql("dbFileAccessDateTime", CsvParser.listOf(RecordDatabaseKt.formatDate(currentDate, dateTimeFormat)), false, 1));
-        db.execSQL(createTableSql("dbFileUpdateDateTime", CsvParser.listOf("dbFileUpdateDateTime"), false));
-        db.execSQL(insertSql("dbFileUpdateDateTime", CsvParser.listOf(RecordDatabaseKt.formatDate(new Date(), dateTimeFormat)), false, 1));
-        db.execSQL(createTableSql("commandLineOriginal", CsvParser.listOf(commandData.originalCommandLine), false));
-        db.execSQL(insertSql("commandLineOriginal", CsvParser.listOf(commandData.originalCommandLine), false, 1));
+        db.execSQL(insertSql("dbFileAccessDateTime", CollectionsKt.listOf(RecordDatabaseKt.formatDate(currentDate, dateTimeFormat)), false, 1));
+        db.execSQL(createTableSql("dbFileUpdateDateTime", CollectionsKt.listOf("dbFileUpdateDateTime"), false));
+        db.execSQL(insertSql("dbFileUpdateDateTime", CollectionsKt.listOf(RecordDatabaseKt.formatDate(new Date(), dateTimeFormat)), false, 1));
+        db.execSQL(createTableSql("commandLineOriginal", CollectionsKt.listOf(commandData.originalCommandLine), false));
+        db.execSQL(insertSql("commandLineOriginal", CollectionsKt.listOf(commandData.originalCommandLine), false, 1));
         db.execSQL(createTableSql("columnList", commandData.itemColumns, false));
         db.execSQL(insertSql("columnList", commandData.itemColumns, false, 1));
         db.execSQL(createTableSql("commandNameList", commandData.itemTypes, false));

@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the command list. The view type packs a layout group (viewType / 100) with the row
@@ -65,7 +68,7 @@ public final class CommandListAdapter extends x0.x_2 {
                 v3.f_2.d(stream, "openFileInput(...)");
                 // Each line of the file is collected in order into lines. If the file does not
                 // exist, lines stays empty.
-                k2.a_2.y(new BufferedReader(new InputStreamReader(stream, C3.a_2.a), 8192), new LineCollector(0, lines));
+                k2.a_2.y(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192), new LineCollector(0, lines));
             }
             // The seed 0 lets a non-List line repeat the previous entry via the last element. The
             // seed is removed afterwards, so index i lines up with line i.
@@ -78,7 +81,7 @@ public final class CommandListAdapter extends x0.x_2 {
                     // A non-List line inherits the size of the nearest List line above it, or 0
                     // when there is none. SubList rows therefore take their column count from the
                     // preceding List.
-                    listSizes.add(k3.g_2.v0(listSizes));
+                    listSizes.add(CollectionsKt.last(listSizes));
                 }
             }
             listSizes.remove(0);
@@ -181,11 +184,11 @@ public final class CommandListAdapter extends x0.x_2 {
             // uiMode & 48 isolates the night-mode bits, and 32 means night, so the placeholder
             // follows the dark or light theme.
             if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
-                Drawable drawable = android.support.v4.media.session.a_2.t(context, 2131230881);
+                Drawable drawable = ContextCompat.getDrawable(context, 2131230881);
                 v3.f_2.b(drawable);
                 bitmap = J3.b_2.G(drawable);
             } else {
-                Drawable drawable = android.support.v4.media.session.a_2.t(context, 2131230882);
+                Drawable drawable = ContextCompat.getDrawable(context, 2131230882);
                 v3.f_2.b(drawable);
                 bitmap = J3.b_2.G(drawable);
             }

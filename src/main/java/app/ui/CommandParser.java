@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import dialogs.DialogArgumentsBuilder;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
@@ -633,7 +633,7 @@ public final class CommandParser {
 
                     // The argument is the text between the first "(" and the final character
                     this.itemArguments.add(StringChecks.trim(command).toString().substring(StringChecks.indexOf(StringChecks.trim(command).toString(), "(", 0, 6) + 1, StringChecks.trim(command).toString().length() - 1));
-                    if (KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "Map")) {
+                    if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "Map")) {
                         ++this.mapCount;
                         DialogArgumentsBuilder.readResourceFlag(context, 2131886163, "true", 2131886163, "false");
                         // This is a hard error above 4 per command line. The lower limit selected
@@ -644,8 +644,8 @@ public final class CommandParser {
                         }
                     }
 
-                    if (KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "List") || KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "SubList")) {
-                        String allParam = RecordDatabaseKt.normalizeSpaces((String) CollectionUtils.last(this.itemArguments));
+                    if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "List") || KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "SubList")) {
+                        String allParam = RecordDatabaseKt.normalizeSpaces((String) CollectionsKt.last(this.itemArguments));
                         if (StringChecks.isBlank(allParam)) {
                             this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
                             break;
@@ -673,7 +673,7 @@ public final class CommandParser {
                         if (StringChecks.isBlank(printParam)) {
                             // With no caption, the item's value falls back to its type name,
                             // "List" or "SubList".
-                            this.itemValues.add(CollectionUtils.last(this.itemTypes));
+                            this.itemValues.add(CollectionsKt.last(this.itemTypes));
                         } else {
                             commandType = StringChecks.trim(printParam).toString();
                             this.itemValues.add(commandType);
@@ -695,7 +695,7 @@ public final class CommandParser {
                         // A SubList gets an empty entry in listOptions, filled later from the
                         // preceding List, and holds its own options in subListOptions. The two are
                         // then compared by size.
-                        if (KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "List")) {
+                        if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "List")) {
                             this.listOptions.put(commandIndex, new ArrayList());
                         } else {
                             this.listOptions.put(commandIndex, new ArrayList());
@@ -721,7 +721,7 @@ public final class CommandParser {
                                     break parseOptions;
                                 }
 
-                                if (KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "List")) {
+                                if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "List")) {
                                     subListItems = (List) this.listOptions.get(commandIndex);
                                     if (subListItems != null) {
                                         subListItems.add(StringChecks.trim(subItem).toString());
@@ -741,7 +741,7 @@ public final class CommandParser {
                             break;
                         }
 
-                        if (!KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "List")) {
+                        if (!KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "List")) {
                             // A SubList must follow some earlier List. lastListColumn keeps
                             // pointing at the most recent List, even across other items.
                             if (lastListColumn == 0) {
@@ -797,7 +797,7 @@ public final class CommandParser {
                             maxOptionCount = Math.max(maxOptionCount, ((List) this.listOptions.get(commandIndex)).size());
                             // A list equal to its distinct copy has no duplicate options.
                             // Comparison is exact, so "A" and "a" count as different.
-                            if (!KotlinIntrinsics.areEqual(this.listOptions.get(commandIndex), CollectionUtils.distinct((List) this.listOptions.get(commandIndex)))) {
+                            if (!KotlinIntrinsics.areEqual(this.listOptions.get(commandIndex), CollectionsKt.distinct((List) this.listOptions.get(commandIndex)))) {
                                 this.errorMessage = ue.i("Error! Duplicate Options In List. Column:", commandIndex);
                                 break;
                             }
@@ -806,21 +806,21 @@ public final class CommandParser {
                             // become the source for a SubList.
                             lastListColumn = commandIndex;
                         }
-                    } else if (KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "Figure")) {
-                        this.itemValues.add(StringChecks.trim((String) CollectionUtils.last(this.itemArguments)).toString());
+                    } else if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "Figure")) {
+                        this.itemValues.add(StringChecks.trim((String) CollectionsKt.last(this.itemArguments)).toString());
 
-                        if (StringChecks.isBlank((CharSequence) CollectionUtils.last(this.itemValues))) {
+                        if (StringChecks.isBlank((CharSequence) CollectionsKt.last(this.itemValues))) {
                             this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
                             break;
                         }
 
                         // The extension check ignores case, so "photo.JPG" passes. "photo.jpeg"
                         // fails because only the last four characters are compared.
-                        commandType = StringChecks.takeLast((String) CollectionUtils.last(this.itemValues), 4);
+                        commandType = StringChecks.takeLast((String) CollectionsKt.last(this.itemValues), 4);
                         basicType = commandType.toLowerCase(Locale.ROOT);
                         KotlinIntrinsics.checkNotNullExpressionValue(basicType, "toLowerCase(...)");
                         if (!KotlinIntrinsics.areEqual(basicType, ".jpg")) {
-                            commandType = StringChecks.takeLast((String) CollectionUtils.last(this.itemValues), 4);
+                            commandType = StringChecks.takeLast((String) CollectionsKt.last(this.itemValues), 4);
                             basicType = commandType.toLowerCase(Locale.ROOT);
                             KotlinIntrinsics.checkNotNullExpressionValue(basicType, "toLowerCase(...)");
                             if (!KotlinIntrinsics.areEqual(basicType, ".png")) {
@@ -828,12 +828,12 @@ public final class CommandParser {
                                 break;
                             }
                         }
-                    } else if (KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "Caption") && StringChecks.isBlank((CharSequence) CollectionUtils.last(this.itemArguments))) {
+                    } else if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "Caption") && StringChecks.isBlank((CharSequence) CollectionsKt.last(this.itemArguments))) {
                         this.itemValues.add(" ");
-                    } else if (!KotlinIntrinsics.areEqual(CollectionUtils.last(this.itemTypes), "Caption") && StringChecks.isBlank((CharSequence) CollectionUtils.last(this.itemArguments))) {
-                        this.itemValues.add(CollectionUtils.last(this.itemTypes));
+                    } else if (!KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "Caption") && StringChecks.isBlank((CharSequence) CollectionsKt.last(this.itemArguments))) {
+                        this.itemValues.add(CollectionsKt.last(this.itemTypes));
                     } else {
-                        this.itemValues.add(RecordDatabaseKt.normalizeSpaces((String) CollectionUtils.last(this.itemArguments)));
+                        this.itemValues.add(RecordDatabaseKt.normalizeSpaces((String) CollectionsKt.last(this.itemArguments)));
                     }
 
                     // Current format settings are copied per item, so later format commands do not
@@ -864,7 +864,7 @@ public final class CommandParser {
 
         // The last column must be an item. A trailing mode, format or undefined command fails
         // here.
-        if (this.errorMessage.length() == 0 && RecordDatabaseKt.getBasicCommandType(StringChecks.trim((String) CollectionUtils.last(this.commandList)).toString()).length() == 0) {
+        if (this.errorMessage.length() == 0 && RecordDatabaseKt.getBasicCommandType(StringChecks.trim((String) CollectionsKt.last(this.commandList)).toString()).length() == 0) {
             this.errorMessage = "Error! No Input/Display Command On Last.";
         }
 

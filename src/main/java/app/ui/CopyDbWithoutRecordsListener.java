@@ -10,6 +10,7 @@ import java.util.Date;
 import kotlin.Pair;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContentValuesKt;
 
 /**
  * Copies a database file under a new name and then empties its records and resets its timestamps.
@@ -56,7 +57,7 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
                 String columnName = query.getColumnName(1);
                 String accessDateTime = AppUtils.formatDate(new Date(), dateFormat);
                 writableDatabase.update("dbFileAccessDateTime",
-                        android.support.v4.media.session.a_2.d(new Pair(columnName, accessDateTime)), "_id = 1", null);
+                        ContentValuesKt.contentValuesOf(new Pair(columnName, accessDateTime)), "_id = 1", null);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(query, th);
                 throw th;
@@ -68,7 +69,7 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
                 String columnName = query2.getColumnName(1);
                 String updateDateTime = AppUtils.formatDate(new Date(), dateFormat);
                 writableDatabase.update("dbFileUpdateDateTime",
-                        android.support.v4.media.session.a_2.d(new Pair(columnName, updateDateTime)), "_id = 1", null);
+                        ContentValuesKt.contentValuesOf(new Pair(columnName, updateDateTime)), "_id = 1", null);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(query2, th);
                 throw th;

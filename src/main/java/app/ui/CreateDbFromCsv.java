@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a SQLite database from CSV text when invoked, shows the main progress bar, then refreshes
@@ -93,7 +94,7 @@ public final class CreateDbFromCsv implements u3.a_2 {
                     }
                     // Trailing blank columns are trimmed, e.g. "a,b,," yields [a, b]; a line that
                     // trims to nothing is not kept.
-                    for (int i = k3.h_2.h0(columnBuffer); -1 < i; i--) {
+                    for (int i = CollectionsKt.getLastIndex(columnBuffer); -1 < i; i--) {
                         if (!C3.e_2.L((CharSequence) columnBuffer.get(i))) {
                             break;
                         }
@@ -195,7 +196,7 @@ public final class CreateDbFromCsv implements u3.a_2 {
                             }
                         }
                     }
-                    for (int i = k3.h_2.h0(columnBuffer); -1 < i; i--) {
+                    for (int i = CollectionsKt.getLastIndex(columnBuffer); -1 < i; i--) {
                         if (!C3.e_2.L((CharSequence) columnBuffer.get(i))) {
                             break;
                         }
@@ -212,7 +213,7 @@ public final class CreateDbFromCsv implements u3.a_2 {
         }
         // Counts parsed rows, not columns.
         int columnCount = mergedLines.size();
-        A.CsvTable commandListener = new A.CsvTable((List) k3.o_2.h);
+        A.CsvTable commandListener = new A.CsvTable(CollectionsKt.emptyList());
         // Only the first parsed row is passed, presumably as headers; empty input with no kept
         // rows makes get(0) throw.
         CommandParser dbHandler = new CommandParser(activity, str, (List) mergedLines.get(0));

@@ -21,7 +21,7 @@ import e.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import J3.b_2;
 import k2.a_2;
-import k3.h_2;
+import kotlin.collections.CollectionsKt;
 import m2.CsvParser;
 import A.CsvTable;
 import kotlin.jvm.internal.Intrinsics;
@@ -210,7 +210,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                             }
                             // Trailing blank fields are dropped, so "a,b,," counts as 2 columns; a
                             // row left with no fields is not added and does not affect max.
-                            for (int i12 = h_2.h0(arrayList5); -1 < i12 && e_2.L((CharSequence) arrayList5.get(i12)); i12--) {
+                            for (int i12 = CollectionsKt.getLastIndex(arrayList5); -1 < i12 && e_2.L((CharSequence) arrayList5.get(i12)); i12--) {
                                 arrayList5.remove(i12);
                             }
                             if (!arrayList5.isEmpty()) {
@@ -314,7 +314,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                 }
                                 z = false;
                             }
-                            for (int i11 = h_2.h0(arrayList5); -1 < i11 && e_2.L((CharSequence) arrayList5.get(i11)); i11--) {
+                            for (int i11 = CollectionsKt.getLastIndex(arrayList5); -1 < i11 && e_2.L((CharSequence) arrayList5.get(i11)); i11--) {
                                 arrayList5.remove(i11);
                             }
                             if (!arrayList5.isEmpty()) {

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.core.content.ContentValuesKt;
 
 /**
  * Handles the positive button of several database dialogs; mode picks the action: 0 copies with
@@ -82,7 +83,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                         // Only the row with _id 1 is updated; if that row is missing, nothing
                         // changes and no error is raised.
                         writableDatabase.update("dbFileAccessDateTime",
-                                android.support.v4.media.session.a_2.d(new Pair(columnName, accessDateTime)), "_id = 1", null);
+                                ContentValuesKt.contentValuesOf(new Pair(columnName, accessDateTime)), "_id = 1", null);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(query, th);
                         throw th;
@@ -94,7 +95,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                         String columnName = query2.getColumnName(1);
                         String updateDateTime = AppUtils.formatDate(new Date(), dateFormat);
                         writableDatabase.update("dbFileUpdateDateTime",
-                                android.support.v4.media.session.a_2.d(new Pair(columnName, updateDateTime)), "_id = 1", null);
+                                ContentValuesKt.contentValuesOf(new Pair(columnName, updateDateTime)), "_id = 1", null);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(query2, th);
                         throw th;
@@ -188,7 +189,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                     try {
                         String columnName = query3.getColumnName(1);
                         writableDatabase2.update("dbFileAttribute",
-                                android.support.v4.media.session.a_2.d(new Pair(columnName, attribute)), "_id = 1", null);
+                                ContentValuesKt.contentValuesOf(new Pair(columnName, attribute)), "_id = 1", null);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(query3, th);
                         throw th;

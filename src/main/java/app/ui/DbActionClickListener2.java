@@ -17,6 +17,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.text.Charsets;
 
 /**
  * Dialog confirm button; mode 0 trims the notes file and deletes numbered command databases, mode
@@ -45,7 +46,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                     StringBuilder sb = new StringBuilder("");
                     AlertDialog.Builder builder = (AlertDialog.Builder) this.target;
                     File file = new File(builder.getContext().getFilesDir(), "CommandLineData.txt");
-                    Charset charset = C3.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
                     Closeable bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     try {
@@ -75,7 +76,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                     File file2 = new File(builder.getContext().getFilesDir(), "CommandLineData.txt");
                     String sb2 = sb.toString();
                     v3.f_2.d(sb2, "toString(...)");
-                    Charset charset2 = C3.a_2.a;
+                    Charset charset2 = Charsets.UTF_8;
                     v3.f_2.e(charset2, "charset");
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {

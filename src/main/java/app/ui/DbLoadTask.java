@@ -17,6 +17,7 @@ import dialogs.DialogArgumentsBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import androidx.core.os.HandlerCompat;
 
 /**
  * Background and UI steps of creating a database file, chosen by mode: 0 copies images, 1 and
@@ -78,7 +79,7 @@ public final class DbLoadTask implements Runnable {
                for (String name : images) {
                   // Each image posts a list refresh to the main thread, so the list updates as
                   // progress is made.
-                  android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MessageTask(activity, preferences, 2));
+                  HandlerCompat.createAsync(activity.getMainLooper()).post(new MessageTask(activity, preferences, 2));
                   // Keeps the two-digit position after the key prefix; e.g. "<key>_07_photo.jpg"
                   // becomes fileName + "_Figure007.png".
                   String figureName = DialogArgumentsBuilder.appendAll(new StringBuilder().append(fileName).append("_Figure0"),
@@ -107,7 +108,7 @@ public final class DbLoadTask implements Runnable {
                }
                // Posted only after every image is written, so the created message appears after
                // all copies.
-               android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new DbLoadTask(activity, preferences, fileName, 1));
+               HandlerCompat.createAsync(activity.getMainLooper()).post(new DbLoadTask(activity, preferences, fileName, 1));
                return;
             }
             case 1: {

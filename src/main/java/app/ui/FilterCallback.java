@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -120,7 +120,7 @@ public final class FilterCallback implements Function1 {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }
-                boolean empty = CollectionsKt.D0(linkedHashMap.keySet()).isEmpty();
+                boolean empty = CollectionsKt.toList(linkedHashMap.keySet()).isEmpty();
                 LinkedHashMap recordTexts = subActivity.recordTexts;
                 // A filter that matches nothing is dropped and saved as empty, every record is
                 // shown again, and the user gets an error snackbar.
@@ -134,8 +134,8 @@ public final class FilterCallback implements Function1 {
                     }
                     editor.putString("currentFilterTextSub", currentFilterTextSub);
                     editor.apply();
-                    subActivity.recordIds = CollectionsKt.D0(recordTexts.keySet());
-                    subActivity.currentRecordId = ((Number) CollectionsKt.v0(subActivity.recordIds)).intValue();
+                    subActivity.recordIds = CollectionsKt.toList(recordTexts.keySet());
+                    subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
                     androidx.lifecycle.A_2 c = subActivity.getViewModel().getRecordValues();
                     String str5222 = subActivity.dbFileName;
                     Intrinsics.checkNotNull(str5222);
@@ -180,8 +180,8 @@ public final class FilterCallback implements Function1 {
                     }
                     // The ids are rebuilt from recordTexts so navigation covers only the matching
                     // records.
-                    subActivity.recordIds = CollectionsKt.D0(linkedHashMap2.keySet());
-                    subActivity.currentRecordId = ((Number) CollectionsKt.v0(subActivity.recordIds)).intValue();
+                    subActivity.recordIds = CollectionsKt.toList(linkedHashMap2.keySet());
+                    subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
                     androidx.lifecycle.A_2 c2 = subActivity.getViewModel().getRecordValues();
                     String str7 = subActivity.dbFileName;
                     Intrinsics.checkNotNull(str7);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for one form row. What it does depends on the command type stored at the row's
@@ -92,7 +93,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         // If the text does not parse, the field is reset to "0" and nothing else
                         // happens. No count is added and no task is started.
-                        if (C3.l_2.C(String.valueOf(inputEdit.getText())) == null) {
+                        if (StringsKt.toIntOrNull(String.valueOf(inputEdit.getText())) == null) {
                             inputEdit.setText("0");
                             return;
                         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.session.a_2;
+import androidx.core.os.HandlerCompat;
 
 /**
  * kind 0 only reposts to the main looper; kind 1 sets the helper text to "0" and vibrates if
@@ -24,7 +24,7 @@ public final class HelperTextUpdater implements Runnable {
         RecordAdapter recordAdapter = this.fragment;
         switch (i) {
             case 0:
-                a_2.f(recordAdapter.activity.getMainLooper()).post(new HelperTextUpdater(recordViewHolder, recordAdapter));
+                HandlerCompat.createAsync(recordAdapter.activity.getMainLooper()).post(new HelperTextUpdater(recordViewHolder, recordAdapter));
                 break;
             default:
                 recordViewHolder.inputLayout.setHelperText("0");

@@ -15,7 +15,7 @@ import files.FileUtils;
 import io.CloseableUtils;
 import runtime.CounterHolder;
 import streams.ReaderUtils;
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 import text.ChoiceItem;
 
 import java.io.BufferedReader;
@@ -27,6 +27,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Objects;
+import androidx.core.os.HandlerCompat;
 
 // kind 0 shows the result of a map lookup, kind 1 copies a picked image into the app's files
 public final class ImageSaveTask implements Runnable {
@@ -129,7 +130,7 @@ public final class ImageSaveTask implements Runnable {
                         // and the result numbers the picture. A missing file throws out of run().
                         CounterHolder counter = new CounterHolder(0);
                         FileInputStream stream = activity.openFileInput("CommandLineData.txt");
-                        Charset charset = CharsetHolder.DEFAULT_CHARSET;
+                        Charset charset = Charsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(stream, charset);
                         ReaderUtils.forEachLine(new BufferedReader(reader, 8192), new MultiHandler(2, counter));
                         // Picture file name: <record file name>_<counter>_<display name>
@@ -154,7 +155,7 @@ public final class ImageSaveTask implements Runnable {
                         FileUtils.appendText(file, lineSeparator);
                         // Update kind 1 is posted to the main thread before the image work, and
                         // kind 2 is posted after it.
-                        android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MainActivityTask(activity, 1));
+                        HandlerCompat.createAsync(activity.getMainLooper()).post(new MainActivityTask(activity, 1));
                         // Reaching the end of "saved" means success and skips the snackbar; every
                         // "break failed" shows it.
                         saved: {
@@ -247,7 +248,7 @@ public final class ImageSaveTask implements Runnable {
                         }
                         // This is posted after both success and the snackbar, so kind 2 follows
                         // kind 1 on every path that does not throw.
-                        android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MainActivityTask(activity, 2));
+                        HandlerCompat.createAsync(activity.getMainLooper()).post(new MainActivityTask(activity, 2));
                         return;
                     }
             }

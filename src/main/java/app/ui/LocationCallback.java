@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.location.Location;
-import android.support.v4.media.session.a_2;
+import androidx.core.os.HandlerCompat;
 import android.view.View;
 
 import kotlin.Unit;
@@ -33,15 +33,15 @@ public final class LocationCallback implements ValueCallback {
         // progress bar is visible; otherwise it is dropped.
         if (recordAdapter.flag && recordAdapter.focusedRow == this.tableIndex && recordAdapter.progressBar.getVisibility() == 0) {
             if (location == null) {
-                a_2.f(recordAdapter.activity.getMainLooper()).post(new ViewVisibilityTask(this.view, 1));
+                HandlerCompat.createAsync(recordAdapter.activity.getMainLooper()).post(new ViewVisibilityTask(this.view, 1));
             } else {
-                a_2.f(recordAdapter.activity.getMainLooper()).post(new MapClickTask(location, recordAdapter, this.viewHolder, this.tableIndex));
+                HandlerCompat.createAsync(recordAdapter.activity.getMainLooper()).post(new MapClickTask(location, recordAdapter, this.viewHolder, this.tableIndex));
             }
-            a_2.f(recordAdapter.activity.getMainLooper()).post(new VisibilityHider(recordAdapter, 0));
+            HandlerCompat.createAsync(recordAdapter.activity.getMainLooper()).post(new VisibilityHider(recordAdapter, 0));
             // flag is cleared in both branches so one request is handled only once.
             recordAdapter.flag = false;
         } else {
-            a_2.f(recordAdapter.activity.getMainLooper()).post(new VisibilityHider(recordAdapter, 1));
+            HandlerCompat.createAsync(recordAdapter.activity.getMainLooper()).post(new VisibilityHider(recordAdapter, 1));
             recordAdapter.flag = false;
         }
         return Unit.INSTANCE;

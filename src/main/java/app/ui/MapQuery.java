@@ -10,10 +10,8 @@ import selvevel.inagakih.customin.SubActivity;
 import geocoding.GeocoderCompat;
 import preference.PreferenceHelper;
 import kotlin.jvm.internal.Intrinsics;
-import text.DoubleParser;
-import text.IntParser;
 import text.StringChecks;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,15 +66,15 @@ public final class MapQuery {
                     String value = part.substring(StringChecks.indexOf(part, "=", 0, 6) + 1);
                     Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                     // exactly one comma is expected between latitude and longitude
-                    if (value.length() != StringsKt.replace(value, ",", "").length() + 1) {
+                    if (value.length() != StringsKt.replace(value, ",", "", false).length() + 1) {
                         this.status = "LATLNG_ERROR";
                         break params;
                     }
                     // A part that does not parse becomes 999.9 and is then rejected by the range
                     // check as LATLNG_ERROR.
-                    Double parsedLat = DoubleParser.parse(StringChecks.trim((String) StringChecks.split(value, new String[]{","}).get(0)).toString());
+                    Double parsedLat = StringsKt.toDoubleOrNull(StringChecks.trim((String) StringChecks.split(value, new String[]{","}).get(0)).toString());
                     double lat = parsedLat == null ? 999.9d : parsedLat.doubleValue();
-                    Double parsedLng = DoubleParser.parse(StringChecks.trim((String) StringChecks.split(value, new String[]{","}).get(1)).toString());
+                    Double parsedLng = StringsKt.toDoubleOrNull(StringChecks.trim((String) StringChecks.split(value, new String[]{","}).get(1)).toString());
                     double lng = parsedLng == null ? 999.9d : parsedLng.doubleValue();
                     if (-90.0d <= lat && lat <= 90.0d && -180.0d <= lng && lng <= 180.0d) {
                         // A second valid latlng part stops parsing with DUPLICATION_ERROR instead
@@ -95,7 +93,7 @@ public final class MapQuery {
                 } else if (RecordDatabaseKt.isParameterSet(part, "zoom")) {
                     String value = part.substring(StringChecks.indexOf(part, "=", 0, 6) + 1);
                     Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
-                    Integer parsedZoom = IntParser.parse(StringChecks.trim(value).toString());
+                    Integer parsedZoom = StringsKt.toIntOrNull(StringChecks.trim(value).toString());
                     if (parsedZoom == null) {
                         this.status = "ZOOM_ERROR";
                         break params;

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.RangeUtils;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -18,9 +17,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import runtime.KotlinIntrinsics;
-import random.DefaultRandom;
-import random.RandomSource;
-import ranges.IntegerRange;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Adjusts drawer lock, toolbar, theme and ad visibility whenever the navigation destination
@@ -50,10 +49,9 @@ public final class NavDestinationListener implements NavController.OnDestination
         if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")) {
             // With a bound of 101, a draw of 1 to 3 checks the about item, about a 3 percent
             // chance per change if the range excludes 101.
-            IntegerRange range = new IntegerRange(1, 101, 1);
-            DefaultRandom defaultRandom = RandomSource.DEFAULT;
+            IntRange range = new IntRange(1, 101);
             // This only moves the drawer's checked highlight and does not navigate.
-            if (RangeUtils.randomInRange(range) <= 3) {
+            if (RangesKt.random(range, Random.Default) <= 3) {
                 NavigationView navigationView = this.activity.navView;
                 if (navigationView == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("navView");

@@ -14,6 +14,10 @@ import selvevel.inagakih.customin.R;
 
 import material.NavigationView;
 
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Drawer callbacks: slide progress drives the toggle drawable, opening starts the animation and
  * refreshes menu state, closing stops it and resets the header.
@@ -219,7 +223,7 @@ public final class NavDrawerListener implements X.c_2 {
         boolean isManualMode = v3.f_2.a(activity.getResources().getString(2131886163), "false");
 
         // Random chance to check the credit entry
-        if (isSitMode && android.support.v4.media.session.a_2.D(new z3.c_2(1, 101, 1)) <= 3) {
+        if (isSitMode && RangesKt.random(new IntRange(1, 101), Random.Default) <= 3) {
             NavigationView navigationView1 = activity.navView;
             if (navigationView1 == null) {
                 v3.f_2.g("navView");

@@ -12,6 +12,8 @@ import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
 import material.NavigationView;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Long-press handler for the navigation header; each press advances the header to the next preview
@@ -47,7 +49,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
         boolean isEmpty = v3.f_2.a(text, "");
         // The same dispatcher value is passed to the refresh event in every branch, so a refresh
         // is requested on each press that matches a label.
-        k3.o_2 dispatcher = k3.o_2.h;
+        List<Object> dispatcher = CollectionsKt.emptyList();
         // Empty label: freeze is hidden and the other icons are shown, and the label moves to
         // device_info.
         if (isEmpty) {

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The APPEND button of AppendRecordDialog (a List with two options, or a SubList with two values):
@@ -52,7 +53,7 @@ public final class OptionSaveClickListener implements DialogInterface.OnClickLis
             return;
         }
         String type = this.type;
-        if (!AppUtils.parseCommandType(type).equals("List") || options.equals(k3.g_2.q0(options))) {
+        if (!AppUtils.parseCommandType(type).equals("List") || options.equals(CollectionsKt.distinct(options))) {
             StringBuilder sb = new StringBuilder();
             if (!C3.e_2.L(name)) {
                 sb.append(name);

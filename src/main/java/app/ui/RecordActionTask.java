@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +141,7 @@ public final class RecordActionTask implements Function0 {
                 }
                 // If nothing matches, the filter is reset to empty and saved, so the second pass
                 // below keeps every record instead of leaving an empty list.
-                if (CollectionsKt.D0(linkedHashMap2.keySet()).isEmpty()) {
+                if (CollectionsKt.toList(linkedHashMap2.keySet()).isEmpty()) {
                     subActivity.currentFilterTextSub = "";
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     String str2 = subActivity.currentFilterTextSub;
@@ -166,10 +166,10 @@ public final class RecordActionTask implements Function0 {
                         linkedHashMap3.put(entry.getKey(), entry.getValue());
                     }
                 }
-                subActivity.recordIds = CollectionsKt.D0(linkedHashMap3.keySet());
+                subActivity.recordIds = CollectionsKt.toList(linkedHashMap3.keySet());
                 // The current record becomes the one picked by v0 from the filtered ids; the reset
                 // above keeps this list from being empty.
-                subActivity.currentRecordId = ((Number) CollectionsKt.v0(subActivity.recordIds)).intValue();
+                subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
                 androidx.lifecycle.A_2 aLifecycleA2 = subActivity.getViewModel().getRecordValues();
                 String str4 = subActivity.dbFileName;
                 Intrinsics.checkNotNull(str4);
@@ -215,8 +215,8 @@ public final class RecordActionTask implements Function0 {
                 editor2.apply();
                 // With no filter, every cached record id is eligible again, taken from recordTexts
                 // in insertion order.
-                subActivity.recordIds = CollectionsKt.D0(subActivity.recordTexts.keySet());
-                subActivity.currentRecordId = ((Number) CollectionsKt.v0(subActivity.recordIds)).intValue();
+                subActivity.recordIds = CollectionsKt.toList(subActivity.recordTexts.keySet());
+                subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
                 androidx.lifecycle.A_2 aLifecycleA22 = subActivity.getViewModel().getRecordValues();
                 String string6 = subActivity.dbFileName;
                 Intrinsics.checkNotNull(string6);

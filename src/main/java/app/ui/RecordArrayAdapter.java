@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import android.content.Context;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import runtime.KotlinIntrinsics;
 
 import java.util.LinkedHashMap;
@@ -82,7 +82,7 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 LinkedHashMap linkedHashMap = recordSelectDialogFragment.idColumnMap;
                 // position indexes the key order of idColumnMap. The row texts must come from that
                 // map's values in the same order.
-                Object obj = CollectionUtils.toList(linkedHashMap.keySet()).get(position);
+                Object obj = CollectionsKt.toList(linkedHashMap.keySet()).get(position);
                 // records outside the current filter are shown dimmed and disabled
                 if (!recordSelectDialogFragment.filteredIds.contains(obj)) {
                     textView2.setEnabled(false);
@@ -93,7 +93,7 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 }
                 // The selected record is shown bold. Both branches set every state, because a
                 // recycled view keeps the previous row's enabled state, alpha and typeface.
-                if (((Number) CollectionUtils.toList(linkedHashMap.keySet()).get(position)).intValue() == recordSelectDialogFragment.selectedId) {
+                if (((Number) CollectionsKt.toList(linkedHashMap.keySet()).get(position)).intValue() == recordSelectDialogFragment.selectedId) {
                     textView2.setTypeface(Typeface.DEFAULT_BOLD, 0);
                 } else {
                     textView2.setTypeface(Typeface.DEFAULT, 0);

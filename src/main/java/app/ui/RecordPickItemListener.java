@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hands the clicked record id to the dialog's callback, then dismisses the dialog.
@@ -22,7 +22,7 @@ public final class RecordPickItemListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         RecordSelectDialogFragment fragment = this.dialog;
         // only records that pass the current filter can be picked
-        if (fragment.filteredIds.contains(CollectionUtils.toList(fragment.idColumnMap.keySet()).get(position))) {
+        if (fragment.filteredIds.contains(CollectionsKt.toList(fragment.idColumnMap.keySet()).get(position))) {
             // recordIds must follow the key order of idColumnMap, because the filter check above
             // looks up the same position in that key list.
             Integer num = this.recordIds[position];

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import host.ElementSource;
 import files.FileUtils;
 import text.StringChecks;
@@ -67,7 +67,7 @@ public final class SaveEntryListener implements DialogInterface.OnClickListener 
         }
         String command = this.command;
         // Duplicate options are rejected only for the "List" command type.
-        if (RecordDatabaseKt.parseCommandType(command).equals("List") && !options.equals(ListUtils.distinct(options))) {
+        if (RecordDatabaseKt.parseCommandType(command).equals("List") && !options.equals(CollectionsKt.distinct(options))) {
             View view = fragment.requireActivity().findViewById(android.R.id.content);
             RecordDatabaseKt.showSnackbar(view, "Error! Duplicate Options In List.");
             return;

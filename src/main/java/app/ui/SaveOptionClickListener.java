@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class SaveOptionClickListener implements DialogInterface.OnClickListener {
    public final o.v_2 labelInput;
@@ -44,7 +45,7 @@ public final class SaveOptionClickListener implements DialogInterface.OnClickLis
       if (!csvOptions.equals(nonBlankOptions)) {
          View content = this.fragment.O().findViewById(android.R.id.content);
          RecordDatabaseKt.showSnackbar(content, "Error! Blank Field Found.");
-      } else if (RecordDatabaseKt.parseCommandType(originCommandName).equals("List") && !csvOptions.equals(k3.g_2.q0(csvOptions))) {
+      } else if (RecordDatabaseKt.parseCommandType(originCommandName).equals("List") && !csvOptions.equals(CollectionsKt.distinct(csvOptions))) {
          View content = this.fragment.O().findViewById(android.R.id.content);
          RecordDatabaseKt.showSnackbar(content, "Error! Duplicate Options In List.");
       } else {

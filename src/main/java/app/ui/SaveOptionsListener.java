@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SaveOptionsListener implements DialogInterface.OnClickListener {
     public final o.v_2 nameField;
@@ -56,7 +57,7 @@ public final class SaveOptionsListener implements DialogInterface.OnClickListene
         String type = this.type;
         // Only list commands must have distinct options, and the check compares the list with a
         // de-duplicated copy. Other command types accept repeats.
-        if (!AppUtils.parseCommandType(type).equals("List") || options.equals(k3.g_2.q0(options))) {
+        if (!AppUtils.parseCommandType(type).equals("List") || options.equals(CollectionsKt.distinct(options))) {
             StringBuilder sb = new StringBuilder();
             // A blank name is left out entirely, giving a line like "Type(a|b|c)" instead of
             // "Type(||a|b|c)".

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.text.StringsKt;
 
 /**
  * Row field actions by mode: 0 sets the text to "0", 1 decrements the number, and any other mode
@@ -39,7 +40,7 @@ public final class TextFieldLambda implements u3.a_2 {
     private void decrement() {
         TextInputEditText $this$update$receiver = binding.inputEdit;
         String text = String.valueOf($this$update$receiver.getText());
-        Integer parsed = C3.l_2.C(text);
+        Integer parsed = StringsKt.toIntOrNull(text);
         int value = parsed != null ? parsed.intValue() : 0;
         value -= 1;
         $this$update$receiver.setText((CharSequence)String.valueOf(Math.max(0, value)));

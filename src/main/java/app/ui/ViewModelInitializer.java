@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Lambda-style initializer selected by kind. Kind 2 returns a chance flag, and the other kinds
  * each return a new A_2.
@@ -21,9 +25,8 @@ public final class ViewModelInitializer implements u3.a_2 {
             case 2:
                 // Draws from 1 to 101 with step 1. Values at or below 3 give TRUE, so about 3 in
                 // 100 draws if the range end is exclusive.
-                z3.c_2 range = new z3.c_2(1, 101, 1);
-                x3.c_2 random = x3.d_2.h;
-                if (android.support.v4.media.session.a_2.D(range) <= 3) {
+                IntRange range = new IntRange(1, 101);
+                if (RangesKt.random(range, Random.Default) <= 3) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.HandlerCompat;
 
 public final class ViewUpdateRunnable implements Runnable {
     /**
@@ -35,7 +36,7 @@ public final class ViewUpdateRunnable implements Runnable {
             default: {
                 // Re-post the update in mode 0 on the main looper
                 RecordAdapter recordAdapter2 = this.owner;
-                android.support.v4.media.session.a_2.f(recordAdapter2.activity.getMainLooper()).post(new ViewUpdateRunnable(recordAdapter2, this.value, 0));
+                HandlerCompat.createAsync(recordAdapter2.activity.getMainLooper()).post(new ViewUpdateRunnable(recordAdapter2, this.value, 0));
                 return;
             }
         }

@@ -41,6 +41,7 @@ import o2.FragmentCreateBinding;
 
 import runtime.LazyInitializer;
 import runtime.KotlinIntrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment that lists stored records and lets the toolbar menu pick a three-key sort. Sort choices
@@ -173,7 +174,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         int id = R.id.recyclerView;
         // The lookup may return null when the layout lacks the recycler view; that case falls
         // through to the exception below instead of building a binding.
-        RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.r(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if(recyclerView != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             this._binding = new ListBinding(layout, recyclerView);

@@ -7,7 +7,7 @@ import selvevel.inagakih.customin.databinding.FragmentReferencesBinding;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v4.media.session.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class ReferencesFragment extends BaseFragment {
         View view = inflater.inflate(2131492928, container, false);
         // The text view is required, so a layout without it fails here with the missing view's
         // resource name rather than later with a bare null.
-        TextView textView = (TextView) ViewUtils.findChildView(view, 2131296764);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296764);
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(2131296764);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -5,7 +5,7 @@ import app.ui.RecordDatabaseKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.support.v4.media.session.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +21,9 @@ import preference.PreferenceHelper;
 
 import selvevel.inagakih.customin.databinding.FragmentSplashBinding;
 
-import random.CommandLine;
-
-import random.RandomSource;
-
-import ranges.IndexProgression;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Splash screen whose only styling is a background color taken from the stored theme choice.
@@ -43,11 +41,11 @@ public final class SplashFragment extends BaseFragment {
         ConstraintLayout layout = (ConstraintLayout) view;
         // The image view is only checked for presence. The binding keeps the root layout as both
         // root and container.
-        if ((ImageView) ViewUtils.findChildView(view, 2131296822) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296822) == null) {
             String resourceName = view.getResources().getResourceName(2131296822);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new FragmentSplashBinding(layout, layout, (ImageView) ViewUtils.findChildView(view, 2131296822));
+        this.binding = new FragmentSplashBinding(layout, layout, (ImageView) ViewBindings.findChildViewById(view, 2131296822));
 
         Context context = requireContext();
         SharedPreferences prefs = context.getSharedPreferences(
@@ -61,9 +59,8 @@ public final class SplashFragment extends BaseFragment {
         // draw.
         if (prefIndex == 1) {
             SharedPreferences.Editor editor = prefs.edit();
-            IndexProgression indexRange = new IndexProgression(0, colorValues.length - 1, 1);
-            RandomSource randomSource = CommandLine.defaultSource;
-            editor.putInt("COLOR_THEME_INDEX_RANDOM", ViewUtils.randomInRange(indexRange));
+            IntRange indexRange = new IntRange(0, colorValues.length - 1);
+            editor.putInt("COLOR_THEME_INDEX_RANDOM", RangesKt.random(indexRange, Random.Default));
             // apply() updates the in-memory preferences at once, so the read on the next line sees
             // the new value.
             editor.apply();
