@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import actions.DelayedAction;
 
 import selvevel.inagakih.customin.SubActivity;
 
@@ -63,7 +62,7 @@ public final class ArrowLayoutListener implements ViewTreeObserver.OnGlobalLayou
         if (this.arrowFlag.element) {
             // Showing is deferred by 100 ms on the main looper through action 5, and the hide
             // branch below is skipped.
-            handler.postDelayed(new DelayedAction(5, this.activity), 100L);
+            handler.postDelayed(new ArrowsShowTask(5, this.activity), 100L);
             return;
         }
         FloatingActionButton arrowButtonLeft = this.activity.arrowButtonLeft;

@@ -326,7 +326,7 @@ public final class AudioRecordDialog extends d0.m_2 {
             }
             String buttonText = (String) recordDisplayTexts.get(activity.currentRecordId);
             centerButton.setText(buttonText != null ? C3.e_2.V(RecordDatabaseKt.normalizeSpaces(buttonText)).toString() : null);
-            androidx.lifecycle.A_2 recordValues = activity.getViewModel().getRecordValues();
+            androidx.lifecycle.A_2 recordValues = activity.getViewModel().getRecordListLiveData();
             String dbFileName = activity.dbFileName;
             v3.f_2.b(dbFileName);
             recordValues.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, dbFileName, columnIndexes));

@@ -31,7 +31,7 @@ public final class ClearTextLambda implements u3.a_2 {
 
     public final j3.i invoke() {
         binding.inputEdit.setText((CharSequence) "");
-        L0.k_2 viewUpdate = fragment.viewUpdate;
+        ViewUpdateLambda viewUpdate = fragment.viewUpdate;
         // viewUpdate has to be set before this runs; when it is null the named-field check fails.
         if (viewUpdate == null) {
             v3.f_2.g("viewUpdate");

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import A.CsvTable;
 import preference.PreferenceHelper;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;

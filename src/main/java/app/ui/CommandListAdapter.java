@@ -33,8 +33,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CommandListAdapter extends x0.x_2 {
     public final Context context;
-    public app.listener.CommandItemClickListener clickListener;
-    public callback.ListItemListener longClickListener;
+    public CommandItemClickListener clickListener;
+    public CommandItemLongClickListener longClickListener;
     public List items;
 
     /**

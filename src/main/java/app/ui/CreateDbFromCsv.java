@@ -213,7 +213,7 @@ public final class CreateDbFromCsv implements u3.a_2 {
         }
         // Counts parsed rows, not columns.
         int columnCount = mergedLines.size();
-        A.CsvTable commandListener = new A.CsvTable(CollectionsKt.emptyList());
+        CsvTable commandListener = new CsvTable(CollectionsKt.emptyList());
         // Only the first parsed row is passed, presumably as headers; empty input with no kept
         // rows makes get(0) throw.
         CommandParser dbHandler = new CommandParser(activity, str, (List) mergedLines.get(0));

@@ -23,7 +23,6 @@ import J3.b_2;
 import k2.a_2;
 import kotlin.collections.CollectionsKt;
 import m2.CsvParser;
-import A.CsvTable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;

@@ -5,9 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import T0.FilePicker;
 import runtime.KotlinIntrinsics;
-import app.task.ValidationTask;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -94,7 +92,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     case "Image":
                     case "Counter":
                     case "Map":
-                        FilePicker innerFilePicker = adapter.filePicker;
+                        TextChangeSaver innerFilePicker = adapter.filePicker;
                         if (innerFilePicker != null) {
                             innerFilePicker.updateText(String.valueOf(editable), index);
                             return;
@@ -103,7 +101,7 @@ public final class FieldTextWatcher implements TextWatcher {
                             throw null;
                         }
                     case "List":
-                        FilePicker outerFilePicker = adapter.filePicker;
+                        TextChangeSaver outerFilePicker = adapter.filePicker;
                         if (outerFilePicker == null) {
                             KotlinIntrinsics.throwUninitialized("textChange");
                             throw null;
@@ -149,7 +147,7 @@ public final class FieldTextWatcher implements TextWatcher {
                                     // in the list is shown as "#N/A".
                                     selectedValue = String.valueOf(editable).length() == 0 ? "" : "#N/A";
                                 }
-                                FilePicker innerPicker = adapter.filePicker;
+                                TextChangeSaver innerPicker = adapter.filePicker;
                                 if (innerPicker != null) {
                                     // columnList holds the column ids, so indexOf of the sub
                                     // list's column id gives its row.
@@ -157,7 +155,7 @@ public final class FieldTextWatcher implements TextWatcher {
                                     ExecutorService executor = Executors.newSingleThreadExecutor();
                                     // A single-thread executor for each dependent sub list runs
                                     // validation through the handler, then shuts down.
-                                    executor.execute(new ValidationTask((Handler) obj2, adapter, index, 3));
+                                    executor.execute(new SubListRefreshTask((Handler) obj2, adapter, index, 3));
                                     executor.shutdown();
                                 } else {
                                     KotlinIntrinsics.throwUninitialized("textChange");

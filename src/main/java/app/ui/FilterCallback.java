@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import databinding.ActivitySubBinding;
+import selvevel.inagakih.customin.databinding.ActivitySubBinding;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -136,7 +136,7 @@ public final class FilterCallback implements Function1 {
                     editor.apply();
                     subActivity.recordIds = CollectionsKt.toList(recordTexts.keySet());
                     subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                    androidx.lifecycle.A_2 c = subActivity.getViewModel().getRecordValues();
+                    androidx.lifecycle.A_2 c = subActivity.getViewModel().getRecordListLiveData();
                     String str5222 = subActivity.dbFileName;
                     Intrinsics.checkNotNull(str5222);
                     c.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str5222, subActivity.columnIndexes));
@@ -182,7 +182,7 @@ public final class FilterCallback implements Function1 {
                     // records.
                     subActivity.recordIds = CollectionsKt.toList(linkedHashMap2.keySet());
                     subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                    androidx.lifecycle.A_2 c2 = subActivity.getViewModel().getRecordValues();
+                    androidx.lifecycle.A_2 c2 = subActivity.getViewModel().getRecordListLiveData();
                     String str7 = subActivity.dbFileName;
                     Intrinsics.checkNotNull(str7);
                     c2.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str7, subActivity.columnIndexes));

@@ -11,11 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import com.google.android.gms.internal.ads.pd;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import tasks.UriCopyTask;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
@@ -230,7 +228,7 @@ public final class FormItemClickListener implements View.OnClickListener {
             // Shared path for Audio, Image and Video, reached only through break.
             container.requestFocus();
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-            pd startMediaRecorder = state.startMediaRecorder;
+            MediaRecorderLambda startMediaRecorder = state.startMediaRecorder;
             // The recorder launcher must be set before any media row is clicked. Otherwise this
             // throws.
             if (startMediaRecorder == null) {
@@ -238,7 +236,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                 throw null;
             }
             int buildVersion = Build.VERSION.SDK_INT;
-            SubActivity activity = (SubActivity) startMediaRecorder.i_2;
+            SubActivity activity = (SubActivity) startMediaRecorder.activity;
             //API 28以下は書き込み権限が必要
             if (buildVersion <= 28 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 ActivityResultLauncher writePermissionLauncher = activity.firstResultLauncher;
@@ -266,7 +264,7 @@ public final class FormItemClickListener implements View.OnClickListener {
             // The position and file names are saved to preferences before the capture intent
             // launches, so the result callback can find which row and which file the media belongs
             // to.
-            SharedPreferences preferences = (SharedPreferences) startMediaRecorder.j;
+            SharedPreferences preferences = (SharedPreferences) startMediaRecorder.preferences;
             if (mediaHashCode != 63613878) {
                 if (mediaHashCode != 70760763) {
                     if (mediaHashCode == 82650203 && mediaType.equals("Video")) {
@@ -296,7 +294,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                         tmpNameEditor.apply();
                         Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                         intent.putExtra("output", uri);
-                        ((ActivityResultLauncher) startMediaRecorder.l).launch(intent);
+                        ((ActivityResultLauncher) startMediaRecorder.videoCaptureLauncher).launch(intent);
                         return;
                     }
                 } else if (mediaType.equals("Image")) {
@@ -320,7 +318,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                     tmpNameEditor.apply();
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     intent.putExtra("output", uri);
-                    ((ActivityResultLauncher) startMediaRecorder.k).launch(intent);
+                    ((ActivityResultLauncher) startMediaRecorder.imageCaptureLauncher).launch(intent);
                     return;
                 }
             } else if (mediaType.equals("Audio") && activity.o().findFragmentByTag("AudioRecordDialog") == null) {

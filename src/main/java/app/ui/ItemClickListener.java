@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import a0.DateTimePicker;
-import app.listener.CommandItemClickListener;
 import runtime.KotlinIntrinsics;
 import text.ChoiceItem;
 
@@ -92,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RecordAdapter2 recordAdapter2 = (RecordAdapter2) obj;
-                DateTimePicker dbFileClickListener = recordAdapter2.clickHandler;
+                ItemClickLambda dbFileClickListener = recordAdapter2.clickHandler;
                 if (dbFileClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;

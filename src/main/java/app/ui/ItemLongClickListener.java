@@ -23,8 +23,6 @@ import selvevel.inagakih.customin.SubActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import F2.RowListener;
-import a0.DateTimePicker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -128,7 +126,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     // 0 is PackageManager.PERMISSION_GRANTED; without coarse location, permission
                     // is requested and the map is not opened on this press.
                     if (context2.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        RowListener getGnssPermission = recordAdapter2.getGnssPermission;
+                        GnssPermissionLambda getGnssPermission = recordAdapter2.getGnssPermission;
                         if (getGnssPermission == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getGnssPermission");
                             throw null;
@@ -314,7 +312,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                     // 未入力ならフォトピッカーを起動し、入力済みならクリア確認ダイアログを表示する
                     if (StringsKt.isBlank(text3)) {
-                        DateTimePicker startPhotoPicker = recordAdapter6.startPhotoPicker;
+                        ItemClickLambda startPhotoPicker = recordAdapter6.startPhotoPicker;
                         int i5 = this.position;
 
                         if (startPhotoPicker == null) {
@@ -368,7 +366,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                     // 未入力ならフォトピッカーを起動し、入力済みならクリア確認ダイアログを表示する
                     if (StringsKt.isBlank(text4)) {
-                        DateTimePicker startPhotoPicker2 = recordAdapter7.startPhotoPicker;
+                        ItemClickLambda startPhotoPicker2 = recordAdapter7.startPhotoPicker;
                         int i6 = this.position;
 
                         if (startPhotoPicker2 == null) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import fragment.BaseFragment;
-import o2.FragmentCreateBinding;
 import app.recycler.RecyclerAdapter;
 import runtime.KotlinIntrinsics;
 
@@ -51,7 +50,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 return true;
             default:
                 RecordAdapter2 recordAdapter2 = (RecordAdapter2) recyclerAdapter;
-                FragmentCreateBinding dbFileLongClickListener = recordAdapter2.menuHandler;
+                DbFileLongClickListener dbFileLongClickListener = recordAdapter2.menuHandler;
                 if (dbFileLongClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("longClickListener");
                     throw null;

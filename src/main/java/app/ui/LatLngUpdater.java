@@ -21,7 +21,7 @@ public final class LatLngUpdater implements u3.a_2 {
     public final Object b() {
         // The stored text carries a "latlng=" prefix ahead of the value.
         holder.inputEdit.setText("latlng=" + this.latLng);
-        L0.k_2 imageOptions = activity.viewUpdate;
+        ViewUpdateLambda imageOptions = activity.viewUpdate;
         if (imageOptions != null) {
             imageOptions.x(this.position);
             return j3.i.c;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import functions.ValueCallback;
-import widgets.ViewVisibilityTask;
 
 /**
  * Receives the current-location result for a row and posts the follow-up UI work to the main

@@ -18,7 +18,6 @@ import e.ActivityResult;
 
 import io.CloseableUtils;
 
-import tasks.UriCopyTask;
 
 import text.StringChecks;
 
@@ -260,7 +259,7 @@ public final class MediaResultHandler implements e.b_2 {
                                     // Spaces in the stored text are normalized and the result
                                     // trimmed before display; a missing map entry sets null text.
                                     activity.centerButton.setText(centerText != null ? StringChecks.trim(RecordDatabaseKt.normalizeSpaces(centerText)).toString() : null);
-                                    androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordValues();
+                                    androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordListLiveData();
                                     recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
                                     // The list is scrolled to the media position that was just
                                     // filled.
@@ -439,7 +438,7 @@ public final class MediaResultHandler implements e.b_2 {
 
                                     String centerText = mutablemapInputPadCenterButton.get(activity.currentRecordId);
                                     activity.centerButton.setText(centerText != null ? StringChecks.trim(RecordDatabaseKt.normalizeSpaces(centerText)).toString() : null);
-                                    androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordValues();
+                                    androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordListLiveData();
                                     recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
 
                                     activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);

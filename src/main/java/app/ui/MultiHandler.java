@@ -62,7 +62,7 @@ public final class MultiHandler implements ValueCallback {
                 int recordId = (Integer) assetOutputStream;
                 SubActivity subActivity = (SubActivity) tableColumnInfo;
                 subActivity.currentRecordId = recordId;
-                A_2 records = subActivity.getViewModel().getRecords();
+                A_2 records = subActivity.getViewModel().getRecordListLiveData();
                 String fileName = subActivity.dbFileName;
                 Intrinsics.checkNotNull(fileName);
                 records.e(RecordDatabaseKt.readRecordValues(subActivity.currentRecordId, subActivity, fileName, subActivity.columnIndexes));

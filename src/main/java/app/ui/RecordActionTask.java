@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import databinding.ActivitySubBinding;
+import selvevel.inagakih.customin.databinding.ActivitySubBinding;
 import dialogs.DialogArgumentsBuilder;
 
 import java.util.Arrays;
@@ -170,7 +170,7 @@ public final class RecordActionTask implements Function0 {
                 // The current record becomes the one picked by v0 from the filtered ids; the reset
                 // above keeps this list from being empty.
                 subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                androidx.lifecycle.A_2 aLifecycleA2 = subActivity.getViewModel().getRecordValues();
+                androidx.lifecycle.A_2 aLifecycleA2 = subActivity.getViewModel().getRecordListLiveData();
                 String str4 = subActivity.dbFileName;
                 Intrinsics.checkNotNull(str4);
                 aLifecycleA2.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str4, subActivity.columnIndexes));
@@ -217,7 +217,7 @@ public final class RecordActionTask implements Function0 {
                 // in insertion order.
                 subActivity.recordIds = CollectionsKt.toList(subActivity.recordTexts.keySet());
                 subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                androidx.lifecycle.A_2 aLifecycleA22 = subActivity.getViewModel().getRecordValues();
+                androidx.lifecycle.A_2 aLifecycleA22 = subActivity.getViewModel().getRecordListLiveData();
                 String string6 = subActivity.dbFileName;
                 Intrinsics.checkNotNull(string6);
                 aLifecycleA22.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, string6, subActivity.columnIndexes));

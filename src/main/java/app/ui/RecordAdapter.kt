@@ -27,21 +27,16 @@ import selvevel.inagakih.customin.SubActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.google.android.gms.internal.ads.pd
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import java.io.File
 import java.util.concurrent.Executors
 
-import F2.RowListener
-import T0.FilePicker
-import a0.DateTimePicker
 import androidx.fragment.app.FragmentManager
 import app.ui.dimColorForDarkMode as applyOnDarkTheme
 import app.ui.findMediaUri as createUri
 import app.ui.InputPadRecordListCellDataClass as InputPadRecordCellData
-import L0.k_2 as ImageOptions
 
 class RecordAdapter(
     @JvmField val activity: SubActivity,
@@ -73,11 +68,11 @@ class RecordAdapter(
     @JvmField var items: List<*> = items
     @JvmField var flag = false
     @JvmField var focusedRow = -1
-    @JvmField var getGnssPermission: RowListener? = null
-    @JvmField var startMediaRecorder: pd? = null
-    @JvmField var startPhotoPicker: DateTimePicker? = null
-    @JvmField var filePicker: FilePicker? = null
-    @JvmField var viewUpdate: ImageOptions? = null
+    @JvmField var getGnssPermission: GnssPermissionLambda? = null
+    @JvmField var startMediaRecorder: MediaRecorderLambda? = null
+    @JvmField var startPhotoPicker: ItemClickLambda? = null
+    @JvmField var filePicker: TextChangeSaver? = null
+    @JvmField var viewUpdate: ViewUpdateLambda? = null
     private var savedMenuId: Int = -1
 
     /**
@@ -829,23 +824,23 @@ class RecordAdapter(
         viewHolder.titleText.setText(labelText)
     }
 
-    fun setOnItemLongClickListener(listener: RowListener) {
+    fun setOnItemLongClickListener(listener: GnssPermissionLambda) {
         this.getGnssPermission = listener
     }
 
-    fun setOnMediaSelectListener(mAdView: pd) {
+    fun setOnMediaSelectListener(mAdView: MediaRecorderLambda) {
         this.startMediaRecorder = mAdView
     }
 
-    fun setOnCommandListener(dateTimePicker: DateTimePicker) {
+    fun setOnCommandListener(dateTimePicker: ItemClickLambda) {
         this.startPhotoPicker = dateTimePicker
     }
 
-    fun setOnTextChangedListener(filePicker: FilePicker) {
+    fun setOnTextChangedListener(filePicker: TextChangeSaver) {
         this.filePicker = filePicker
     }
 
-    fun setOnItemClickListener(imageOptions: ImageOptions) {
+    fun setOnItemClickListener(imageOptions: ViewUpdateLambda) {
         this.viewUpdate = imageOptions
     }
 

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.DateTimePicker;
 import androidx.preference.PreferenceManager;
-import o2.FragmentCreateBinding;
 import x0.U_2;
 import x0.x_2;
 
@@ -33,9 +31,9 @@ public final class RecordAdapter2 extends x_2 {
 
     public final int width;
 
-    public DateTimePicker clickHandler;
+    public ItemClickLambda clickHandler;
 
-    public FragmentCreateBinding menuHandler;
+    public DbFileLongClickListener menuHandler;
 
     /**
      * The width chooses the size adjustment applied to the smaller text fields.

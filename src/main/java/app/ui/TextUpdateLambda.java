@@ -33,7 +33,7 @@ public final class TextUpdateLambda implements u3.l_2 {
         v3.f_2.e(it, "it");
         binding.inputEdit.setText((CharSequence) it);
         // viewUpdate has to be set before this runs; when it is null the named-field check fails.
-        L0.k_2 viewUpdate = fragment.viewUpdate;
+        ViewUpdateLambda viewUpdate = fragment.viewUpdate;
         if (viewUpdate == null) {
             v3.f_2.g("viewUpdate");
         }

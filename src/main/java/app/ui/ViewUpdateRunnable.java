@@ -23,7 +23,7 @@ public final class ViewUpdateRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 RecordAdapter recordAdapter = this.owner;
-                L0.k_2 viewUpdate = recordAdapter.viewUpdate;
+                ViewUpdateLambda viewUpdate = recordAdapter.viewUpdate;
                 if (viewUpdate == null) {
                     // Throws if the adapter's view updater was never set before this runs.
                     Intrinsics.throwUninitializedPropertyAccessException("viewUpdate");

@@ -16,7 +16,7 @@ import app.ui.ConfirmDialogFragment;
 import app.ui.ConsumeLongClickListener;
 import app.ui.CreateDbFromCsv;
 import app.ui.ExportRecordListener;
-import ui.ExportRunnable;
+import app.ui.ExportRunnable;
 import app.ui.FilterCallback;
 import app.ui.FragmentOwnerProvider;
 import app.ui.ItemTypeHandler;
@@ -47,7 +47,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ListItemListener;
+import app.ui.CommandItemLongClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -68,8 +68,8 @@ import viewmodel.FragmentViewModelLazyKt;
 
 import preference.PreferenceManager;
 
-import app.listener.CommandItemClickListener;
-import common.FragmentCreateBinding;
+import app.ui.CommandItemClickListener;
+import selvevel.inagakih.customin.databinding.FragmentCreateBinding;
 
 import dialogs.DialogArgumentsBuilder;
 
@@ -165,7 +165,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
                 }
-                commandListAdapter.longClickListener = new ListItemListener(16);
+                commandListAdapter.longClickListener = new CommandItemLongClickListener(16);
                 final FragmentCreateBinding fragmentCreateBinding = this.binding;
                 Intrinsics.checkNotNull(fragmentCreateBinding);
                 final FloatingActionButton fab = (FloatingActionButton) fragmentCreateBinding.fab;

@@ -9,7 +9,7 @@ import app.ui.ListFragmentStoreLambda;
 import app.ui.RecordAdapter2;
 import app.ui.DbListViewModel;
 
-import a0.DateTimePicker;
+import app.ui.ItemClickLambda;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ListBinding;
+import selvevel.inagakih.customin.databinding.FragmentListBinding;
 
 import lazy.LazyValue;
 
@@ -37,7 +37,7 @@ import viewmodel.CsvParser;
 
 import preference.PreferenceHelper;
 
-import o2.FragmentCreateBinding;
+import app.ui.DbFileLongClickListener;
 
 import runtime.LazyInitializer;
 import runtime.KotlinIntrinsics;
@@ -50,7 +50,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ListFragment extends BaseFragment implements Navigator {
     public final LazyValue _fnd_lang$delegate;
-    public ListBinding _binding;
+    public FragmentListBinding _binding;
     public ActivityResultLauncher _export_launcher;
     public ActivityResultLauncher _import_launcher;
 
@@ -177,7 +177,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if(recyclerView != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
-            this._binding = new ListBinding(layout, recyclerView);
+            this._binding = new FragmentListBinding(layout, recyclerView);
             Context context = this.requireContext();
             String defaultSharedPreferencesName = PreferenceHelper.getDefaultSharedPreferencesName(context);
             SharedPreferences pref = context.getSharedPreferences(defaultSharedPreferencesName, 0);
@@ -196,7 +196,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
             this._import_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
             ActivityResultRequest activityResultRequest2 = new ActivityResultRequest(3, false);
             this._export_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
-            ListBinding binding = this._binding;
+            FragmentListBinding binding = this._binding;
             KotlinIntrinsics.checkNotNull(binding);
             RecyclerView recyclerListView = binding.recyclerView;
             // SORT_ORDER is the combined code written by onMenuItemSelected, and 0 (name ascending
@@ -207,8 +207,8 @@ public final class ListFragment extends BaseFragment implements Navigator {
             RecordAdapter2 adapter = new RecordAdapter2(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
             recyclerListView.setAdapter(adapter);
             ((DbListViewModel) this._fnd_lang$delegate.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
-            adapter.clickHandler = new DateTimePicker(this, pref, 9, false);
-            adapter.menuHandler = new FragmentCreateBinding(9, this, pref);
+            adapter.clickHandler = new ItemClickLambda(this, pref, 9, false);
+            adapter.menuHandler = new DbFileLongClickListener(9, this, pref);
             return layout;
         }
         String resourceName = view.getResources().getResourceName(id);

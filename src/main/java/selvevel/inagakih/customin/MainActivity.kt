@@ -1,6 +1,6 @@
 package selvevel.inagakih.customin
 
-import A.CsvTable
+import app.ui.CsvTable
 import com.google.android.gms.ads.AdView as h_2
 import app.ui.StartDestinationTask as CsvImportCallback
 import app.ui.DrawerResetListener as ActionClickListener

@@ -1,6 +1,6 @@
 package selvevel.inagakih.customin;
 
-import settings.VibrationChangeListener;
+import app.ui.VibrationChangeListener;
 
 import app.ui.PrefChangeListener;
 import app.ui.SettingsActionHandler;

@@ -36,24 +36,28 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.pd
+import app.ui.GnssPermissionLambda
+import app.ui.ItemClickLambda
+import app.ui.MediaRecorderLambda
+import app.ui.TextChangeSaver
+import app.ui.ViewUpdateLambda
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import d0.E_2
-import databinding.ActivitySubBinding
+import selvevel.inagakih.customin.databinding.ActivitySubBinding
 import app.ui.RecordDialog as InputPadDeleteDialog
 import app.ui.FilterDialogFragment as InputPadFilterDialog
 import app.ui.RecordAdapter as InputPadRecordListAdapter
 import app.ui.RecordSelectDialogFragment as InputPadSelectDialog
-import inputpad.InputPadViewModel
+import app.ui.InputPadViewModel
 import app.ui.PlaceholderDatabase as RecordDbHelper
-import inputpad.adjustColor
+import app.ui.adjustColor
 import app.ui.normalizeSpaces as formatCenterText
 import app.ui.formatDate
 import app.ui.readRecordValues as loadRecordList
 import app.ui.vibrateIfEnabled as notifyRecordMove
 import app.ui.showSnackbar
-import inputpad.themeTextColors
-import inputpad.trimTrailingComma
+import app.ui.themeTextColors
+import app.ui.trimTrailingComma
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -596,7 +600,7 @@ class SubActivity : host.ElementSource() {
         val mainHandler = Handler(Looper.getMainLooper())
 
         recordListViewAdapter.setOnTextChangedListener(
-            T0.FilePicker(
+            TextChangeSaver(
                 this,
                 mainHandler,
                 sharedPreferences,
@@ -606,7 +610,7 @@ class SubActivity : host.ElementSource() {
         )
 
         recordListViewAdapter.setOnMediaSelectListener(
-            pd(
+            MediaRecorderLambda(
                 this,
                 sharedPreferences,
                 contactsPickerDialogLauncher,
@@ -616,15 +620,15 @@ class SubActivity : host.ElementSource() {
         )
 
         recordListViewAdapter.setOnCommandListener(
-            a0.DateTimePicker(
+            ItemClickLambda(
                 sharedPreferences,
                 this, 10, false
             )
         )
 
-        recordListViewAdapter.setOnItemClickListener(L0.k_2(23, this))
+        recordListViewAdapter.setOnItemClickListener(ViewUpdateLambda(23, this))
 
-        recordListViewAdapter.setOnItemLongClickListener(F2.RowListener(20, this))
+        recordListViewAdapter.setOnItemLongClickListener(GnssPermissionLambda(20, this))
     }
 
     fun showFilterDialog(filterText: String, records: LinkedHashMap<Int, String>) {

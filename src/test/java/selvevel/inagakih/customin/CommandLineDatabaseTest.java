@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import A.CsvTable;
+import app.ui.CsvTable;
 import app.ui.CommandLineDatabase;
 import app.ui.CommandParser;
 

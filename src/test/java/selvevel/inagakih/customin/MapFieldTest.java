@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import A.CsvTable;
+import app.ui.CsvTable;
 import app.ui.CommandLineDatabase;
 import app.ui.CommandParser;
 import app.ui.MapClickTask;

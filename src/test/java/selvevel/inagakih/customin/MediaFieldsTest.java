@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import A.CsvTable;
+import app.ui.CsvTable;
 import app.ui.CommandLineDatabase;
 import app.ui.CommandParser;
 import app.ui.RecordViewHolder;

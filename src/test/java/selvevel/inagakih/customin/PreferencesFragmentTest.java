@@ -148,7 +148,7 @@ public class PreferencesFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         String line = "MultiMode,MultiLineText(Memo),Map(Place)";
         app.ui.CommandParser parser = new app.ui.CommandParser(context, line, java.util.Arrays.asList(line.split(",")));
-        new app.ui.CommandLineDatabase(context, "Pad.db", parser, new A.CsvTable(java.util.Arrays.asList("01/01/2026 10:00:00,memo,Nagoya"))).getWritableDatabase().close();
+        new app.ui.CommandLineDatabase(context, "Pad.db", parser, new app.ui.CsvTable(java.util.Arrays.asList("01/01/2026 10:00:00,memo,Nagoya"))).getWritableDatabase().close();
         SubActivity pad = Robolectric.buildActivity(SubActivity.class, new android.content.Intent(context, SubActivity.class).putExtra("openDbFileName", "Pad")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         androidx.recyclerview.widget.RecyclerView list = pad.inputPadRecordListRecyclerView;

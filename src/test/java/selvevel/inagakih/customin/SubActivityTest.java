@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import A.CsvTable;
+import app.ui.CsvTable;
 import app.ui.CommandLineDatabase;
 import app.ui.CommandParser;
 import app.ui.DatePickerFragment;

@@ -1,19 +1,13 @@
-package inputpad
+package app.ui
 
 import android.content.res.Resources
 import androidx.lifecycle.A_2
 import androidx.lifecycle.ViewModel
-import app.ui.dimColorForDarkMode
-import app.ui.trimTrailingCommas
 import selvevel.inagakih.customin.R
 
-/** The input pad's record: the cells of the record shown (the Java callers name it getRecordValues / getRecords). */
+/** The input pad's record: the cells of the record shown. */
 class InputPadViewModel : ViewModel() {
     val recordListLiveData = A_2()
-
-    fun getRecordValues(): A_2 = recordListLiveData
-
-    fun getRecords(): A_2 = recordListLiveData
 }
 
 /** The date and time picker theme of each colour theme (parallel with color_theme_color). */

@@ -1,14 +1,14 @@
-package F2;
+package app.ui;
 
 /**
  * The input pad's "getGnssPermission" (an R8 lambda group): the SubActivity whose location
  * permission launcher a Map row's long-press uses (ItemLongClickListener).
  */
-public final class RowListener {
+public final class GnssPermissionLambda {
     public final int kind;
     public final Object activity;
 
-    public RowListener(int kind, Object activity) {
+    public GnssPermissionLambda(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package a0;
+package app.ui;
 
 /**
  * An R8 lambda group with the shape (Object, Object, int, boolean); kind selects the lambda:
@@ -6,14 +6,14 @@ package a0;
  * ItemClickListener mode 1), 10 the input pad's "startPhotoPicker" (SubActivity: the preferences and
  * the activity, read by ItemLongClickListener for an Image or Video row).
  */
-public final class DateTimePicker {
+public final class ItemClickLambda {
     public final Object listFragment;
     public final Object preferences;
     public final Object activity;
     public final int kind;
     public final boolean flag;
 
-    public DateTimePicker(Object first, Object second, int kind, boolean flag) {
+    public ItemClickLambda(Object first, Object second, int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
         if (kind == 10) {

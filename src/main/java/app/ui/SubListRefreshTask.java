@@ -1,4 +1,4 @@
-package app.task;
+package app.ui;
 
 import android.os.Handler;
 
@@ -8,13 +8,13 @@ import app.ui.RecordAdapter;
  * Run off the main thread after a List row changed the SubList rows that follow it: the record's
  * rows are redrawn on the main thread (the adapter's viewUpdate) so the SubList values show.
  */
-public final class ValidationTask implements Runnable {
+public final class SubListRefreshTask implements Runnable {
     public final Handler handler;
     public final RecordAdapter adapter;
     public final int position;
     public final int kind;
 
-    public ValidationTask(Handler handler, RecordAdapter adapter, int position, int kind) {
+    public SubListRefreshTask(Handler handler, RecordAdapter adapter, int position, int kind) {
         this.handler = handler;
         this.adapter = adapter;
         this.position = position;

@@ -1,4 +1,4 @@
-package A;
+package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package tasks;
+package app.ui;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

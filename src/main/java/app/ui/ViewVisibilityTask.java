@@ -1,10 +1,10 @@
-package widgets;
+package app.ui;
 
 import android.view.View;
 
 /**
- * Posted by LocationCallback when no current location was found for a Map row (kind 1). What it
- * shows on the view comes with the map field's issue.
+ * Posted by LocationCallback when no current location was found for a Map row (kind 1); it changes
+ * nothing on the view.
  */
 public final class ViewVisibilityTask implements Runnable {
     public final View view;

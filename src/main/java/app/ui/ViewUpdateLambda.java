@@ -1,4 +1,4 @@
-package L0;
+package app.ui;
 
 import app.ui.RecordDatabaseKt;
 
@@ -8,11 +8,11 @@ import selvevel.inagakih.customin.SubActivity;
  * The input pad's "viewUpdate" (an R8 lambda group): x(position) reloads the record shown after the
  * row at position was set from a dialog or a background task, so every row shows what was saved.
  */
-public final class k_2 {
+public final class ViewUpdateLambda {
     public final int kind;
     public final SubActivity activity;
 
-    public k_2(int kind, SubActivity activity) {
+    public ViewUpdateLambda(int kind, SubActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

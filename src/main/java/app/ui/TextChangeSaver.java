@@ -1,4 +1,4 @@
-package T0;
+package app.ui;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -18,14 +18,14 @@ import selvevel.inagakih.customin.SubActivity;
  * The input pad's "textChange": the text of the row at position is saved in the record shown, the
  * record's summary texts are rebuilt, and the timestamps and the centre button follow (TaskRunnable 2).
  */
-public final class FilePicker {
+public final class TextChangeSaver {
     public final SubActivity activity;
     public final Handler handler;
     public final SharedPreferences preferences;
     public final Ref.BooleanRef isRunning;
     public final int kind;
 
-    public FilePicker(SubActivity activity, Handler handler, SharedPreferences preferences, Ref.BooleanRef isRunning, int kind) {
+    public TextChangeSaver(SubActivity activity, Handler handler, SharedPreferences preferences, Ref.BooleanRef isRunning, int kind) {
         this.activity = activity;
         this.handler = handler;
         this.preferences = preferences;

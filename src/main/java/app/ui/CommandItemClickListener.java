@@ -1,4 +1,4 @@
-package app.listener;
+package app.ui;
 
 import android.content.SharedPreferences;
 

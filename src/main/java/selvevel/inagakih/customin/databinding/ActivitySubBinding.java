@@ -1,4 +1,4 @@
-package databinding;
+package selvevel.inagakih.customin.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package settings;
+package app.ui;
 
 import android.content.Context;
 import android.os.Build;

@@ -1,4 +1,4 @@
-package actions;
+package app.ui;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import selvevel.inagakih.customin.SubActivity;
  * Posted by ArrowLayoutListener (kind 5) once the input pad has its full height again: the record
  * arrows and the centre button show.
  */
-public final class DelayedAction implements Runnable {
+public final class ArrowsShowTask implements Runnable {
     public final int kind;
     public final SubActivity activity;
 
-    public DelayedAction(int kind, SubActivity activity) {
+    public ArrowsShowTask(int kind, SubActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
