@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns one of three values from the fragment's activity, chosen by kind; any kind other than 0
  * or 1 takes the last branch.
  */
-public final class ActivityLookup extends v3.g_2 implements u3.a_2 {
+public final class ActivityLookup extends Lambda<Object> implements Function0<Object> {
    public final int kind;
    public final RenameFileDialog fragment;
 
@@ -15,14 +18,14 @@ public final class ActivityLookup extends v3.g_2 implements u3.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
-         return this.fragment.O().g();
+         return this.fragment.requireActivity().getViewModelStore();
       case 1:
-         return this.fragment.O().d();
+         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
       default:
-         return this.fragment.O().j();
+         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       }
    }
 }

@@ -1,11 +1,10 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ValueProvider;
-import runtime.FunctionBase;
-
-public final class ActivityProvider2 extends FunctionBase implements ValueProvider {
+public final class ActivityProvider2 extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final AppendDialogFragment2 fragment;
 
@@ -16,14 +15,14 @@ public final class ActivityProvider2 extends FunctionBase implements ValueProvid
     }
 
     @Override
-    public final Object provide() {
-        // Kinds 0 and 1 return g() and d() of the host activity, and other kinds return its
+    public final Object invoke() {
+        // Kinds 0 and 1 return the host activity's view-model store and creation extras, and other kinds return its
         // default ViewModel factory. requireActivity throws when the fragment is not attached.
         switch (kind) {
             case 0:
-                return fragment.O().g();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.O().d();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 {
                     ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();

@@ -1,10 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy supplier for the view model of an AppendDialogFragment; kind chooses which activity-scoped
  * object it returns.
  */
-public final class ActivityStoreSupplier extends v3.g_2 implements u3.a_2 {
+public final class ActivityStoreSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final AppendDialogFragment owner;
 
@@ -15,16 +19,16 @@ public final class ActivityStoreSupplier extends v3.g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Kinds 0 and 1 return values from the owner's activity; any other kind returns the
         // activity's default view-model factory.
         switch (this.kind) {
             case 0:
-                return this.owner.O().g();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.O().d();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.V_2 factory = this.owner.O().j();
+                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 v3.f_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }

@@ -1,16 +1,15 @@
 package app.ui;
 
-import androidx.lifecycle.V_2;
-
-import functions.Function0;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinLambda;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the three inputs of the activity-scoped view model for AppendCommandDialog, chosen by
  * mode.
  */
-public final class CommandDialogViewModelSupplier extends KotlinLambda implements Function0 {
+public final class CommandDialogViewModelSupplier extends Lambda<Object> implements Function0<Object> {
    public final int mode;
    public final AppendCommandDialog fragment;
 
@@ -22,7 +21,7 @@ public final class CommandDialogViewModelSupplier extends KotlinLambda implement
 
    // 0: view model store, 1: creation extras, otherwise: the hosting activity's factory
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.mode) {
       case 0:
          // requireActivity throws if the fragment is detached, so this must run only while
@@ -31,7 +30,7 @@ public final class CommandDialogViewModelSupplier extends KotlinLambda implement
       case 1:
          return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
       default:
-         V_2 factory = this.fragment.O().j();
+         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
          KotlinIntrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
          return factory;
       }

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class DbListViewModel extends androidx.lifecycle.T_2 {
+import androidx.lifecycle.ViewModel;
+
+public final class DbListViewModel extends ViewModel {
     public final j3.h_2 lazyState;
 
     public DbListViewModel() {

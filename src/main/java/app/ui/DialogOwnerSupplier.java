@@ -23,11 +23,11 @@ public final class DialogOwnerSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return this.fragment.O().g();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.O().d();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default: {
-                ViewModelProvider.Factory factory = this.fragment.O().j();
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }

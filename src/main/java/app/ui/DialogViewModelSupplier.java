@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's view model store (mode 0), creation extras (mode 1) or factory
  * (any other mode). The view model is therefore scoped to the activity, not to the dialog.
  */
-public final class DialogViewModelSupplier extends KotlinLambda implements Function0 {
+public final class DialogViewModelSupplier extends Lambda<Object> implements Function0<Object> {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
     public final CopyDatabaseDialogFragment fragment;

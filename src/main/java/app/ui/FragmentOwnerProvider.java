@@ -1,11 +1,14 @@
 package app.ui;
 
 import selvevel.inagakih.customin.CreateFragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModel store, creation extras or factory for a fragment.
  */
-public final class FragmentOwnerProvider extends v3.g_2 implements u3.a_2 {
+public final class FragmentOwnerProvider extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final CreateFragment fragment;
 
@@ -16,16 +19,16 @@ public final class FragmentOwnerProvider extends v3.g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Selector 0 returns the activity's store, 1 its creation extras, and any other value its
         // default factory.
         switch (this.index) {
             case 0:
-                return this.fragment.O().g();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.O().d();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.V_2 defaultFactory = this.fragment.O().j();
+                ViewModelProvider.Factory defaultFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 v3.f_2.d(defaultFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultFactory;
         }

@@ -1,12 +1,15 @@
 package app.ui;
 
 import selvevel.inagakih.customin.ListFragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same supplier as OwnerStoreLambda but for ListFragment. kind 0 is the store, 1 the extras, and
  * other values the factory, all from the host activity.
  */
-public final class ListFragmentStoreLambda extends v3.g_2 implements u3.a_2 {
+public final class ListFragmentStoreLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ListFragment owner;
 
@@ -17,14 +20,14 @@ public final class ListFragmentStoreLambda extends v3.g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.O().g();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.O().d();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.V_2 factory = this.owner.O().j();
+                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 v3.f_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }

@@ -9,11 +9,12 @@ import selvevel.inagakih.customin.CreateFragment;
 import selvevel.inagakih.customin.SubActivity;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes list updates and rebinds the matching adapter; kind selects the owner type.
  */
-public final class ListObserver implements androidx.lifecycle.B_2 {
+public final class ListObserver implements Observer<Object> {
 
     public final int kind;
     public final Object owner;
@@ -26,7 +27,7 @@ public final class ListObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         Object object = this.view;
         Object object2 = this.owner;
         int kind = this.kind;

@@ -1,10 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the activity's ViewModel store (0), creation extras (1), or default factory (other
  * values), so the dialog shares the activity's ViewModel.
  */
-public final class OwnerStoreLambda extends v3.g_2 implements u3.a_2 {
+public final class OwnerStoreLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final d0.m_2 owner;
 
@@ -15,14 +19,14 @@ public final class OwnerStoreLambda extends v3.g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.O().g();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.O().d();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.V_2 factory = this.owner.O().j();
+                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 v3.f_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }

@@ -1,12 +1,12 @@
 package app.ui;
 
 import androidx.lifecycle.A_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the store for the record list; it is created lazily on first access.
  */
-public final class RecordViewModel extends T_2 {
+public final class RecordViewModel extends ViewModel {
 
     public final j3.h_2 store = new j3.h_2(new ViewModelInitializer(0));
 

@@ -1,10 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * View model supplier pieces taken from the host activity: mode 0 gives g, 1 gives d, and others
- * the default factory.
+ * View model supplier pieces taken from the host activity: mode 0 gives its view-model store, 1 its
+ * creation extras, and others the default factory.
  */
-public final class ViewModelFactoryLambda extends v3.g_2 implements u3.a_2 {
+public final class ViewModelFactoryLambda extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final CommandDialogFragment activity;
     public ViewModelFactoryLambda(CommandDialogFragment fragment, int mode) {
@@ -14,17 +18,17 @@ public final class ViewModelFactoryLambda extends v3.g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch(mode) {
             case 0:
-                return activity.O().g();
+                return activity.requireActivity().getViewModelStore();
             case 1:
-                return activity.O().d();
+                return activity.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 {
                     // requireActivity-style access throws when the fragment is not attached to an
                     // activity.
-                    androidx.lifecycle.V_2 factory = activity.O().j();
+                    ViewModelProvider.Factory factory = activity.requireActivity().getDefaultViewModelProviderFactory();
                     v3.f_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
                     return factory;
                 }

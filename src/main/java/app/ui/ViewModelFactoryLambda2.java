@@ -1,10 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies a ViewModel owner, its extras or its factory, chosen by kind, for the dialog's
  * activity-scoped ViewModel.
  */
-public final class ViewModelFactoryLambda2 extends v3.g_2 implements u3.a_2 {
+public final class ViewModelFactoryLambda2 extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final DeleteCommandDialog owner;
 
@@ -15,16 +19,16 @@ public final class ViewModelFactoryLambda2 extends v3.g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         DeleteCommandDialog deleteCommandDialog = this.owner;
         switch (this.kind) {
             case 0:
-                return deleteCommandDialog.O().g();
+                return deleteCommandDialog.requireActivity().getViewModelStore();
             case 1:
-                return deleteCommandDialog.O().d();
+                return deleteCommandDialog.requireActivity().getDefaultViewModelCreationExtras();
             // Any kind other than 0 or 1 returns the activity's default factory.
             default:
-                androidx.lifecycle.V_2 factory = deleteCommandDialog.O().j();
+                ViewModelProvider.Factory factory = deleteCommandDialog.requireActivity().getDefaultViewModelProviderFactory();
                 v3.f_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }

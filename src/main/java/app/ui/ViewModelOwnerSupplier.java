@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /* Supplies a value taken from the host activity, selected by kind. */
-public final class ViewModelOwnerSupplier extends KotlinLambda implements Function0 {
+public final class ViewModelOwnerSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final AppendDialog fragment;
 
