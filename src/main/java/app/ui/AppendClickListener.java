@@ -42,6 +42,6 @@ public final class AppendClickListener implements android.content.DialogInterfac
 
         RecordViewModel viewModel = (RecordViewModel) fragment.viewModel$delegate.getValue();
         // The list is read back from the file after writing, so it also shows the line just added.
-        viewModel.getStore().e(RecordDatabaseKt.readFileLines(target));
+        viewModel.getStore().setValue(RecordDatabaseKt.readFileLines(target));
     }
 }

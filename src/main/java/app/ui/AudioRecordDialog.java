@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dialog that records an audio clip and stores its file name in a column of the current record.
@@ -326,10 +327,10 @@ public final class AudioRecordDialog extends d0.m_2 {
             }
             String buttonText = (String) recordDisplayTexts.get(activity.currentRecordId);
             centerButton.setText(buttonText != null ? C3.e_2.V(RecordDatabaseKt.normalizeSpaces(buttonText)).toString() : null);
-            androidx.lifecycle.A_2 recordValues = activity.getViewModel().getRecordListLiveData();
+            MutableLiveData recordValues = activity.getViewModel().getRecordListLiveData();
             String dbFileName = activity.dbFileName;
             v3.f_2.b(dbFileName);
-            recordValues.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, dbFileName, columnIndexes));
+            recordValues.setValue(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, dbFileName, columnIndexes));
             RecyclerView recordList = activity.inputPadRecordListRecyclerView;
             if (recordList == null) {
                 v3.f_2.g("inputPadRecordListRecyclerView");

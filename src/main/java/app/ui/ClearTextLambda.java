@@ -1,9 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Empties the row text and notifies the adapter about that row; every mode does the same thing.
  */
-public final class ClearTextLambda implements u3.a_2 {
+public final class ClearTextLambda implements Function0<Object> {
     public final RecordViewHolder binding;
     public final int index;
     public final RecordAdapter fragment;
@@ -17,19 +19,19 @@ public final class ClearTextLambda implements u3.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         int currentMode = mode;
         switch (currentMode) {
             case 0:
-                return this.invoke();
+                return this.clearText();
             case 1:
-                return this.invoke();
+                return this.clearText();
             default:
-                return this.invoke();
+                return this.clearText();
         }
     }
 
-    public final j3.i invoke() {
+    public final j3.i clearText() {
         binding.inputEdit.setText((CharSequence) "");
         ViewUpdateLambda viewUpdate = fragment.viewUpdate;
         // viewUpdate has to be set before this runs; when it is null the named-field check fails.

@@ -82,7 +82,7 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
         writableDatabase.close();
         CopyDatabaseDialogFragment fragment = this.fragment;
         DbListViewModel dbListViewModel = (DbListViewModel) fragment.viewModelLazy.getValue();
-        dbListViewModel.getDbFileList().e(AppUtils.getDatabaseInfoList(activity, this.sortOrder));
+        dbListViewModel.getDbFileList().setValue(AppUtils.getDatabaseInfoList(activity, this.sortOrder));
         View findViewById = fragment.O().findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         AppUtils.showSnackbar(findViewById, "Database File Copied w/o Records: ".concat(newFileName));

@@ -14,12 +14,13 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a SQLite database from CSV text when invoked, shows the main progress bar, then refreshes
  * the database list and starts a background file task.
  */
-public final class CreateDbFromCsv implements u3.a_2 {
+public final class CreateDbFromCsv implements Function0<Object> {
 
     public final CreateFragment fragment;
     public final String csvText;
@@ -32,7 +33,7 @@ public final class CreateDbFromCsv implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         DbFileCreationListener listener = this.fragment.commandLineListener;
         // A missing listener ends the call by throwing instead of continuing with a null activity.
         if (listener == null) {
@@ -221,7 +222,7 @@ public final class CreateDbFromCsv implements u3.a_2 {
         CommandLineDatabase appInfoRepository = new CommandLineDatabase(activity, str2, dbHandler, commandListener);
         // Opening the database triggers creation through the helper, then the handle is closed.
         J3.b_2.f(appInfoRepository.getReadableDatabase(), null);
-        activity.getMainViewModel().getDatabaseList().e(AppUtils.getDatabaseInfoList(activity, sharedPreferences.getInt("SORT_ORDER", 0)));
+        activity.getMainViewModel().getDatabaseList().setValue(AppUtils.getDatabaseInfoList(activity, sharedPreferences.getInt("SORT_ORDER", 0)));
         // Each call starts a new single-thread executor for the file task, shut down after it.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new DbLoadTask(activity, dbFileName, sharedPreferences));

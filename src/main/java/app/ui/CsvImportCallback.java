@@ -382,7 +382,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                             }
                             // The database list is refreshed, using the stored sort order, before
                             // the import task starts on a new single-thread executor.
-                            this.activity.getMainViewModel().getStore().e(RecordDatabaseKt.getDatabaseInfoList(this.activity, this.prefs.getInt("SORT_ORDER", 0)));
+                            this.activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(this.activity, this.prefs.getInt("SORT_ORDER", 0)));
                             ExecutorService executor = Executors.newSingleThreadExecutor();
                             executor.execute(new FigureImportTask(this.activity, choiceItem, this.drawerLayout, booleanReference, commandParser, this.prefs, this.firstIndex, this.secondIndex));
                             executor.shutdown();

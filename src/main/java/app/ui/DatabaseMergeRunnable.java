@@ -60,7 +60,7 @@ public final class DatabaseMergeRunnable implements Runnable {
             this.activity.progressBarMainHorizontal.setVisibility(View.GONE);
             this.activity.drawerLayout.setDrawerLockMode(0);
             this.activity.setRequestedOrientation(this.preferences.getInt("SCREEN_ORIENTATION", -1));
-            this.activity.getMainViewModel().getLiveData().e(RecordDatabaseKt.getDatabaseInfoList(this.activity, this.preferences.getInt("SORT_ORDER", 0)));
+            this.activity.getMainViewModel().getLiveData().setValue(RecordDatabaseKt.getDatabaseInfoList(this.activity, this.preferences.getInt("SORT_ORDER", 0)));
             RecordDatabaseKt.showSnackbar(this.activity.findViewById(android.R.id.content), "Records Read: " + readCount + " (" + this.selectedDbFileName + " to " + this.dbFileName + ")");
         });
     }

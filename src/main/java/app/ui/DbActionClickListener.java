@@ -58,7 +58,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 DbListViewModel dbListViewModel = (DbListViewModel) fragment.viewModel.getValue();
                 // The list is refreshed only after the copy returns, so the new file appears in
                 // it.
-                dbListViewModel.getDbFileList().e(AppUtils.getDatabaseInfoList(context, sortOrder));
+                dbListViewModel.getDbFileList().setValue(AppUtils.getDatabaseInfoList(context, sortOrder));
                 View findViewById = fragment.O().findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 AppUtils.showSnackbar(findViewById, "Database File Copied w/ Records: ".concat(newFileName));
@@ -110,7 +110,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 writableDatabase.close();
                 EraseRecordsDialog fragment = (EraseRecordsDialog) target;
                 DbListViewModel dbListViewModel2 = (DbListViewModel) fragment.viewModel.getValue();
-                dbListViewModel2.getDbFileList().e(AppUtils.getDatabaseInfoList(context, sortOrder));
+                dbListViewModel2.getDbFileList().setValue(AppUtils.getDatabaseInfoList(context, sortOrder));
                 View findViewById2 = fragment.O().findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 AppUtils.showSnackbar(findViewById2, "All Records Erased: " + dbFileName);
@@ -172,7 +172,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 }
                 RenameFileDialog fragment = (RenameFileDialog) payload;
                 DbListViewModel dbListViewModel3 = (DbListViewModel) fragment.viewModel$delegate.getValue();
-                dbListViewModel3.getDbFileList().e(AppUtils.getDatabaseInfoList(context, sortOrder));
+                dbListViewModel3.getDbFileList().setValue(AppUtils.getDatabaseInfoList(context, sortOrder));
                 View findViewById3 = fragment.O().findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 AppUtils.showSnackbar(findViewById3, "Database File Renamed: ".concat(fileRename));
@@ -202,7 +202,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 writableDatabase2.close();
                 AttributeSwitchDialog fragment = (AttributeSwitchDialog) target;
                 DbListViewModel dbListViewModel4 = (DbListViewModel) fragment.viewModel.getValue();
-                dbListViewModel4.getDbFileList().e(AppUtils.getDatabaseInfoList(context, sortOrder));
+                dbListViewModel4.getDbFileList().setValue(AppUtils.getDatabaseInfoList(context, sortOrder));
                 View findViewById4 = fragment.O().findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 AppUtils.showSnackbar(findViewById4, "Attribute Switched: " + dbFileName);

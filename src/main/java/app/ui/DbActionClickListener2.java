@@ -123,7 +123,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                     }
                     // Refreshes the menu and the record list once the files are gone.
                     deleteCommandDialog.O().invalidateOptionsMenu();
-                    ((RecordViewModel) deleteCommandDialog.viewModel$delegate.getValue()).getStore().e(RecordFramework.loadRecordList(this.dialogData));
+                    ((RecordViewModel) deleteCommandDialog.viewModel$delegate.getValue()).getStore().setValue(RecordFramework.loadRecordList(this.dialogData));
                     return;
                 }
                 default: {
@@ -132,7 +132,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
                     // Deletes the file first, so the reloaded list no longer shows it.
                     RecordFramework.deleteDatabaseFile(this.dialogData, dbFileName);
                     DeleteDatabaseDialog deleteDatabaseDialog = (DeleteDatabaseDialog) this.owner;
-                    ((DbListViewModel) deleteDatabaseDialog.viewModel.getValue()).getLiveData().e(RecordFramework.loadDbFileList(this.dialogData, this.count));
+                    ((DbListViewModel) deleteDatabaseDialog.viewModel.getValue()).getLiveData().setValue(RecordFramework.loadDbFileList(this.dialogData, this.count));
                     View view = deleteDatabaseDialog.O().findViewById(android.R.id.content);
                     v3.f_2.d(view, "findViewById(...)");
                     RecordFramework.showSnackbar(view, "Database File Deleted: ".concat(dbFileName));

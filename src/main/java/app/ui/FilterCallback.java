@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Two callbacks share this class: mode 0 classifies one command string, any other mode applies a
@@ -136,10 +137,10 @@ public final class FilterCallback implements Function1 {
                     editor.apply();
                     subActivity.recordIds = CollectionsKt.toList(recordTexts.keySet());
                     subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                    androidx.lifecycle.A_2 c = subActivity.getViewModel().getRecordListLiveData();
+                    MutableLiveData c = subActivity.getViewModel().getRecordListLiveData();
                     String str5222 = subActivity.dbFileName;
                     Intrinsics.checkNotNull(str5222);
-                    c.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str5222, subActivity.columnIndexes));
+                    c.setValue(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str5222, subActivity.columnIndexes));
                     subActivity.updateDbFileTimestamps(subActivity, false);
                     TextView textView = subActivity.centerButton;
                     if (textView == null) {
@@ -182,10 +183,10 @@ public final class FilterCallback implements Function1 {
                     // records.
                     subActivity.recordIds = CollectionsKt.toList(linkedHashMap2.keySet());
                     subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                    androidx.lifecycle.A_2 c2 = subActivity.getViewModel().getRecordListLiveData();
+                    MutableLiveData c2 = subActivity.getViewModel().getRecordListLiveData();
                     String str7 = subActivity.dbFileName;
                     Intrinsics.checkNotNull(str7);
-                    c2.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str7, subActivity.columnIndexes));
+                    c2.setValue(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str7, subActivity.columnIndexes));
                     subActivity.updateDbFileTimestamps(subActivity, false);
                     TextView textView2 = subActivity.centerButton;
                     if (textView2 == null) {

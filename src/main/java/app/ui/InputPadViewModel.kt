@@ -1,13 +1,13 @@
 package app.ui
 
 import android.content.res.Resources
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import selvevel.inagakih.customin.R
 
 /** The input pad's record: the cells of the record shown. */
 class InputPadViewModel : ViewModel() {
-    val recordListLiveData = A_2()
+    val recordListLiveData = MutableLiveData<Any>()
 }
 
 /** The date and time picker theme of each colour theme (parallel with color_theme_color). */

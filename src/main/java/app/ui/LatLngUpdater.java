@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes a coordinate as a "latlng=" map query (the form MapQuery reads) into a form field and asks
  * the view to update that position.
  */
-public final class LatLngUpdater implements u3.a_2 {
+public final class LatLngUpdater implements Function0<Object> {
     public final RecordViewHolder holder;
     public final String latLng;
     public final RecordAdapter activity;
@@ -18,7 +20,7 @@ public final class LatLngUpdater implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The stored text carries a "latlng=" prefix ahead of the value.
         holder.inputEdit.setText("latlng=" + this.latLng);
         ViewUpdateLambda imageOptions = activity.viewUpdate;

@@ -26,7 +26,7 @@ public final class MainActivityTask implements Runnable {
          this.activity.finish();
          break;
       case 1:
-         ((RecordViewModel)this.activity.listViewModel.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.activity));
+         ((RecordViewModel)this.activity.listViewModel.getValue()).getStore().setValue(RecordDatabaseKt.readFileLines(this.activity));
          break;
       case 2:
          View progressBarMain = this.activity.progressBarMain;
@@ -39,7 +39,7 @@ public final class MainActivityTask implements Runnable {
          progressBarMain.setVisibility(4);
          FloatingActionButton fabMain = (FloatingActionButton)this.activity.findViewById(2131296410);
          fabMain.setEnabled(true);
-         ((RecordViewModel)this.activity.listViewModel.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.activity));
+         ((RecordViewModel)this.activity.listViewModel.getValue()).getStore().setValue(RecordDatabaseKt.readFileLines(this.activity));
          break;
       case 3:
          ProgressBar progressBarMainHorizontal = this.activity.progressBarMainHorizontal;

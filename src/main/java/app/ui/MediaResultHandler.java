@@ -18,9 +18,7 @@ import e.ActivityResult;
 
 import io.CloseableUtils;
 
-
 import text.StringChecks;
-
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,6 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles one launched-activity result, and mode selects how: 0 is image capture, 1 is video
@@ -259,8 +258,8 @@ public final class MediaResultHandler implements e.b_2 {
                                     // Spaces in the stored text are normalized and the result
                                     // trimmed before display; a missing map entry sets null text.
                                     activity.centerButton.setText(centerText != null ? StringChecks.trim(RecordDatabaseKt.normalizeSpaces(centerText)).toString() : null);
-                                    androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordListLiveData();
-                                    recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
+                                    MutableLiveData recyclerViewModel = activity.getViewModel().getRecordListLiveData();
+                                    recyclerViewModel.setValue(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
                                     // The list is scrolled to the media position that was just
                                     // filled.
                                     activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);
@@ -438,8 +437,8 @@ public final class MediaResultHandler implements e.b_2 {
 
                                     String centerText = mutablemapInputPadCenterButton.get(activity.currentRecordId);
                                     activity.centerButton.setText(centerText != null ? StringChecks.trim(RecordDatabaseKt.normalizeSpaces(centerText)).toString() : null);
-                                    androidx.lifecycle.A_2 recyclerViewModel = activity.getViewModel().getRecordListLiveData();
-                                    recyclerViewModel.e(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
+                                    MutableLiveData recyclerViewModel = activity.getViewModel().getRecordListLiveData();
+                                    recyclerViewModel.setValue(RecordDatabaseKt.readRecordValues(activity.currentRecordId, activity, Objects.requireNonNull(activity.dbFileName), activity.columnIndexes));
 
                                     activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);
                                 }

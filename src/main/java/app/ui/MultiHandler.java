@@ -5,8 +5,6 @@ import android.widget.TextView;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.SubActivity;
 
-import androidx.lifecycle.A_2;
-
 import backpress.OnBackPressedCallbackScope;
 import kotlin.Unit;
 import functions.ValueCallback;
@@ -14,6 +12,7 @@ import runtime.CounterHolder;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
 import text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One callback with several jobs chosen by kind; lock holds the object each job acts on.
@@ -62,10 +61,10 @@ public final class MultiHandler implements ValueCallback {
                 int recordId = (Integer) assetOutputStream;
                 SubActivity subActivity = (SubActivity) tableColumnInfo;
                 subActivity.currentRecordId = recordId;
-                A_2 records = subActivity.getViewModel().getRecordListLiveData();
+                MutableLiveData records = subActivity.getViewModel().getRecordListLiveData();
                 String fileName = subActivity.dbFileName;
                 Intrinsics.checkNotNull(fileName);
-                records.e(RecordDatabaseKt.readRecordValues(subActivity.currentRecordId, subActivity, fileName, subActivity.columnIndexes));
+                records.setValue(RecordDatabaseKt.readRecordValues(subActivity.currentRecordId, subActivity, fileName, subActivity.columnIndexes));
                 subActivity.updateDbFileTimestamps(subActivity, false);
                 TextView textView = subActivity.centerButton;
                 // An unset centerButton throws instead of failing silently.

@@ -75,7 +75,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             if (nullableBinding != null) {
                 nullableBinding.show();
             }
-            ((RecordViewModel) activity.listViewModel.getValue()).getStore().update(RecordDatabaseKt.readFileLines(activity));
+            ((RecordViewModel) activity.listViewModel.getValue()).getStore().setValue(RecordDatabaseKt.readFileLines(activity));
             // Ads show only on tablets, and only when the ADMOB_VISIBLE preference is true, which
             // is the default when it is unset.
             if (KotlinIntrinsics.areEqual(this.activity.getResources().getString(R.string.is_tablet), "true")

@@ -215,7 +215,7 @@ public final class NavDrawerListener implements X.c_2 {
 
         // The list is reloaded with the stored sort order, falling back to 0 when SORT_ORDER was
         // never saved.
-        activity.getMainViewModel().getStore().e(RecordDatabaseKt.getDatabaseInfoList(activity, prefs.getInt(
+        activity.getMainViewModel().getStore().setValue(RecordDatabaseKt.getDatabaseInfoList(activity, prefs.getInt(
                 "SORT_ORDER", 0)));
 
 

@@ -53,7 +53,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
         // Empty label: freeze is hidden and the other icons are shown, and the label moves to
         // device_info.
         if (isEmpty) {
-            mainActivity.getMainViewModel().getRefreshEvent().e(dispatcher);
+            mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView2 = mainActivity.navView;
             if (navigationView2 == null) {
                 v3.f_2.g("navView");
@@ -127,7 +127,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
             }
             ((ImageView) navigationView13.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
         } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.device_info, text)) {
-            mainActivity.getMainViewModel().getRefreshEvent().e(dispatcher);
+            mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView14 = mainActivity.navView;
             if (navigationView14 == null) {
                 v3.f_2.g("navView");
@@ -201,7 +201,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
             }
             ((ImageView) navigationView25.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
         } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.record_feature, text)) {
-            mainActivity.getMainViewModel().getRefreshEvent().e(dispatcher);
+            mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView26 = mainActivity.navView;
             if (navigationView26 == null) {
                 v3.f_2.g("navView");
@@ -275,7 +275,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
             }
             ((ImageView) navigationView37.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
         } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.change_folder, text)) {
-            mainActivity.getMainViewModel().getRefreshEvent().e(dispatcher);
+            mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView38 = mainActivity.navView;
             if (navigationView38 == null) {
                 v3.f_2.g("navView");
@@ -349,7 +349,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
             }
             ((ImageView) navigationView49.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
         } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.data_provider, text)) {
-            mainActivity.getMainViewModel().getRefreshEvent().e(dispatcher);
+            mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView50 = mainActivity.navView;
             if (navigationView50 == null) {
                 v3.f_2.g("navView");

@@ -68,7 +68,7 @@ public final class OptionSaveClickListener implements DialogInterface.OnClickLis
             Intrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
             s3.b_2.i0(file, lineSeparator);
             this.fragment.O().invalidateOptionsMenu();
-            ((RecordViewModel) this.fragment.viewModel$delegate.getValue()).getStore().e(AppUtils.getLabel(this.key));
+            ((RecordViewModel) this.fragment.viewModel$delegate.getValue()).getStore().setValue(AppUtils.getLabel(this.key));
             return;
         }
         View findViewById2 = this.fragment.O().findViewById(16908290);

@@ -26,6 +26,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Runs one of two record-screen actions picked by mode: 0 deletes the current record and
@@ -170,10 +171,10 @@ public final class RecordActionTask implements Function0 {
                 // The current record becomes the one picked by v0 from the filtered ids; the reset
                 // above keeps this list from being empty.
                 subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                androidx.lifecycle.A_2 aLifecycleA2 = subActivity.getViewModel().getRecordListLiveData();
+                MutableLiveData aLifecycleA2 = subActivity.getViewModel().getRecordListLiveData();
                 String str4 = subActivity.dbFileName;
                 Intrinsics.checkNotNull(str4);
-                aLifecycleA2.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str4, subActivity.columnIndexes));
+                aLifecycleA2.setValue(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, str4, subActivity.columnIndexes));
                 subActivity.updateDbFileTimestamps(subActivity, true);
                 TextView textView2 = subActivity.centerButton;
                 if (textView2 == null) {
@@ -217,10 +218,10 @@ public final class RecordActionTask implements Function0 {
                 // in insertion order.
                 subActivity.recordIds = CollectionsKt.toList(subActivity.recordTexts.keySet());
                 subActivity.currentRecordId = ((Number) CollectionsKt.last(subActivity.recordIds)).intValue();
-                androidx.lifecycle.A_2 aLifecycleA22 = subActivity.getViewModel().getRecordListLiveData();
+                MutableLiveData aLifecycleA22 = subActivity.getViewModel().getRecordListLiveData();
                 String string6 = subActivity.dbFileName;
                 Intrinsics.checkNotNull(string6);
-                aLifecycleA22.e(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, string6, subActivity.columnIndexes));
+                aLifecycleA22.setValue(AppUtils.readRecordValues(subActivity.currentRecordId, subActivity, string6, subActivity.columnIndexes));
                 subActivity.updateDbFileTimestamps(subActivity, false);
                 TextView textView3 = subActivity.centerButton;
                 if (textView3 == null) {

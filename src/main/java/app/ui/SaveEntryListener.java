@@ -88,6 +88,6 @@ public final class SaveEntryListener implements DialogInterface.OnClickListener 
         // After the file grows, the menu is rebuilt and the store is saved from the file lines
         // read through source.
         fragment.requireActivity().invalidateOptionsMenu();
-        ((RecordViewModel) fragment.viewModel$delegate.getValue()).getStore().save(RecordDatabaseKt.readFileLines(source));
+        ((RecordViewModel) fragment.viewModel$delegate.getValue()).getStore().setValue(RecordDatabaseKt.readFileLines(source));
     }
 }

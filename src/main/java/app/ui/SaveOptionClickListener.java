@@ -65,7 +65,7 @@ public final class SaveOptionClickListener implements DialogInterface.OnClickLis
          String text = System.lineSeparator();
          s3.b_2.i0(file, text);
          this.fragment.O().invalidateOptionsMenu();
-         ((RecordViewModel)this.fragment.viewModel$delegate.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.context));
+         ((RecordViewModel)this.fragment.viewModel$delegate.getValue()).getStore().setValue(RecordDatabaseKt.readFileLines(this.context));
       }
 
    }

@@ -78,7 +78,7 @@ public final class SaveOptionsListener implements DialogInterface.OnClickListene
             // entry.
             s3.b_2.i0(file, lineSeparator);
             this.fragment.O().invalidateOptionsMenu();
-            ((RecordViewModel) this.fragment.viewModel.getValue()).getStore().e(AppUtils.getLabel(this.key));
+            ((RecordViewModel) this.fragment.viewModel.getValue()).getStore().setValue(AppUtils.getLabel(this.key));
             return;
         }
         AppendDialogFragment appendDialogFragment2 = this.fragment;

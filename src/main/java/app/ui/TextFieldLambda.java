@@ -2,12 +2,13 @@ package app.ui;
 
 import com.google.android.material.textfield.TextInputEditText;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row field actions by mode: 0 sets the text to "0", 1 decrements the number, and any other mode
  * clears the text.
  */
-public final class TextFieldLambda implements u3.a_2 {
+public final class TextFieldLambda implements Function0<Object> {
     public final RecordViewHolder binding;
     public final int mode;
 
@@ -17,7 +18,7 @@ public final class TextFieldLambda implements u3.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (mode) {
             case 0:
                 resetToZero();

@@ -3,12 +3,14 @@ package app.ui;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda-style initializer selected by kind. Kind 2 returns a chance flag, and the other kinds
- * each return a new A_2.
+ * each return a new MutableLiveData.
  */
-public final class ViewModelInitializer implements u3.a_2 {
+public final class ViewModelInitializer implements Function0<Object> {
     public final int kind;
 
     public ViewModelInitializer(int kind) {
@@ -16,12 +18,12 @@ public final class ViewModelInitializer implements u3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new androidx.lifecycle.A_2();
+                return new MutableLiveData();
             case 1:
-                return new androidx.lifecycle.A_2();
+                return new MutableLiveData();
             case 2:
                 // Draws from 1 to 101 with step 1. Values at or below 3 give TRUE, so about 3 in
                 // 100 draws if the range end is exclusive.
@@ -31,7 +33,7 @@ public final class ViewModelInitializer implements u3.a_2 {
                 }
                 return Boolean.FALSE;
             default:
-                return new androidx.lifecycle.A_2();
+                return new MutableLiveData();
         }
     }
 }

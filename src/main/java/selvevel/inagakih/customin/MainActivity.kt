@@ -523,13 +523,13 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         try {
             // Any exception while refreshing the labels, the list or the colors is swallowed, so
             // resuming never crashes here.
-            mainViewModel.getSortOrder().e(
+            mainViewModel.getSortOrder().setValue(
                 getSortOrderLabel(
                     this,
                     sharedPref.getInt("SORT_ORDER",0)
                 )
             )
-            mainViewModel.getStore().e(getDatabaseInfoList(this, sharedPref.getInt("SORT_ORDER",0)))
+            mainViewModel.getStore().setValue(getDatabaseInfoList(this, sharedPref.getInt("SORT_ORDER",0)))
             // applyColorTheme must run before getCurrentColor. In random mode it stores a new
             // random index, and getCurrentColor reads that same stored index, so the button
             // matches the header and action bar.
