@@ -2,29 +2,29 @@ package selvevel.inagakih.customin
 
 import A.CsvTable
 import com.google.android.gms.ads.AdView as h_2
-import app.ui.StartDestinationTask as CsvImportCallback
-import app.ui.DrawerResetListener as ActionClickListener
-import app.ui.SettingsActionHandler as BackupShareCallback
-import app.ui.AdBannerSetup as BootRedirectClickListener
+import app.ui.StartDestinationTask
+import app.ui.DrawerResetListener
+import app.ui.SettingsActionHandler
+import app.ui.AdBannerSetup
 import app.ui.CommandLineDatabase
 import app.ui.CommandListListener
 import app.ui.CommandParser
 import app.ui.DbListHost
 import app.ui.DbListViewModel
-import app.ui.PermissionResultHandler as DocumentResultCallback
+import app.ui.PermissionResultHandler
 import app.ui.DrawerHost
 import app.ui.DrawerMenuItemListener
-import app.ui.ActionClickListener as DrawerResetListener
-import app.ui.ExportFileMenuListener as ExportCsvMenuListener
-import app.ui.NavLongClickListener as ExportFileMenuListener
+import app.ui.ActionClickListener
+import app.ui.ExportFileMenuListener
+import app.ui.NavLongClickListener
 import app.ui.ExportListener
 import app.ui.ExportRecordListener
-import app.ui.CsvImportCallback as ExtraPermissionCallback
+import app.ui.CsvImportCallback
 import app.ui.NavDestinationListener
 import app.ui.NavDrawerListener
-import app.ui.BootRedirectClickListener as NavLongClickListener
+import app.ui.BootRedirectClickListener
 import app.ui.RecordViewModel
-import app.ui.FileSelectionHandler as RestoreResultCallback
+import app.ui.FileSelectionHandler
 import app.ui.WebLinkMenuListener
 import app.ui.calculateInSampleSize
 import app.ui.dimColorForDarkMode
@@ -126,8 +126,8 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         charsetValueList = resources.getStringArray(R.array.charset_list)
 
         // Activity result launchers
-        importLauncher = registerForActivityResult(E_2(3, false), DocumentResultCallback(rootView, 1))
-        exportLauncher = registerForActivityResult(E_2(3, false), DocumentResultCallback(rootView, 0))
+        importLauncher = registerForActivityResult(E_2(3, false), PermissionResultHandler(rootView, 1))
+        exportLauncher = registerForActivityResult(E_2(3, false), PermissionResultHandler(rootView, 0))
 
         // Delete figure images whose database no longer exists
         val templateFileName = "CommandLineData.txt".removeExtension()
@@ -154,7 +154,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         }
 
         Handler(Looper.getMainLooper()).post(
-            BootRedirectClickListener(
+            AdBannerSetup(
                 this,
                 windowH, windowW,
                 adMobView,
@@ -199,7 +199,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         // on the settings destination.
         if(navController.currentDestination?.id == R.id.nav_settings) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
-            runnable = CsvImportCallback(this, graph, sharedPref,2)
+            runnable = StartDestinationTask(this, graph, sharedPref,2)
             handler.postDelayed(
                 runnable,
                 delayFirstMills // 指定したミリ秒後に実行
@@ -207,7 +207,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         }
 
         findViewById<ImageView>(R.id.listApps)?.setOnClickListener(
-            NavLongClickListener(
+            BootRedirectClickListener(
                 sharedPref, this,
                 handler, graph
             )
@@ -446,7 +446,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
 
         // Long-click listener for the header image
         navView.getHeaderView(0).findViewById<ImageView>(R.id.nav_image_button).setOnLongClickListener(
-            ExportFileMenuListener(
+            NavLongClickListener(
                 animationNavHeader,
                 this
             )
@@ -454,7 +454,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
 
         // Click and long-click listeners for the swap images
         navView.getHeaderView(0).findViewById<ImageView>(R.id.swap_down_image).setOnClickListener(
-            DrawerResetListener(
+            ActionClickListener(
                 this,
                 rootView,
                 sharedPref,
@@ -462,7 +462,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
             )
         )
         navView.getHeaderView(0).findViewById<ImageView>(R.id.swap_up_image).setOnClickListener(
-            DrawerResetListener(
+            ActionClickListener(
                 this,
                 rootView,
                 sharedPref,
@@ -471,7 +471,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         )
 
         navView.getHeaderView(0).findViewById<ImageView>(R.id.swap_down_image).setOnLongClickListener(
-            ActionClickListener(
+            DrawerResetListener(
                 0,
                 sharedPref,
                 rootView,
@@ -479,7 +479,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
             )
         )
         navView.getHeaderView(0).findViewById<ImageView>(R.id.swap_up_image).setOnLongClickListener(
-            ActionClickListener(
+            DrawerResetListener(
                 1,
                 sharedPref,
                 rootView,
@@ -488,14 +488,14 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         )
 
         // Remaining activity result launchers
-        val permissionsLauncherExtra = registerForActivityResult(E_2(4, false), ExtraPermissionCallback(sharedPref, this, rootView, adMobTargetH, adMobTargetW))
-        backupLauncher = registerForActivityResult(E_2(4, false), BackupShareCallback(0, sharedPref, rootView, this))
-        restoreLauncher = registerForActivityResult(E_2(1, false), RestoreResultCallback(this, rootView, adMobTargetH, adMobTargetW))
-        shareLauncher = registerForActivityResult(E_2(4, false), BackupShareCallback(1, sharedPref, rootView, this))
+        val permissionsLauncherExtra = registerForActivityResult(E_2(4, false), CsvImportCallback(sharedPref, this, rootView, adMobTargetH, adMobTargetW))
+        backupLauncher = registerForActivityResult(E_2(4, false), SettingsActionHandler(0, sharedPref, rootView, this))
+        restoreLauncher = registerForActivityResult(E_2(1, false), FileSelectionHandler(this, rootView, adMobTargetH, adMobTargetW))
+        shareLauncher = registerForActivityResult(E_2(4, false), SettingsActionHandler(1, sharedPref, rootView, this))
 
         // Set up additional menu items with corresponding actions
         navView.menu.findItem(R.id.nav_list_item).setOnMenuItemClickListener(DrawerMenuItemListener(this, 0))
-        navView.menu.findItem(R.id.nav_export_csv).setOnMenuItemClickListener(ExportCsvMenuListener(this, rootView, sharedPref, permissionsLauncherExtra))
+        navView.menu.findItem(R.id.nav_export_csv).setOnMenuItemClickListener(ExportFileMenuListener(this, rootView, sharedPref, permissionsLauncherExtra))
         navView.menu.findItem(R.id.nav_go_to_site).setOnMenuItemClickListener(WebLinkMenuListener(this, rootView, 0))
         navView.menu.findItem(R.id.nav_rate).setOnMenuItemClickListener(WebLinkMenuListener(this, rootView, 1))
         navView.menu.findItem(R.id.nav_settings).setOnMenuItemClickListener(DrawerMenuItemListener(this, 1))
