@@ -1,16 +1,16 @@
 package selvevel.inagakih.customin
 
-import app.ui.MultiHandler as N_2
-import app.ui.RecordActionTask as O1_2
-import app.ui.FilterCallback as O_2
-import app.ui.ArrowLayoutListener as P1_2
-import app.ui.SubActivityClickListener as Q1_2
-import app.ui.LongClickActions as R1_2
-import app.ui.PermissionResultCallback as S1_2
-import app.ui.ListObserver as S_2
-import app.ui.MediaResultHandler as T1_2
-import app.ui.HideKeyboardClickListener as U1_2
-import app.ui.OperationCallback as Y0_2
+import app.ui.MultiHandler
+import app.ui.RecordActionTask
+import app.ui.FilterCallback
+import app.ui.ArrowLayoutListener
+import app.ui.SubActivityClickListener
+import app.ui.LongClickActions
+import app.ui.PermissionResultCallback
+import app.ui.ListObserver
+import app.ui.MediaResultHandler
+import app.ui.HideKeyboardClickListener
+import app.ui.OperationCallback
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -40,12 +40,12 @@ import com.google.android.gms.internal.ads.pd
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import d0.E_2
 import databinding.ActivitySubBinding
-import app.ui.RecordDialog as InputPadDeleteDialog
-import app.ui.FilterDialogFragment as InputPadFilterDialog
-import app.ui.RecordAdapter as InputPadRecordListAdapter
-import app.ui.RecordSelectDialogFragment as InputPadSelectDialog
+import app.ui.RecordDialog
+import app.ui.FilterDialogFragment
+import app.ui.RecordAdapter
+import app.ui.RecordSelectDialogFragment
 import inputpad.InputPadViewModel
-import app.ui.PlaceholderDatabase as RecordDbHelper
+import app.ui.PlaceholderDatabase
 import inputpad.adjustColor
 import app.ui.normalizeSpaces as formatCenterText
 import app.ui.formatDate
@@ -138,11 +138,11 @@ class SubActivity : host.ElementSource() {
 
         currentFilterTextSub = sharedPreferences.getString("currentFilterTextSub", "")!!
         firstResultLauncher =
-            registerForActivityResult(E_2(3), S1_2(view, 0))
+            registerForActivityResult(E_2(3), PermissionResultCallback(view, 0))
         secondResultLauncher =
-            registerForActivityResult(E_2(3), S1_2(view, 1))
+            registerForActivityResult(E_2(3), PermissionResultCallback(view, 1))
         thirdResultLauncher =
-            registerForActivityResult(E_2(2), Y0_2(this, view))
+            registerForActivityResult(E_2(2), OperationCallback(this, view))
 
         val displayMetrics = resources.displayMetrics
         val heightPixels = displayMetrics.heightPixels.toFloat()
@@ -178,7 +178,7 @@ class SubActivity : host.ElementSource() {
             }
 
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        view.setOnClickListener(U1_2(this, view))
+        view.setOnClickListener(HideKeyboardClickListener(this, view))
 
         val coordinatorLayout = binding.activitySub
         // The height is recorded before the first layout pass, so it may be 0. The layout listener
@@ -189,7 +189,7 @@ class SubActivity : host.ElementSource() {
         val isRunning = Ref.BooleanRef()
         isRunning.element = true
         coordinatorLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            P1_2(
+            ArrowLayoutListener(
                 initialViewHeight,
                 coordinatorLayout,
                 isRunning,
@@ -202,7 +202,7 @@ class SubActivity : host.ElementSource() {
 
         supportActionBar?.title = dbFileName
 
-        val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
+        val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
         val database = myOpenHelperRecord.readableDatabase
         database.use { dbVal ->
             var cursorVal = dbVal.query(
@@ -453,7 +453,7 @@ class SubActivity : host.ElementSource() {
         if (currentRecordId == NO_RECORD_ID) {
             currentRecordId = 1
             currentDateTime = formatDate(Date(), currentDateTimeFormat)
-            val myOpenHelperRecordFirstly = RecordDbHelper(this, "$dbFileName.db")
+            val myOpenHelperRecordFirstly = PlaceholderDatabase(this, "$dbFileName.db")
             val databaseFirstly = myOpenHelperRecordFirstly.writableDatabase
             databaseFirstly.use { dbValFirstly ->
                 val cursorValFirstly = dbValFirstly.query(
@@ -501,7 +501,7 @@ class SubActivity : host.ElementSource() {
         inputPadRecordListRecyclerView.setItemViewCacheSize(columnIndexes.size)
         layoutManager = LinearLayoutManager(this)
         inputPadRecordListRecyclerView.layoutManager = layoutManager
-        val recordListViewAdapter = InputPadRecordListAdapter(
+        val recordListViewAdapter = RecordAdapter(
             this,
             progressBarSub,
             supportFragmentManager,
@@ -531,7 +531,7 @@ class SubActivity : host.ElementSource() {
 
         // Every navigation method pushes a new record list to this LiveData, and the observer
         // forwards that list to the adapter.
-        viewModel.recordListLiveData.observe(this, S_2(2, this, recordListViewAdapter))
+        viewModel.recordListLiveData.observe(this, ListObserver(2, this, recordListViewAdapter))
 
         arrowButtonLeft = findViewById(R.id.arrow_button_left)
         arrowButtonLeft.setColorFilter(Color.WHITE)
@@ -568,29 +568,29 @@ class SubActivity : host.ElementSource() {
                     .adjustColor(centerButton.resources)
             )
 
-        arrowButtonLeft.setOnClickListener(Q1_2(this, 0))
-        arrowButtonLeft.setOnLongClickListener(R1_2(this, 0))
+        arrowButtonLeft.setOnClickListener(SubActivityClickListener(this, 0))
+        arrowButtonLeft.setOnLongClickListener(LongClickActions(this, 0))
 
-        arrowButtonRight.setOnClickListener(Q1_2(this, 1))
-        arrowButtonRight.setOnLongClickListener(R1_2(this, 1))
+        arrowButtonRight.setOnClickListener(SubActivityClickListener(this, 1))
+        arrowButtonRight.setOnLongClickListener(LongClickActions(this, 1))
 
         centerButton.setOnClickListener(app.ui.ItemClickListener(widthDp, 2, this))
-        centerButton.setOnLongClickListener(R1_2(this, 2))
+        centerButton.setOnLongClickListener(LongClickActions(this, 2))
 
         val contactsPickerDialogLauncher =
             registerForActivityResult(
                 E_2(4),
-                T1_2(this, sharedPreferences, 0)
+                MediaResultHandler(this, sharedPreferences, 0)
             )
         val phonePickerDialogLauncher =
             registerForActivityResult(
                 E_2(4),
-                T1_2(this, sharedPreferences, 1)
+                MediaResultHandler(this, sharedPreferences, 1)
             )
         fourthResultLauncher =
             registerForActivityResult(
                 E_2(1),
-                T1_2(this, sharedPreferences, 2)
+                MediaResultHandler(this, sharedPreferences, 2)
             )
 
         val mainHandler = Handler(Looper.getMainLooper())
@@ -631,11 +631,11 @@ class SubActivity : host.ElementSource() {
         progressBarSub.visibility = View.INVISIBLE
         binding.activitySub.requestFocus()
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        InputPadFilterDialog(
+        FilterDialogFragment(
             currentColorTheme,
             filterText,
-            O_2(this, records, sharedPreferences, 1),
-            O1_2(this, sharedPreferences, 1)
+            FilterCallback(this, records, sharedPreferences, 1),
+            RecordActionTask(this, sharedPreferences, 1)
         ).show(supportFragmentManager, "InputPadFilterDialog")
     }
 
@@ -647,13 +647,13 @@ class SubActivity : host.ElementSource() {
     ) {
         progressBarSub.visibility = View.INVISIBLE
         binding.activitySub.requestFocus()
-        InputPadSelectDialog(
+        RecordSelectDialogFragment(
             currentColorTheme,
             recordIdList,
             records,
             selectedRecordId,
             widthDp,
-            N_2(3, this)
+            MultiHandler(3, this)
         ).show(supportFragmentManager, "InputPadSelectDialog")
     }
 
@@ -824,7 +824,7 @@ class SubActivity : host.ElementSource() {
                 currentRecordId = recordTexts.keys.toList().max() + 1
                 val date = Date()
                 currentDateTime = formatDate(date, currentDateTimeFormat)
-                val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
+                val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
                 val database = myOpenHelperRecord.writableDatabase
                 database.use { dbVal ->
                     val cursorVal = dbVal.query(
@@ -883,7 +883,7 @@ class SubActivity : host.ElementSource() {
             R.id.menu_sub_copyRecord -> {
                 // The copy takes the current time rather than the source record's date.
                 currentDateTime = formatDate(Date(), currentDateTimeFormat)
-                val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
+                val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
                 val database = myOpenHelperRecord.writableDatabase
                 database.use { dbVal ->
                     val cursorVal = dbVal.query(
@@ -976,8 +976,8 @@ class SubActivity : host.ElementSource() {
 
             R.id.menu_sub_deleteRecord -> {
                 // The dialog only asks for confirmation, and the callback performs the deletion.
-                val deleteCallback = O1_2(this, sharedPreferences, 0)
-                InputPadDeleteDialog(currentColorTheme, deleteCallback).show(
+                val deleteCallback = RecordActionTask(this, sharedPreferences, 0)
+                RecordDialog(currentColorTheme, deleteCallback).show(
                     supportFragmentManager,
                     "InputPadDeleteDialog"
                 )
@@ -1057,7 +1057,7 @@ class SubActivity : host.ElementSource() {
         // Each table is queried only to learn the name of its column 1, and row _id = 1 is then
         // updated. Each table is expected to hold that single row. The access time is always
         // written, and the update time is written only when isModified is true.
-        val myOpenHelperRecord = RecordDbHelper(context, "$dbFileName.db")
+        val myOpenHelperRecord = PlaceholderDatabase(context, "$dbFileName.db")
         val database = myOpenHelperRecord.writableDatabase
         database.use { dbVal ->
             val cursorValDbFileAccessDateTime = dbVal.query(
