@@ -240,7 +240,7 @@ public final class FormItemClickListener implements View.OnClickListener {
             SubActivity activity = (SubActivity) startMediaRecorder.i_2;
             //API 28以下は書き込み権限が必要
             if (buildVersion <= 28 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                ActivityResultLauncher writePermissionLauncher = activity.firstResultLauncher;
+                ActivityResultLauncher writePermissionLauncher = activity.requestPermissionWriteExternalStorage;
                 if (writePermissionLauncher == null) {
                     v3.f_2.g("requestPermissionWriteExternalStorage");
                     throw null;
@@ -252,7 +252,7 @@ public final class FormItemClickListener implements View.OnClickListener {
             // The type is read from the activity's own command list at the same position, which
             // assumes that list lines up with the adapter's list.
             if (v3.f_2.a(commandNames.get(position), "Audio") && activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                ActivityResultLauncher audioPermissionLauncher = activity.secondResultLauncher;
+                ActivityResultLauncher audioPermissionLauncher = activity.requestPermissionRecordAudio;
                 if (audioPermissionLauncher == null) {
                     v3.f_2.g("requestPermissionRecordAudio");
                     throw null;

@@ -138,7 +138,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // The check runs again on the activity that holds the launcher, so the
                         // request is launched only while permission is still missing.
                         if (subActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                            ActivityResultLauncher<Object> permissionRequester = subActivity.thirdResultLauncher;
+                            ActivityResultLauncher<Object> permissionRequester = subActivity.requestPermissionLocation;
                             if (permissionRequester != null) {
                                 // Fine and coarse are asked for together, so the user may grant
                                 // either precision.
@@ -330,7 +330,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // The choice between image-only and video-only comes from the activity's
                         // own command list at this position, not from this adapter's list.
                         if (Intrinsics.areEqual(subActivity2.commandNames.get(i5), "Image")) {
-                            ActivityResultLauncher<Object> photoPicker = subActivity2.fourthResultLauncher;
+                            ActivityResultLauncher<Object> photoPicker = subActivity2.activityResultLauncherPhotoPicker;
                             if (photoPicker == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                                 throw null;
@@ -338,7 +338,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             photoPicker.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                             return true;
                         }
-                        ActivityResultLauncher<Object> photoPicker = subActivity2.fourthResultLauncher;
+                        ActivityResultLauncher<Object> photoPicker = subActivity2.activityResultLauncherPhotoPicker;
                         if (photoPicker == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                             throw null;
@@ -382,7 +382,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // Same check as the Image branch: a Video row picks video-only unless the
                         // activity's list says "Image" here.
                         if (Intrinsics.areEqual(subActivity3.commandNames.get(i6), "Image")) {
-                            ActivityResultLauncher<Object> photoPicker2 = subActivity3.fourthResultLauncher;
+                            ActivityResultLauncher<Object> photoPicker2 = subActivity3.activityResultLauncherPhotoPicker;
                             if (photoPicker2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                                 throw null;
@@ -390,7 +390,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             photoPicker2.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                             return true;
                         }
-                        ActivityResultLauncher<Object> photoPicker2 = subActivity3.fourthResultLauncher;
+                        ActivityResultLauncher<Object> photoPicker2 = subActivity3.activityResultLauncherPhotoPicker;
                         if (photoPicker2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncherPhotoPicker");
                             throw null;

@@ -94,10 +94,10 @@ class SubActivity : host.ElementSource() {
     lateinit var currentDateTimeFormatForDateTimeDialog: String
     lateinit var currentColorTheme: String
     lateinit var layoutManager: LinearLayoutManager
-    lateinit var firstResultLauncher: ActivityResultLauncher<Any>
-    lateinit var secondResultLauncher: ActivityResultLauncher<Any>
-    lateinit var thirdResultLauncher: ActivityResultLauncher<Any>
-    lateinit var fourthResultLauncher: ActivityResultLauncher<Any>
+    lateinit var requestPermissionWriteExternalStorage: ActivityResultLauncher<Any>
+    lateinit var requestPermissionRecordAudio: ActivityResultLauncher<Any>
+    lateinit var requestPermissionLocation: ActivityResultLauncher<Any>
+    lateinit var activityResultLauncherPhotoPicker: ActivityResultLauncher<Any>
     lateinit var inputMethodManager: InputMethodManager
     lateinit var progressBarSub: ProgressBar
     lateinit var binding: ActivitySubBinding
@@ -137,11 +137,11 @@ class SubActivity : host.ElementSource() {
             dateTimeFormatItems[dateTimeFormatValues.indexOf(currentDateTimeFormat)]
 
         currentFilterTextSub = sharedPreferences.getString("currentFilterTextSub", "")!!
-        firstResultLauncher =
+        requestPermissionWriteExternalStorage =
             registerForActivityResult(E_2(3), PermissionResultCallback(view, 0))
-        secondResultLauncher =
+        requestPermissionRecordAudio =
             registerForActivityResult(E_2(3), PermissionResultCallback(view, 1))
-        thirdResultLauncher =
+        requestPermissionLocation =
             registerForActivityResult(E_2(2), OperationCallback(this, view))
 
         val displayMetrics = resources.displayMetrics
@@ -587,7 +587,7 @@ class SubActivity : host.ElementSource() {
                 E_2(4),
                 MediaResultHandler(this, sharedPreferences, 1)
             )
-        fourthResultLauncher =
+        activityResultLauncherPhotoPicker =
             registerForActivityResult(
                 E_2(1),
                 MediaResultHandler(this, sharedPreferences, 2)
