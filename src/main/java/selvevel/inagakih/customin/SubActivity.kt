@@ -577,12 +577,12 @@ class SubActivity : host.ElementSource() {
         centerButton.setOnClickListener(app.ui.ItemClickListener(widthDp, 2, this))
         centerButton.setOnLongClickListener(LongClickActions(this, 2))
 
-        val contactsPickerDialogLauncher =
+        val imageCaptureLauncher =
             registerForActivityResult(
                 E_2(4),
                 MediaResultHandler(this, sharedPreferences, 0)
             )
-        val phonePickerDialogLauncher =
+        val videoCaptureLauncher =
             registerForActivityResult(
                 E_2(4),
                 MediaResultHandler(this, sharedPreferences, 1)
@@ -609,8 +609,8 @@ class SubActivity : host.ElementSource() {
             pd(
                 this,
                 sharedPreferences,
-                contactsPickerDialogLauncher,
-                phonePickerDialogLauncher,
+                imageCaptureLauncher,
+                videoCaptureLauncher,
                 4
             )
         )
