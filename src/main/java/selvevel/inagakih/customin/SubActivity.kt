@@ -80,8 +80,8 @@ class SubActivity : host.ElementSource() {
     val labelColors = arrayListOf<String>()
     val backgroundColors = arrayListOf<String>()
     val pageBreaks = arrayListOf<String>()
-    val listItemsByName = LinkedHashMap<Int, ArrayList<String>>()
-    val subListItemsByName = LinkedHashMap<Int, ArrayList<String>>()
+    val listItemsByColumn = LinkedHashMap<Int, ArrayList<String>>()
+    val subListItemsByColumn = LinkedHashMap<Int, ArrayList<String>>()
     val flattenedDisplayColumns = ArrayList<Int>()
     @JvmField val displayColumnIndexes = ArrayList<Int>()
     lateinit var inputPadRecordListRecyclerView: RecyclerView
@@ -338,9 +338,9 @@ class SubActivity : host.ElementSource() {
                         )
                         cursorVal.use { cursorList ->
                             cursorList!!.moveToFirst()
-                            listItemsByName[columnIndexes[i]] = ArrayList()
+                            listItemsByColumn[columnIndexes[i]] = ArrayList()
                             for (q in 1 until cursorList.columnCount) {
-                                listItemsByName[columnIndexes[i]]?.add(cursorList.getString(q))
+                                listItemsByColumn[columnIndexes[i]]?.add(cursorList.getString(q))
                             }
                         }
                         lastListIndex = i
@@ -359,9 +359,9 @@ class SubActivity : host.ElementSource() {
                         )
                         cursorVal.use { cursorSubList ->
                             cursorSubList!!.moveToFirst()
-                            subListItemsByName[columnIndexes[i]] = ArrayList()
+                            subListItemsByColumn[columnIndexes[i]] = ArrayList()
                             for (q in 1 until cursorSubList.columnCount) {
-                                subListItemsByName[columnIndexes[i]]?.add(cursorSubList.getString(q))
+                                subListItemsByColumn[columnIndexes[i]]?.add(cursorSubList.getString(q))
                             }
                         }
                     }
@@ -517,8 +517,8 @@ class SubActivity : host.ElementSource() {
             labelColors,
             backgroundColors,
             pageBreaks,
-            listItemsByName,
-            subListItemsByName,
+            listItemsByColumn,
+            subListItemsByColumn,
             subListMap,
             currentColorTheme,
             currentDateTimeFormatForDateTimeDialog,
