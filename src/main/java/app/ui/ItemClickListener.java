@@ -115,7 +115,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Otherwise the request is launched and this click ends without opening
                         // the file.
                         if (RecordDatabaseKt.hasAudioColumn(listFragment.requireContext(), dbFileName) && listFragment.requireContext().checkSelfPermission("android.permission.READ_MEDIA_AUDIO") != 0) {
-                            ActivityResultLauncher readMediaAudioLauncher = listFragment._export_launcher;
+                            ActivityResultLauncher readMediaAudioLauncher = listFragment.requestPermissionReadMediaAudio;
                             if (readMediaAudioLauncher != null) {
                                 readMediaAudioLauncher.launch("android.permission.READ_MEDIA_AUDIO");
                                 return;
@@ -125,7 +125,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (listFragment.requireContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        ActivityResultLauncher readStorageLauncher = listFragment._import_launcher;
+                        ActivityResultLauncher readStorageLauncher = listFragment.requestPermissionReadExternalStorage;
                         if (readStorageLauncher != null) {
                             readStorageLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                             return;

@@ -50,8 +50,8 @@ import runtime.KotlinIntrinsics;
 public final class ListFragment extends BaseFragment implements Navigator {
     public final LazyValue _fnd_lang$delegate;
     public ListBinding _binding;
-    public ActivityResultLauncher _export_launcher;
-    public ActivityResultLauncher _import_launcher;
+    public ActivityResultLauncher requestPermissionReadMediaAudio;
+    public ActivityResultLauncher requestPermissionReadExternalStorage;
 
     public ListFragment() {
         ListFragmentStoreLambda lambda0 = new ListFragmentStoreLambda(this, 0);
@@ -192,9 +192,9 @@ public final class ListFragment extends BaseFragment implements Navigator {
             // Both launchers are registered while the view is being created, which is before the
             // fragment is started; registering after that point is rejected by the activity result
             // API.
-            this._import_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
+            this.requestPermissionReadExternalStorage = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
             ActivityResultRequest activityResultRequest2 = new ActivityResultRequest(3, false);
-            this._export_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
+            this.requestPermissionReadMediaAudio = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
             ListBinding binding = this._binding;
             KotlinIntrinsics.checkNotNull(binding);
             RecyclerView recyclerListView = binding.recyclerView;
