@@ -48,7 +48,7 @@ import runtime.KotlinIntrinsics;
  * plus the derived SORT_ORDER int.
  */
 public final class ListFragment extends BaseFragment implements Navigator {
-    public final LazyValue _fnd_lang$delegate;
+    public final LazyValue viewModel;
     public ListBinding _binding;
     public ActivityResultLauncher requestPermissionReadMediaAudio;
     public ActivityResultLauncher requestPermissionReadExternalStorage;
@@ -59,7 +59,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         ListFragmentStoreLambda lambda2 = new ListFragmentStoreLambda(this, 2);
         // The view model is created lazily, so it is resolved on the first getValue call and not
         // in the constructor; the three lambdas are passed in index order 0, 1, 2.
-        this._fnd_lang$delegate = CsvParser.createViewModelLazy(this, LazyInitializer.kotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
+        this.viewModel = CsvParser.createViewModelLazy(this, LazyInitializer.kotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
     }
 
     @Override  // menus.Navigator
@@ -205,7 +205,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
             recyclerListView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             RecordAdapter2 adapter = new RecordAdapter2(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
             recyclerListView.setAdapter(adapter);
-            ((DbListViewModel) this._fnd_lang$delegate.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
+            ((DbListViewModel) this.viewModel.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
             adapter.clickHandler = new DateTimePicker(this, pref, 9, false);
             adapter.menuHandler = new FragmentCreateBinding(9, this, pref);
             return layout;
@@ -431,7 +431,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         }
         editorResult.putInt("SORT_ORDER", sortOrder);
         editorResult.apply();
-        DbListViewModel viewModel = (DbListViewModel) this._fnd_lang$delegate.getValue();
+        DbListViewModel viewModel = (DbListViewModel) this.viewModel.getValue();
         // Setting the LiveData value from the menu callback, which runs on the main thread,
         // notifies the observer registered in onCreateView.
         viewModel.getData().setValue(RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), pref.getInt("SORT_ORDER", 0)));
