@@ -356,30 +356,30 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(openFileInput2, Charsets.UTF_8), 8192), new FilterCallback(counterHolder, flagHolder, flagHolder2, 0));
             }
             switch (menuItem.getItemId()) {
-                case 2131296711: {
+                case R.id.checkCommandLine: {
                     // Checks run in order and only the first failure is reported: an empty line
                     // list, then no input command, then placement of control commands.
                     if (counterHolder.count == 0) {
-                        final View viewById = this.requireActivity().findViewById(16908290);
+                        final View viewById = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById, "First Command Item is always 'MultiMode' or 'SingleMode'.");
                         break;
                     }
                     if (!flagHolder2.flag) {
-                        final View viewById2 = this.requireActivity().findViewById(16908290);
+                        final View viewById2 = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById2, "At least one Input Command must be used.");
                         break;
                     }
                     if (!flagHolder.flag) {
-                        final View viewById3 = this.requireActivity().findViewById(16908290);
+                        final View viewById3 = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById3, "Control Commands cannot be placed at the end of Command Line.");
                         break;
                     }
                     break;
                 }
-                case 2131296713: {
+                case R.id.exportRecordFile: {
                     final ExportRecordListener exportRecordFileListener = this.exportRecordFileFromCommandLineListener;
                     if (exportRecordFileListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exportRecordFileFromCommandLineListener");
@@ -421,7 +421,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportRunnable(mainActivity, intent, 0), 500L);
                     break;
                 }
-                case 2131296712: {
+                case R.id.createDatabase: {
                     // Confirming creates a database from s5 under string2, with s2 as the theme
                     // colour passed to the dialog.
                     new ConfirmDialogFragment(s2, string2, new CreateDbFromCsv(this, s5, string2)).show(this.getParentFragmentManager(), null);
