@@ -289,7 +289,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             final SharedPreferences defaultSharedPreferences = requireContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(requireContext), 0);
             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
             this.colorValueList = this.getResources().getStringArray(R.array.color_theme_value_list);
-            String s;
+            String themeColor;
             if (defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0) == 1) {
                 final String[] colorValueList = this.colorValueList;
                 if (colorValueList == null) {
@@ -298,16 +298,15 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 }
                 // The same index rules as in onCreateView apply: an out-of-range stored index
                 // throws here.
-                s = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
+                themeColor = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
             } else {
                 final String[] colorValueList2 = this.colorValueList;
                 if (colorValueList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorValueList");
                     throw null;
                 }
-                s = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
+                themeColor = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
             }
-            final String s2 = s;
             final StringBuilder sb = new StringBuilder();
             try {
                 final FileInputStream openFileInput = this.requireContext().openFileInput("CommandLineData.txt");
@@ -316,9 +315,8 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             } catch (final Exception ex) {}
             final String string = sb.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            final String trimTrailingCommas = RecordDatabaseKt.trimTrailingCommas(string);
+            String commandLine = RecordDatabaseKt.trimTrailingCommas(string);
             int n = 1;
-            String s5 = trimTrailingCommas;
             DialogArgumentsBuilder.putChoices(this.requireContext(), R.string.record_file_name_16_key, "true", R.string.record_file_name_16_key, "false");
             // Remove the numbered file-name prefixes (01 to 16) from the command line
             while (true) {
@@ -331,7 +329,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 String format = String.format("%02d", Arrays.copyOf(new Object[] { n }, 1));
                 sb2.append(format);
                 sb2.append("_");
-                s5 = StringUtils.replace(s5, sb2.toString(), "");
+                commandLine = StringUtils.replace(commandLine, sb2.toString(), "");
                 if (n == 16) {
                     break;
                 }
@@ -343,7 +341,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
             // The new database name is "CD" plus the sanitized timestamp, for example "CD"
             // followed by 20240101120000 after sanitizing.
-            final String string2 = "CD" + RecordDatabaseKt.sanitizeFileName(this.requireContext(), format2);
+            final String dbName = "CD" + RecordDatabaseKt.sanitizeFileName(this.requireContext(), format2);
             final FlagHolder flagHolder = new FlagHolder(0);
             final FlagHolder flagHolder2 = new FlagHolder(0);
             final CounterHolder counterHolder = new CounterHolder(0);
@@ -390,15 +388,15 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     final MainActivity mainActivity = (MainActivity) exportRecordFileListener;
                     final SharedPreferences defaultSharedPreferences2 = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(...)");
-                    final String string3 = "Customin_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+                    final String exportFileName = "Customin_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                     final Intent intent = new Intent();
                     intent.setAction("android.intent.action.CREATE_DOCUMENT");
                     intent.setType("text/csv");
-                    intent.putExtra("android.intent.extra.TITLE", string3 + ".csv");
+                    intent.putExtra("android.intent.extra.TITLE", exportFileName + ".csv");
                     final SharedPreferences.Editor edit = defaultSharedPreferences2.edit();
                     // The cleaned command line is stored in preferences so the export step can
                     // read it after the document picker returns.
-                    edit.putString("commandLineForExportRecordFile", s5);
+                    edit.putString("commandLineForExportRecordFile", commandLine);
                     edit.apply();
                     final ProgressBar progressBarMain = mainActivity.progressBarMain;
                     if (progressBarMain == null) {
@@ -422,9 +420,9 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     break;
                 }
                 case R.id.createDatabase: {
-                    // Confirming creates a database from s5 under string2, with s2 as the theme
-                    // colour passed to the dialog.
-                    new ConfirmDialogFragment(s2, string2, new CreateDbFromCsv(this, s5, string2)).show(this.getParentFragmentManager(), null);
+                    // Confirming creates a database from commandLine under dbName, with themeColor
+                    // as the theme colour passed to the dialog.
+                    new ConfirmDialogFragment(themeColor, dbName, new CreateDbFromCsv(this, commandLine, dbName)).show(this.getParentFragmentManager(), null);
                     // Invalidating rebuilds the menu so the create-database limit is re-evaluated.
                     this.requireActivity().invalidateOptionsMenu();
                     break;
