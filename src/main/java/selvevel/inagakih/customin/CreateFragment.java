@@ -121,7 +121,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 // Only the value list is kept. The key list is read but its result is discarded.
                 this.getResources().getStringArray(R.array.color_theme_key_list);
                 this.colorValueList = this.getResources().getStringArray(R.array.color_theme_value_list);
-                final ChoiceItem choiceRandom = new ChoiceItem(1);
+                final ChoiceItem themeColor = new ChoiceItem(1);
                 // Theme index 1 means the colour comes from COLOR_THEME_INDEX_RANDOM; any other
                 // index is used directly. Either stored index must be within colorValueList, or
                 // the lookup throws ArrayIndexOutOfBoundsException.
@@ -131,14 +131,14 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                         Intrinsics.throwUninitializedPropertyAccessException("colorValueList");
                         throw null;
                     }
-                    choiceRandom.value = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
+                    themeColor.value = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
                 } else {
                     final String[] colorValueList2 = this.colorValueList;
                     if (colorValueList2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("colorValueList");
                         throw null;
                     }
-                    choiceRandom.value = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
+                    themeColor.value = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
                 }
                 // Tying the menu provider to the view lifecycle removes the menu when the view is
                 // destroyed, so it is not added twice on recreation.
@@ -160,7 +160,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
                 }
-                commandListAdapter.clickListener = new CommandItemClickListener(choiceRandom, defaultSharedPreferences, this, 14);
+                commandListAdapter.clickListener = new CommandItemClickListener(themeColor, defaultSharedPreferences, this, 14);
                 if (commandListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
@@ -173,13 +173,13 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 fab.setColorFilter(-1);
                 // Color.parseColor throws IllegalArgumentException if the chosen theme value is
                 // not a valid colour string.
-                final int parseColor = Color.parseColor((String) choiceRandom.value);
+                final int parseColor = Color.parseColor((String) themeColor.value);
                 final Resources resources = fab.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // The background tint is the theme colour dimmed for dark mode, not the raw value.
                 final ColorStateList valueOf = ColorStateList.valueOf(RecordDatabaseKt.dimColorForDarkMode(parseColor, resources));
                 fab.setBackgroundTintList(valueOf);
-                fab.setOnClickListener(new ActionClickListener(this, choiceRandom, defaultSharedPreferences, 2));
+                fab.setOnClickListener(new ActionClickListener(this, themeColor, defaultSharedPreferences, 2));
                 // The long click is consumed so it does not fall through to other handling.
                 fab.setOnLongClickListener(new ConsumeLongClickListener());
                 return root;
