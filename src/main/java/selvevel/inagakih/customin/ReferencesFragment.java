@@ -42,12 +42,12 @@ public final class ReferencesFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Defines the xml file for the fragment
-        View view = inflater.inflate(2131492928, container, false);
+        View view = inflater.inflate(R.layout.fragment_references, container, false);
         // The text view is required, so a layout without it fails here with the missing view's
         // resource name rather than later with a bare null.
-        TextView textView = (TextView) ViewUtils.findChildView(view, 2131296764);
+        TextView textView = (TextView) ViewUtils.findChildView(view, R.id.textView);
         if (textView == null) {
-            String resourceName = view.getResources().getResourceName(2131296764);
+            String resourceName = view.getResources().getResourceName(R.id.textView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The inflated root is cast to ScrollView, so a layout with another root type throws

@@ -39,21 +39,21 @@ public final class SplashFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Defines the xml file for the fragment
-        View view = inflater.inflate(2131492929, container, false);
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // The image view is only checked for presence. The binding keeps the root layout as both
         // root and container.
-        if ((ImageView) ViewUtils.findChildView(view, 2131296822) == null) {
-            String resourceName = view.getResources().getResourceName(2131296822);
+        if ((ImageView) ViewUtils.findChildView(view, R.id.listApps) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.listApps);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new FragmentSplashBinding(layout, layout, (ImageView) ViewUtils.findChildView(view, 2131296822));
+        this.binding = new FragmentSplashBinding(layout, layout, (ImageView) ViewUtils.findChildView(view, R.id.listApps));
 
         Context context = requireContext();
         SharedPreferences prefs = context.getSharedPreferences(
                 PreferenceHelper.getPreferencesName(context), Context.MODE_PRIVATE);
 
-        String[] colorValues = requireContext().getResources().getStringArray(2130903043);
+        String[] colorValues = requireContext().getResources().getStringArray(R.array.color_theme_value_list);
         String color = null;
         int prefIndex = prefs.getInt("COLOR_THEME_INDEX", 0);
         // A stored index of 1 means "random". A new index covering every array entry is drawn each
