@@ -49,7 +49,7 @@ import app.ui.PlaceholderDatabase
 import inputpad.adjustColor
 import app.ui.normalizeSpaces as formatCenterText
 import app.ui.formatDate
-import app.ui.readRecordValues as loadRecordList
+import app.ui.readRecordValues
 import app.ui.vibrateIfEnabled as notifyRecordMove
 import app.ui.showSnackbar
 import inputpad.themeTextColors
@@ -505,7 +505,7 @@ class SubActivity : host.ElementSource() {
             this,
             progressBarSub,
             supportFragmentManager,
-            loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes),
+            readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes),
             dbFileName!!,
             dbFileAttribute,
             dbFileRecordMode,
@@ -663,7 +663,7 @@ class SubActivity : host.ElementSource() {
         if (recordIds.indexOf(currentRecordId) != 0) {
             currentRecordId = recordIds.first()
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -678,7 +678,7 @@ class SubActivity : host.ElementSource() {
         if (recordIds.indexOf(currentRecordId) != recordIds.lastIndex) {
             currentRecordId = recordIds.last()
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -696,7 +696,7 @@ class SubActivity : host.ElementSource() {
             currentRecordId =
                 recordIds[minOf(recordIds.lastIndex, recordIds.indexOf(currentRecordId) + 1)]
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -714,7 +714,7 @@ class SubActivity : host.ElementSource() {
         if (recordIds.indexOf(currentRecordId) != 0) {
             currentRecordId = recordIds[maxOf(0, recordIds.indexOf(currentRecordId) - 1)]
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -864,7 +864,7 @@ class SubActivity : host.ElementSource() {
 
                 // With the filter cleared, every record becomes navigable.
                 recordIds = recordTexts.keys.toList()
-                viewModel.recordListLiveData.value = loadRecordList(
+                viewModel.recordListLiveData.value = readRecordValues(
                     currentRecordId,
                     this@SubActivity,
                     dbFileName!!,
@@ -958,7 +958,7 @@ class SubActivity : host.ElementSource() {
                     }
                 }
 
-                viewModel.recordListLiveData.value = loadRecordList(
+                viewModel.recordListLiveData.value = readRecordValues(
                     currentRecordId,
                     this@SubActivity,
                     dbFileName!!,
@@ -1045,7 +1045,7 @@ class SubActivity : host.ElementSource() {
         // This runs after onCreate has picked the newest matching record, so the saved position
         // replaces it and that record is shown again.
         currentRecordId = savedInstanceState.getInt("currentRecordId")
-        viewModel.recordListLiveData.value = loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+        viewModel.recordListLiveData.value = readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
         centerButton.text = recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
     }
 
