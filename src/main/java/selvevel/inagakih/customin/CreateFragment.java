@@ -342,34 +342,34 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             // The new database name is "CD" plus the sanitized timestamp, for example "CD"
             // followed by 20240101120000 after sanitizing.
             final String dbName = "CD" + RecordDatabaseKt.sanitizeFileName(this.requireContext(), format2);
-            final FlagHolder flagHolder = new FlagHolder(0);
-            final FlagHolder flagHolder2 = new FlagHolder(0);
-            final CounterHolder counterHolder = new CounterHolder(0);
-            // counterHolder counts the lines of the file. flagHolder2 marks that an input command
-            // was seen, and flagHolder relates to the control-command placement checked below. If
+            final FlagHolder lastCommandIsItem = new FlagHolder(0);
+            final FlagHolder inputCommandUse = new FlagHolder(0);
+            final CounterHolder commandCount = new CounterHolder(0);
+            // commandCount counts the lines of the file. inputCommandUse marks that an input command
+            // was seen, and lastCommandIsItem that the last line is no control command. If
             // the file is missing, all stay zero or false.
             if (new File(this.requireContext().getFilesDir(), "CommandLineData.txt").exists()) {
                 final FileInputStream openFileInput2 = this.requireContext().openFileInput("CommandLineData.txt");
                 Intrinsics.checkNotNullExpressionValue(openFileInput2, "openFileInput(...)");
-                TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(openFileInput2, Charsets.UTF_8), 8192), new FilterCallback(counterHolder, flagHolder, flagHolder2, 0));
+                TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(openFileInput2, Charsets.UTF_8), 8192), new FilterCallback(commandCount, lastCommandIsItem, inputCommandUse, 0));
             }
             switch (menuItem.getItemId()) {
                 case R.id.checkCommandLine: {
                     // Checks run in order and only the first failure is reported: an empty line
                     // list, then no input command, then placement of control commands.
-                    if (counterHolder.count == 0) {
+                    if (commandCount.count == 0) {
                         final View viewById = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById, "First Command Item is always 'MultiMode' or 'SingleMode'.");
                         break;
                     }
-                    if (!flagHolder2.flag) {
+                    if (!inputCommandUse.flag) {
                         final View viewById2 = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById2, "At least one Input Command must be used.");
                         break;
                     }
-                    if (!flagHolder.flag) {
+                    if (!lastCommandIsItem.flag) {
                         final View viewById3 = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById3, "Control Commands cannot be placed at the end of Command Line.");
