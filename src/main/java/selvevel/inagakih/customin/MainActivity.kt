@@ -133,12 +133,12 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         val templateFileName = "CommandLineData.txt".removeExtension()
         // Only databases that pass isValidDatabase count as existing, so figures belonging to a
         // database that fails the check are removed as well.
-        val databaseCSVName = databaseList().filter { it.endsWith(".db") }
+        val databaseNames = databaseList().filter { it.endsWith(".db") }
             .filter { isValidDatabase(this, it) }
             .map { it.removeExtension() }
         fileList().filter { it.endsWith(".png") }
             .filterNot { it.startsWith(templateFileName) }
-            .forEach { fileName -> if (fileName.dropLast(14) !in databaseCSVName) deleteFile(fileName) }
+            .forEach { fileName -> if (fileName.dropLast(14) !in databaseNames) deleteFile(fileName) }
 
         // Screen size in dp
         val windowH = resources.displayMetrics.heightPixels.toFloat()
@@ -535,12 +535,12 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
             // matches the header and action bar.
             applyColorTheme()
 
-            val targetLayoutPlus = findViewById<FloatingActionButton>(R.id.fab)
-            targetLayoutPlus.setColorFilter(Color.WHITE)
+            val fab = findViewById<FloatingActionButton>(R.id.fab)
+            fab.setColorFilter(Color.WHITE)
 
             val currentThemeColor = Color.parseColor(getCurrentColor())
-            targetLayoutPlus.backgroundTintList =
-                ColorStateList.valueOf(dimColorForDarkMode(currentThemeColor, targetLayoutPlus.resources))
+            fab.backgroundTintList =
+                ColorStateList.valueOf(dimColorForDarkMode(currentThemeColor, fab.resources))
 
         }catch (e: Exception){
         }
