@@ -442,5 +442,3 @@ public final class ListFragment extends BaseFragment implements Navigator {
     public final void onMenuClosed(Menu menu) {
     }
 }
-
-// Class: selvevel.inagakih.customin.ListFragment

@@ -79,5 +79,3 @@ public final class PreferencesFragment extends BasePreferenceFragment {
         }
     }
 }
-
-// Class: selvevel.inagakih.customin.PreferencesFragment
