@@ -301,13 +301,13 @@ public final class ReferencesFragment extends BaseFragment {
         // API level 24 and above go through HtmlSpans. Older devices only get the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((TextView) Objects.requireNonNull(this.binding).textView).setText(Build.VERSION.SDK_INT >= 24 ? HtmlSpans.fromHtml(realHtml) : Html.fromHtml(realHtml));
+            Objects.requireNonNull(this.binding).textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlSpans.fromHtml(realHtml) : Html.fromHtml(realHtml));
         } else {
-            ((TextView) Objects.requireNonNull(this.binding).textView).setText(Html.fromHtml(realHtml));
+            Objects.requireNonNull(this.binding).textView.setText(Html.fromHtml(realHtml));
         }
 
         // Return the root view
-        return (ScrollView) Objects.requireNonNull(this.binding).getRoot();
+        return Objects.requireNonNull(this.binding).getRoot();
     }
 
     /**

@@ -73,10 +73,10 @@ public final class SplashFragment extends BaseFragment {
             // that Color.parseColor cannot read throws IllegalArgumentException.
             color = colorValues[prefs.getInt("COLOR_THEME_INDEX", 0)];
         }
-        ((ConstraintLayout) Objects.requireNonNull(this.binding).container).setBackgroundColor(RecordDatabaseKt.dimColorForDarkMode(Color.parseColor(color), getResources()));
+        Objects.requireNonNull(this.binding).container.setBackgroundColor(RecordDatabaseKt.dimColorForDarkMode(Color.parseColor(color), getResources()));
 
         // Return the root view
-        return (ConstraintLayout) Objects.requireNonNull(this.binding).getRoot();
+        return Objects.requireNonNull(this.binding).getRoot();
     }
 
     @Override
