@@ -121,7 +121,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 // Only the value list is kept. The key list is read but its result is discarded.
                 this.getResources().getStringArray(R.array.color_theme_key_list);
                 this.colorValueList = this.getResources().getStringArray(R.array.color_theme_value_list);
-                final ChoiceItem choiceRandom = new ChoiceItem(1);
+                final ChoiceItem themeColor = new ChoiceItem(1);
                 // Theme index 1 means the colour comes from COLOR_THEME_INDEX_RANDOM; any other
                 // index is used directly. Either stored index must be within colorValueList, or
                 // the lookup throws ArrayIndexOutOfBoundsException.
@@ -131,14 +131,14 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                         Intrinsics.throwUninitializedPropertyAccessException("colorValueList");
                         throw null;
                     }
-                    choiceRandom.value = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
+                    themeColor.value = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
                 } else {
                     final String[] colorValueList2 = this.colorValueList;
                     if (colorValueList2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("colorValueList");
                         throw null;
                     }
-                    choiceRandom.value = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
+                    themeColor.value = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
                 }
                 // Tying the menu provider to the view lifecycle removes the menu when the view is
                 // destroyed, so it is not added twice on recreation.
@@ -160,7 +160,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
                 }
-                commandListAdapter.clickListener = new CommandItemClickListener(choiceRandom, defaultSharedPreferences, this, 14);
+                commandListAdapter.clickListener = new CommandItemClickListener(themeColor, defaultSharedPreferences, this, 14);
                 if (commandListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commandListAdapter");
                     throw null;
@@ -173,13 +173,13 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 fab.setColorFilter(-1);
                 // Color.parseColor throws IllegalArgumentException if the chosen theme value is
                 // not a valid colour string.
-                final int parseColor = Color.parseColor((String) choiceRandom.value);
+                final int parseColor = Color.parseColor((String) themeColor.value);
                 final Resources resources = fab.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // The background tint is the theme colour dimmed for dark mode, not the raw value.
                 final ColorStateList valueOf = ColorStateList.valueOf(RecordDatabaseKt.dimColorForDarkMode(parseColor, resources));
                 fab.setBackgroundTintList(valueOf);
-                fab.setOnClickListener(new ActionClickListener(this, choiceRandom, defaultSharedPreferences, 2));
+                fab.setOnClickListener(new ActionClickListener(this, themeColor, defaultSharedPreferences, 2));
                 // The long click is consumed so it does not fall through to other handling.
                 fab.setOnLongClickListener(new ConsumeLongClickListener());
                 return root;
@@ -289,7 +289,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             final SharedPreferences defaultSharedPreferences = requireContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(requireContext), 0);
             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
             this.colorValueList = this.getResources().getStringArray(R.array.color_theme_value_list);
-            String s;
+            String themeColor;
             if (defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0) == 1) {
                 final String[] colorValueList = this.colorValueList;
                 if (colorValueList == null) {
@@ -298,16 +298,15 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 }
                 // The same index rules as in onCreateView apply: an out-of-range stored index
                 // throws here.
-                s = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
+                themeColor = colorValueList[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)];
             } else {
                 final String[] colorValueList2 = this.colorValueList;
                 if (colorValueList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorValueList");
                     throw null;
                 }
-                s = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
+                themeColor = colorValueList2[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
             }
-            final String s2 = s;
             final StringBuilder sb = new StringBuilder();
             try {
                 final FileInputStream openFileInput = this.requireContext().openFileInput("CommandLineData.txt");
@@ -316,9 +315,8 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             } catch (final Exception ex) {}
             final String string = sb.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            final String trimTrailingCommas = RecordDatabaseKt.trimTrailingCommas(string);
+            String commandLine = RecordDatabaseKt.trimTrailingCommas(string);
             int n = 1;
-            String s5 = trimTrailingCommas;
             DialogArgumentsBuilder.putChoices(this.requireContext(), R.string.record_file_name_16_key, "true", R.string.record_file_name_16_key, "false");
             // Remove the numbered file-name prefixes (01 to 16) from the command line
             while (true) {
@@ -331,7 +329,7 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                 String format = String.format("%02d", Arrays.copyOf(new Object[] { n }, 1));
                 sb2.append(format);
                 sb2.append("_");
-                s5 = StringUtils.replace(s5, sb2.toString(), "");
+                commandLine = StringUtils.replace(commandLine, sb2.toString(), "");
                 if (n == 16) {
                     break;
                 }
@@ -343,43 +341,43 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
             Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
             // The new database name is "CD" plus the sanitized timestamp, for example "CD"
             // followed by 20240101120000 after sanitizing.
-            final String string2 = "CD" + RecordDatabaseKt.sanitizeFileName(this.requireContext(), format2);
-            final FlagHolder flagHolder = new FlagHolder(0);
-            final FlagHolder flagHolder2 = new FlagHolder(0);
-            final CounterHolder counterHolder = new CounterHolder(0);
-            // counterHolder counts the lines of the file. flagHolder2 marks that an input command
-            // was seen, and flagHolder relates to the control-command placement checked below. If
+            final String dbName = "CD" + RecordDatabaseKt.sanitizeFileName(this.requireContext(), format2);
+            final FlagHolder lastCommandIsItem = new FlagHolder(0);
+            final FlagHolder inputCommandUse = new FlagHolder(0);
+            final CounterHolder commandCount = new CounterHolder(0);
+            // commandCount counts the lines of the file. inputCommandUse marks that an input command
+            // was seen, and lastCommandIsItem that the last line is no control command. If
             // the file is missing, all stay zero or false.
             if (new File(this.requireContext().getFilesDir(), "CommandLineData.txt").exists()) {
                 final FileInputStream openFileInput2 = this.requireContext().openFileInput("CommandLineData.txt");
                 Intrinsics.checkNotNullExpressionValue(openFileInput2, "openFileInput(...)");
-                TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(openFileInput2, Charsets.UTF_8), 8192), new FilterCallback(counterHolder, flagHolder, flagHolder2, 0));
+                TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(openFileInput2, Charsets.UTF_8), 8192), new FilterCallback(commandCount, lastCommandIsItem, inputCommandUse, 0));
             }
             switch (menuItem.getItemId()) {
-                case 2131296711: {
+                case R.id.checkCommandLine: {
                     // Checks run in order and only the first failure is reported: an empty line
                     // list, then no input command, then placement of control commands.
-                    if (counterHolder.count == 0) {
-                        final View viewById = this.requireActivity().findViewById(16908290);
+                    if (commandCount.count == 0) {
+                        final View viewById = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById, "First Command Item is always 'MultiMode' or 'SingleMode'.");
                         break;
                     }
-                    if (!flagHolder2.flag) {
-                        final View viewById2 = this.requireActivity().findViewById(16908290);
+                    if (!inputCommandUse.flag) {
+                        final View viewById2 = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById2, "At least one Input Command must be used.");
                         break;
                     }
-                    if (!flagHolder.flag) {
-                        final View viewById3 = this.requireActivity().findViewById(16908290);
+                    if (!lastCommandIsItem.flag) {
+                        final View viewById3 = this.requireActivity().findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
                         RecordDatabaseKt.showSnackbar(viewById3, "Control Commands cannot be placed at the end of Command Line.");
                         break;
                     }
                     break;
                 }
-                case 2131296713: {
+                case R.id.exportRecordFile: {
                     final ExportRecordListener exportRecordFileListener = this.exportRecordFileFromCommandLineListener;
                     if (exportRecordFileListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exportRecordFileFromCommandLineListener");
@@ -390,15 +388,15 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     final MainActivity mainActivity = (MainActivity) exportRecordFileListener;
                     final SharedPreferences defaultSharedPreferences2 = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(...)");
-                    final String string3 = "Customin_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+                    final String exportFileName = "Customin_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                     final Intent intent = new Intent();
                     intent.setAction("android.intent.action.CREATE_DOCUMENT");
                     intent.setType("text/csv");
-                    intent.putExtra("android.intent.extra.TITLE", string3 + ".csv");
+                    intent.putExtra("android.intent.extra.TITLE", exportFileName + ".csv");
                     final SharedPreferences.Editor edit = defaultSharedPreferences2.edit();
                     // The cleaned command line is stored in preferences so the export step can
                     // read it after the document picker returns.
-                    edit.putString("commandLineForExportRecordFile", s5);
+                    edit.putString("commandLineForExportRecordFile", commandLine);
                     edit.apply();
                     final ProgressBar progressBarMain = mainActivity.progressBarMain;
                     if (progressBarMain == null) {
@@ -421,10 +419,10 @@ public final class CreateFragment extends BaseFragment implements MenuProvider {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportRunnable(mainActivity, intent, 0), 500L);
                     break;
                 }
-                case 2131296712: {
-                    // Confirming creates a database from s5 under string2, with s2 as the theme
-                    // colour passed to the dialog.
-                    new ConfirmDialogFragment(s2, string2, new CreateDbFromCsv(this, s5, string2)).show(this.getParentFragmentManager(), null);
+                case R.id.createDatabase: {
+                    // Confirming creates a database from commandLine under dbName, with themeColor
+                    // as the theme colour passed to the dialog.
+                    new ConfirmDialogFragment(themeColor, dbName, new CreateDbFromCsv(this, commandLine, dbName)).show(this.getParentFragmentManager(), null);
                     // Invalidating rebuilds the menu so the create-database limit is re-evaluated.
                     this.requireActivity().invalidateOptionsMenu();
                     break;

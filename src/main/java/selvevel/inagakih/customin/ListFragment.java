@@ -49,10 +49,10 @@ import androidx.viewbinding.ViewBindings;
  * plus the derived SORT_ORDER int.
  */
 public final class ListFragment extends BaseFragment implements Navigator {
-    public final LazyValue _fnd_lang$delegate;
+    public final LazyValue viewModel;
     public FragmentListBinding _binding;
-    public ActivityResultLauncher _export_launcher;
-    public ActivityResultLauncher _import_launcher;
+    public ActivityResultLauncher requestPermissionReadMediaAudio;
+    public ActivityResultLauncher requestPermissionReadExternalStorage;
 
     public ListFragment() {
         ListFragmentStoreLambda lambda0 = new ListFragmentStoreLambda(this, 0);
@@ -60,7 +60,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         ListFragmentStoreLambda lambda2 = new ListFragmentStoreLambda(this, 2);
         // The view model is created lazily, so it is resolved on the first getValue call and not
         // in the constructor; the three lambdas are passed in index order 0, 1, 2.
-        this._fnd_lang$delegate = CsvParser.createViewModelLazy(this, LazyInitializer.kotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
+        this.viewModel = CsvParser.createViewModelLazy(this, LazyInitializer.kotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
     }
 
     @Override  // menus.Navigator
@@ -193,9 +193,9 @@ public final class ListFragment extends BaseFragment implements Navigator {
             // Both launchers are registered while the view is being created, which is before the
             // fragment is started; registering after that point is rejected by the activity result
             // API.
-            this._import_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
+            this.requestPermissionReadExternalStorage = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
             ActivityResultRequest activityResultRequest2 = new ActivityResultRequest(3, false);
-            this._export_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
+            this.requestPermissionReadMediaAudio = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
             FragmentListBinding binding = this._binding;
             KotlinIntrinsics.checkNotNull(binding);
             RecyclerView recyclerListView = binding.recyclerView;
@@ -206,7 +206,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
             recyclerListView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             RecordAdapter2 adapter = new RecordAdapter2(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
             recyclerListView.setAdapter(adapter);
-            ((DbListViewModel) this._fnd_lang$delegate.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
+            ((DbListViewModel) this.viewModel.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
             adapter.clickHandler = new ItemClickLambda(this, pref, 9, false);
             adapter.menuHandler = new DbFileLongClickListener(9, this, pref);
             return layout;
@@ -432,7 +432,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         }
         editorResult.putInt("SORT_ORDER", sortOrder);
         editorResult.apply();
-        DbListViewModel viewModel = (DbListViewModel) this._fnd_lang$delegate.getValue();
+        DbListViewModel viewModel = (DbListViewModel) this.viewModel.getValue();
         // Setting the LiveData value from the menu callback, which runs on the main thread,
         // notifies the observer registered in onCreateView.
         viewModel.getData().setValue(RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), pref.getInt("SORT_ORDER", 0)));
@@ -443,5 +443,3 @@ public final class ListFragment extends BaseFragment implements Navigator {
     public final void onMenuClosed(Menu menu) {
     }
 }
-
-// Class: selvevel.inagakih.customin.ListFragment

@@ -1,16 +1,16 @@
 package selvevel.inagakih.customin
 
-import app.ui.MultiHandler as N_2
-import app.ui.RecordActionTask as O1_2
-import app.ui.FilterCallback as O_2
-import app.ui.ArrowLayoutListener as P1_2
-import app.ui.SubActivityClickListener as Q1_2
-import app.ui.LongClickActions as R1_2
-import app.ui.PermissionResultCallback as S1_2
-import app.ui.ListObserver as S_2
-import app.ui.MediaResultHandler as T1_2
-import app.ui.HideKeyboardClickListener as U1_2
-import app.ui.OperationCallback as Y0_2
+import app.ui.MultiHandler
+import app.ui.RecordActionTask
+import app.ui.FilterCallback
+import app.ui.ArrowLayoutListener
+import app.ui.SubActivityClickListener
+import app.ui.LongClickActions
+import app.ui.PermissionResultCallback
+import app.ui.ListObserver
+import app.ui.MediaResultHandler
+import app.ui.HideKeyboardClickListener
+import app.ui.OperationCallback
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -44,16 +44,16 @@ import app.ui.ViewUpdateLambda
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import d0.E_2
 import selvevel.inagakih.customin.databinding.ActivitySubBinding
-import app.ui.RecordDialog as InputPadDeleteDialog
-import app.ui.FilterDialogFragment as InputPadFilterDialog
-import app.ui.RecordAdapter as InputPadRecordListAdapter
-import app.ui.RecordSelectDialogFragment as InputPadSelectDialog
+import app.ui.RecordDialog
+import app.ui.FilterDialogFragment
+import app.ui.RecordAdapter
+import app.ui.RecordSelectDialogFragment
 import app.ui.InputPadViewModel
-import app.ui.PlaceholderDatabase as RecordDbHelper
+import app.ui.PlaceholderDatabase
 import app.ui.adjustColor
 import app.ui.normalizeSpaces as formatCenterText
 import app.ui.formatDate
-import app.ui.readRecordValues as loadRecordList
+import app.ui.readRecordValues
 import app.ui.vibrateIfEnabled as notifyRecordMove
 import app.ui.showSnackbar
 import app.ui.themeTextColors
@@ -84,8 +84,8 @@ class SubActivity : host.ElementSource() {
     val labelColors = arrayListOf<String>()
     val backgroundColors = arrayListOf<String>()
     val pageBreaks = arrayListOf<String>()
-    val listItemsByName = LinkedHashMap<Int, ArrayList<String>>()
-    val subListItemsByName = LinkedHashMap<Int, ArrayList<String>>()
+    val listItemsByColumn = LinkedHashMap<Int, ArrayList<String>>()
+    val subListItemsByColumn = LinkedHashMap<Int, ArrayList<String>>()
     val flattenedDisplayColumns = ArrayList<Int>()
     @JvmField val displayColumnIndexes = ArrayList<Int>()
     lateinit var inputPadRecordListRecyclerView: RecyclerView
@@ -98,10 +98,10 @@ class SubActivity : host.ElementSource() {
     lateinit var currentDateTimeFormatForDateTimeDialog: String
     lateinit var currentColorTheme: String
     lateinit var layoutManager: LinearLayoutManager
-    lateinit var firstResultLauncher: ActivityResultLauncher<Any>
-    lateinit var secondResultLauncher: ActivityResultLauncher<Any>
-    lateinit var thirdResultLauncher: ActivityResultLauncher<Any>
-    lateinit var fourthResultLauncher: ActivityResultLauncher<Any>
+    lateinit var requestPermissionWriteExternalStorage: ActivityResultLauncher<Any>
+    lateinit var requestPermissionRecordAudio: ActivityResultLauncher<Any>
+    lateinit var requestPermissionLocation: ActivityResultLauncher<Any>
+    lateinit var activityResultLauncherPhotoPicker: ActivityResultLauncher<Any>
     lateinit var inputMethodManager: InputMethodManager
     lateinit var progressBarSub: ProgressBar
     lateinit var binding: ActivitySubBinding
@@ -141,12 +141,12 @@ class SubActivity : host.ElementSource() {
             dateTimeFormatItems[dateTimeFormatValues.indexOf(currentDateTimeFormat)]
 
         currentFilterTextSub = sharedPreferences.getString("currentFilterTextSub", "")!!
-        firstResultLauncher =
-            registerForActivityResult(E_2(3), S1_2(view, 0))
-        secondResultLauncher =
-            registerForActivityResult(E_2(3), S1_2(view, 1))
-        thirdResultLauncher =
-            registerForActivityResult(E_2(2), Y0_2(this, view))
+        requestPermissionWriteExternalStorage =
+            registerForActivityResult(E_2(3), PermissionResultCallback(view, 0))
+        requestPermissionRecordAudio =
+            registerForActivityResult(E_2(3), PermissionResultCallback(view, 1))
+        requestPermissionLocation =
+            registerForActivityResult(E_2(2), OperationCallback(this, view))
 
         val displayMetrics = resources.displayMetrics
         val heightPixels = displayMetrics.heightPixels.toFloat()
@@ -182,7 +182,7 @@ class SubActivity : host.ElementSource() {
             }
 
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        view.setOnClickListener(U1_2(this, view))
+        view.setOnClickListener(HideKeyboardClickListener(this, view))
 
         val coordinatorLayout = binding.activitySub
         // The height is recorded before the first layout pass, so it may be 0. The layout listener
@@ -193,7 +193,7 @@ class SubActivity : host.ElementSource() {
         val isRunning = Ref.BooleanRef()
         isRunning.element = true
         coordinatorLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            P1_2(
+            ArrowLayoutListener(
                 initialViewHeight,
                 coordinatorLayout,
                 isRunning,
@@ -206,7 +206,7 @@ class SubActivity : host.ElementSource() {
 
         supportActionBar?.title = dbFileName
 
-        val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
+        val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
         val database = myOpenHelperRecord.readableDatabase
         database.use { dbVal ->
             var cursorVal = dbVal.query(
@@ -342,9 +342,9 @@ class SubActivity : host.ElementSource() {
                         )
                         cursorVal.use { cursorList ->
                             cursorList!!.moveToFirst()
-                            listItemsByName[columnIndexes[i]] = ArrayList()
+                            listItemsByColumn[columnIndexes[i]] = ArrayList()
                             for (q in 1 until cursorList.columnCount) {
-                                listItemsByName[columnIndexes[i]]?.add(cursorList.getString(q))
+                                listItemsByColumn[columnIndexes[i]]?.add(cursorList.getString(q))
                             }
                         }
                         lastListIndex = i
@@ -363,9 +363,9 @@ class SubActivity : host.ElementSource() {
                         )
                         cursorVal.use { cursorSubList ->
                             cursorSubList!!.moveToFirst()
-                            subListItemsByName[columnIndexes[i]] = ArrayList()
+                            subListItemsByColumn[columnIndexes[i]] = ArrayList()
                             for (q in 1 until cursorSubList.columnCount) {
-                                subListItemsByName[columnIndexes[i]]?.add(cursorSubList.getString(q))
+                                subListItemsByColumn[columnIndexes[i]]?.add(cursorSubList.getString(q))
                             }
                         }
                     }
@@ -457,7 +457,7 @@ class SubActivity : host.ElementSource() {
         if (currentRecordId == NO_RECORD_ID) {
             currentRecordId = 1
             currentDateTime = formatDate(Date(), currentDateTimeFormat)
-            val myOpenHelperRecordFirstly = RecordDbHelper(this, "$dbFileName.db")
+            val myOpenHelperRecordFirstly = PlaceholderDatabase(this, "$dbFileName.db")
             val databaseFirstly = myOpenHelperRecordFirstly.writableDatabase
             databaseFirstly.use { dbValFirstly ->
                 val cursorValFirstly = dbValFirstly.query(
@@ -505,11 +505,11 @@ class SubActivity : host.ElementSource() {
         inputPadRecordListRecyclerView.setItemViewCacheSize(columnIndexes.size)
         layoutManager = LinearLayoutManager(this)
         inputPadRecordListRecyclerView.layoutManager = layoutManager
-        val recordListViewAdapter = InputPadRecordListAdapter(
+        val recordListViewAdapter = RecordAdapter(
             this,
             progressBarSub,
             supportFragmentManager,
-            loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes),
+            readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes),
             dbFileName!!,
             dbFileAttribute,
             dbFileRecordMode,
@@ -521,8 +521,8 @@ class SubActivity : host.ElementSource() {
             labelColors,
             backgroundColors,
             pageBreaks,
-            listItemsByName,
-            subListItemsByName,
+            listItemsByColumn,
+            subListItemsByColumn,
             subListMap,
             currentColorTheme,
             currentDateTimeFormatForDateTimeDialog,
@@ -535,7 +535,7 @@ class SubActivity : host.ElementSource() {
 
         // Every navigation method pushes a new record list to this LiveData, and the observer
         // forwards that list to the adapter.
-        viewModel.recordListLiveData.observe(this, S_2(2, this, recordListViewAdapter))
+        viewModel.recordListLiveData.observe(this, ListObserver(2, this, recordListViewAdapter))
 
         arrowButtonLeft = findViewById(R.id.arrow_button_left)
         arrowButtonLeft.setColorFilter(Color.WHITE)
@@ -572,29 +572,29 @@ class SubActivity : host.ElementSource() {
                     .adjustColor(centerButton.resources)
             )
 
-        arrowButtonLeft.setOnClickListener(Q1_2(this, 0))
-        arrowButtonLeft.setOnLongClickListener(R1_2(this, 0))
+        arrowButtonLeft.setOnClickListener(SubActivityClickListener(this, 0))
+        arrowButtonLeft.setOnLongClickListener(LongClickActions(this, 0))
 
-        arrowButtonRight.setOnClickListener(Q1_2(this, 1))
-        arrowButtonRight.setOnLongClickListener(R1_2(this, 1))
+        arrowButtonRight.setOnClickListener(SubActivityClickListener(this, 1))
+        arrowButtonRight.setOnLongClickListener(LongClickActions(this, 1))
 
         centerButton.setOnClickListener(app.ui.ItemClickListener(widthDp, 2, this))
-        centerButton.setOnLongClickListener(R1_2(this, 2))
+        centerButton.setOnLongClickListener(LongClickActions(this, 2))
 
-        val contactsPickerDialogLauncher =
+        val imageCaptureLauncher =
             registerForActivityResult(
                 E_2(4),
-                T1_2(this, sharedPreferences, 0)
+                MediaResultHandler(this, sharedPreferences, 0)
             )
-        val phonePickerDialogLauncher =
+        val videoCaptureLauncher =
             registerForActivityResult(
                 E_2(4),
-                T1_2(this, sharedPreferences, 1)
+                MediaResultHandler(this, sharedPreferences, 1)
             )
-        fourthResultLauncher =
+        activityResultLauncherPhotoPicker =
             registerForActivityResult(
                 E_2(1),
-                T1_2(this, sharedPreferences, 2)
+                MediaResultHandler(this, sharedPreferences, 2)
             )
 
         val mainHandler = Handler(Looper.getMainLooper())
@@ -613,8 +613,8 @@ class SubActivity : host.ElementSource() {
             MediaRecorderLambda(
                 this,
                 sharedPreferences,
-                contactsPickerDialogLauncher,
-                phonePickerDialogLauncher,
+                imageCaptureLauncher,
+                videoCaptureLauncher,
                 4
             )
         )
@@ -635,11 +635,11 @@ class SubActivity : host.ElementSource() {
         progressBarSub.visibility = View.INVISIBLE
         binding.activitySub.requestFocus()
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        InputPadFilterDialog(
+        FilterDialogFragment(
             currentColorTheme,
             filterText,
-            O_2(this, records, sharedPreferences, 1),
-            O1_2(this, sharedPreferences, 1)
+            FilterCallback(this, records, sharedPreferences, 1),
+            RecordActionTask(this, sharedPreferences, 1)
         ).show(supportFragmentManager, "InputPadFilterDialog")
     }
 
@@ -651,13 +651,13 @@ class SubActivity : host.ElementSource() {
     ) {
         progressBarSub.visibility = View.INVISIBLE
         binding.activitySub.requestFocus()
-        InputPadSelectDialog(
+        RecordSelectDialogFragment(
             currentColorTheme,
             recordIdList,
             records,
             selectedRecordId,
             widthDp,
-            N_2(3, this)
+            MultiHandler(3, this)
         ).show(supportFragmentManager, "InputPadSelectDialog")
     }
 
@@ -667,7 +667,7 @@ class SubActivity : host.ElementSource() {
         if (recordIds.indexOf(currentRecordId) != 0) {
             currentRecordId = recordIds.first()
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -682,7 +682,7 @@ class SubActivity : host.ElementSource() {
         if (recordIds.indexOf(currentRecordId) != recordIds.lastIndex) {
             currentRecordId = recordIds.last()
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -700,7 +700,7 @@ class SubActivity : host.ElementSource() {
             currentRecordId =
                 recordIds[minOf(recordIds.lastIndex, recordIds.indexOf(currentRecordId) + 1)]
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -718,7 +718,7 @@ class SubActivity : host.ElementSource() {
         if (recordIds.indexOf(currentRecordId) != 0) {
             currentRecordId = recordIds[maxOf(0, recordIds.indexOf(currentRecordId) - 1)]
             viewModel.recordListLiveData.value =
-                loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+                readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
             updateDbFileTimestamps(this, false)
             centerButton.text =
                 recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
@@ -828,7 +828,7 @@ class SubActivity : host.ElementSource() {
                 currentRecordId = recordTexts.keys.toList().max() + 1
                 val date = Date()
                 currentDateTime = formatDate(date, currentDateTimeFormat)
-                val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
+                val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
                 val database = myOpenHelperRecord.writableDatabase
                 database.use { dbVal ->
                     val cursorVal = dbVal.query(
@@ -868,7 +868,7 @@ class SubActivity : host.ElementSource() {
 
                 // With the filter cleared, every record becomes navigable.
                 recordIds = recordTexts.keys.toList()
-                viewModel.recordListLiveData.value = loadRecordList(
+                viewModel.recordListLiveData.value = readRecordValues(
                     currentRecordId,
                     this@SubActivity,
                     dbFileName!!,
@@ -887,7 +887,7 @@ class SubActivity : host.ElementSource() {
             R.id.menu_sub_copyRecord -> {
                 // The copy takes the current time rather than the source record's date.
                 currentDateTime = formatDate(Date(), currentDateTimeFormat)
-                val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
+                val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
                 val database = myOpenHelperRecord.writableDatabase
                 database.use { dbVal ->
                     val cursorVal = dbVal.query(
@@ -962,7 +962,7 @@ class SubActivity : host.ElementSource() {
                     }
                 }
 
-                viewModel.recordListLiveData.value = loadRecordList(
+                viewModel.recordListLiveData.value = readRecordValues(
                     currentRecordId,
                     this@SubActivity,
                     dbFileName!!,
@@ -980,8 +980,8 @@ class SubActivity : host.ElementSource() {
 
             R.id.menu_sub_deleteRecord -> {
                 // The dialog only asks for confirmation, and the callback performs the deletion.
-                val deleteCallback = O1_2(this, sharedPreferences, 0)
-                InputPadDeleteDialog(currentColorTheme, deleteCallback).show(
+                val deleteCallback = RecordActionTask(this, sharedPreferences, 0)
+                RecordDialog(currentColorTheme, deleteCallback).show(
                     supportFragmentManager,
                     "InputPadDeleteDialog"
                 )
@@ -1049,7 +1049,7 @@ class SubActivity : host.ElementSource() {
         // This runs after onCreate has picked the newest matching record, so the saved position
         // replaces it and that record is shown again.
         currentRecordId = savedInstanceState.getInt("currentRecordId")
-        viewModel.recordListLiveData.value = loadRecordList(currentRecordId, this, dbFileName!!, columnIndexes)
+        viewModel.recordListLiveData.value = readRecordValues(currentRecordId, this, dbFileName!!, columnIndexes)
         centerButton.text = recordDisplayTexts[currentRecordId]?.let { formatCenterText(it).trim() }
     }
 
@@ -1061,7 +1061,7 @@ class SubActivity : host.ElementSource() {
         // Each table is queried only to learn the name of its column 1, and row _id = 1 is then
         // updated. Each table is expected to hold that single row. The access time is always
         // written, and the update time is written only when isModified is true.
-        val myOpenHelperRecord = RecordDbHelper(context, "$dbFileName.db")
+        val myOpenHelperRecord = PlaceholderDatabase(context, "$dbFileName.db")
         val database = myOpenHelperRecord.writableDatabase
         database.use { dbVal ->
             val cursorValDbFileAccessDateTime = dbVal.query(
