@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns one of three values from the fragment's activity, chosen by kind; any kind other than 0
  * or 1 takes the last branch.
  */
-public final class ActivityLookup extends Lambda<Object> implements Function0<Object> {
+public final class ActivityLookup extends Lambda implements Function0 {
    public final int kind;
    public final RenameFileDialog fragment;
 

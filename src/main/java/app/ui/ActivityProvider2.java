@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityProvider2 extends Lambda<Object> implements Function0<Object> {
+public final class ActivityProvider2 extends Lambda implements Function0 {
     public final int kind;
     public final AppendDialogFragment2 fragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy supplier for the view model of an AppendDialogFragment; kind chooses which activity-scoped
  * object it returns.
  */
-public final class ActivityStoreSupplier extends Lambda<Object> implements Function0<Object> {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final AppendDialogFragment owner;
 

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import host.ElementSource;
 import compat.BundleReader;
 import app.fragment.BaseDialogFragment;
-import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
-import viewmodel.CsvParser;
 import dialogs.DialogArgumentsBuilder;
 import widget.InputField;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog for appending an option to the selected command; the selected command, its current option
@@ -31,7 +31,7 @@ public final class AppendCommandDialog extends BaseDialogFragment {
     /**
      * The view model is shared with the hosting activity, not scoped to this dialog.
      */
-    public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.classOf(RecordViewModel.class), new CommandDialogViewModelSupplier(this, 0), new CommandDialogViewModelSupplier(this, 1), new CommandDialogViewModelSupplier(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new CommandDialogViewModelSupplier(this, 0), new CommandDialogViewModelSupplier(this, 1), new CommandDialogViewModelSupplier(this, 2));
 
     @Override
     public void onPause() {

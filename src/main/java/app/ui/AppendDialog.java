@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import dialogs.DialogArgumentsBuilder;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that asks for a label and passes it, with the selected command, to ExportConfirmListener
@@ -20,7 +23,7 @@ public final class AppendDialog extends d0.m_2 {
     * The view model is shared with the owners supplied by the three ViewModelOwnerSupplier
     * instances, not made for this dialog alone.
     */
-   public final K1.n_2 viewModel = m2.f_2.m(this, v3.k_2.a(RecordViewModel.class), new ViewModelOwnerSupplier(this, 0), new ViewModelOwnerSupplier(this, 1), new ViewModelOwnerSupplier(this, 2));
+   public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelOwnerSupplier(this, 0), new ViewModelOwnerSupplier(this, 1), new ViewModelOwnerSupplier(this, 2));
 
    @Override
    public final void G() {

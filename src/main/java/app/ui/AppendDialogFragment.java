@@ -15,6 +15,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import dialogs.DialogArgumentsBuilder;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that appends a labelled entry with three values to the selected command.
@@ -24,7 +27,7 @@ public final class AppendDialogFragment extends d0.m_2 {
      * The view model is scoped to the activity through the three suppliers, so it is shared with
      * the host.
      */
-    public final K1.n_2 viewModel = m2.f_2.m(this, v3.k_2.a(RecordViewModel.class), new ActivityStoreSupplier(this, 0), new ActivityStoreSupplier(this, 1), new ActivityStoreSupplier(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new ActivityStoreSupplier(this, 0), new ActivityStoreSupplier(this, 1), new ActivityStoreSupplier(this, 2));
 
     @Override
     public void G() {

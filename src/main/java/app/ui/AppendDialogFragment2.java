@@ -13,19 +13,22 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog with a label field plus four option or value fields for the selected command, all read
  * from arguments.
  */
 public final class AppendDialogFragment2 extends d0.m_2 {
-    public final K1.n_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public AppendDialogFragment2() {
         super();
-        viewModel$delegate = m2.f_2.m(
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                v3.k_2.a(RecordViewModel.class),
+                Reflection.getOrCreateKotlinClass(RecordViewModel.class),
                 new ActivityProvider2(this, 0),
                 new ActivityProvider2(this, 1),
                 new ActivityProvider2(this, 2)

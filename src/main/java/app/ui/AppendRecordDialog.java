@@ -14,12 +14,15 @@ import dialogs.DialogArgumentsBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that collects a label and two option values to append to the selected command's record.
  */
 public final class AppendRecordDialog extends d0.m_2 {
-    public final K1.n_2 viewModel$delegate = m2.f_2.m(this, v3.k_2.a(RecordViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
 
     @Override
     public final void G() {

@@ -6,12 +6,15 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.widget.TextView;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Asks for confirmation before appending the selected command's type to the records file.
  */
 public final class CommandDialogFragment extends d0.m_2 {
-    public final K1.n_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public CommandDialogFragment() {
         super();
@@ -19,9 +22,9 @@ public final class CommandDialogFragment extends d0.m_2 {
 
         // The view model is scoped to the host activity through its store, extras and factory, so
         // it is shared with the screen behind.
-        viewModel$delegate = m2.f_2.m(
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 $this$viewModels$iv,
-                v3.k_2.a(RecordViewModel.class),
+                Reflection.getOrCreateKotlinClass(RecordViewModel.class),
                 new ViewModelFactoryLambda($this$viewModels$iv, 0),
                 new ViewModelFactoryLambda($this$viewModels$iv, 1),
                 new ViewModelFactoryLambda($this$viewModels$iv, 2));

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the three inputs of the activity-scoped view model for AppendCommandDialog, chosen by
  * mode.
  */
-public final class CommandDialogViewModelSupplier extends Lambda<Object> implements Function0<Object> {
+public final class CommandDialogViewModelSupplier extends Lambda implements Function0 {
    public final int mode;
    public final AppendCommandDialog fragment;
 

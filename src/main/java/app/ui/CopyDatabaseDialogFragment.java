@@ -12,11 +12,11 @@ import android.widget.TextView;
 import host.ElementSource;
 import dialogs.DialogArgumentsBuilder;
 import app.fragment.BaseDialogFragment;
-import app.lazy.Lazy;
 import runtime.KotlinIntrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.viewmodel.ViewModels;
 import widget.InputField;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Asks for a file name to copy a database file without its records. It reads dbFileName,
@@ -27,7 +27,7 @@ public final class CopyDatabaseDialogFragment extends BaseDialogFragment {
      * Supplier modes 0, 1 and 2 give the activity's store, creation extras and factory, so the
      * view model is the activity's.
      */
-    public final Lazy viewModelLazy = ViewModels.createViewModelLazy(this, Reflection.createKotlinClass(DbListViewModel.class), new DialogViewModelSupplier(this, 0), new DialogViewModelSupplier(this, 1), new DialogViewModelSupplier(this, 2));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.createKotlinClass(DbListViewModel.class), new DialogViewModelSupplier(this, 0), new DialogViewModelSupplier(this, 1), new DialogViewModelSupplier(this, 2));
 
     @Override
     public final void onPause() {

@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a SQLite database from CSV text when invoked, shows the main progress bar, then refreshes
@@ -55,7 +56,7 @@ public final class CreateDbFromCsv implements Function0<Object> {
         progressBarMain.getIndeterminateDrawable().setColorFilter(new PorterDuffColorFilter(Color.parseColor(activity.getCurrentColor()), PorterDuff.Mode.SRC_IN));
         progressBarMain.setVisibility(0);
         progressBarMain.bringToFront();
-        List rawLines = m2.f_2.A(str);
+        List rawLines = StringsKt.lines(str);
         // Split each CSV line into columns; a quoted field may continue over following lines
         ArrayList mergedLines = new ArrayList();
         int n = rawLines.size();

@@ -22,7 +22,6 @@ import androidx.activity.result.ActivityResultCallback;
 import J3.b_2;
 import k2.a_2;
 import kotlin.collections.CollectionsKt;
-import m2.CsvParser;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the result of the CSV file picker: validates the first row as a command line, parses it
@@ -172,7 +172,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
             if (commandLineValid) {
                 // The command line is split into rows, and each row is split into fields; a field
                 // that opens with a quote may run on into later rows.
-                List parsedData = CsvParser.splitLines(commandLine);
+                List parsedData = StringsKt.lines(commandLine);
                 ArrayList arrayList3 = new ArrayList();
                 int size3 = parsedData.size();
                 int max = 0;

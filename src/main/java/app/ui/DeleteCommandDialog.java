@@ -7,20 +7,20 @@ import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.widget.TextView;
 
-import lazy.LazyValue;
 import dialogs.DialogArgumentsBuilder;
 import app.fragment.BaseDialogFragment;
 import host.ElementSource;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
-import viewmodel.CsvParser;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Confirmation dialog for deleting command items; the message depends on where the chosen position
  * sits in the list.
  */
 public final class DeleteCommandDialog extends BaseDialogFragment {
-    public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelFactoryLambda2(this, 0), new ViewModelFactoryLambda2(this, 1), new ViewModelFactoryLambda2(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelFactoryLambda2(this, 0), new ViewModelFactoryLambda2(this, 1), new ViewModelFactoryLambda2(this, 2));
 
     @Override
     public void onPause() {

@@ -6,12 +6,15 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.widget.TextView;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Confirmation dialog for deleting a database file, sharing the activity-scoped DbListViewModel.
  */
 public final class DeleteDatabaseDialog extends d0.m_2 {
-    public final K1.n_2 viewModel = m2.f_2.m(this, v3.k_2.a(DbListViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DbListViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
 
     @Override
     public final void G() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's view model store (mode 0), creation extras (mode 1) or factory
  * (any other mode). The view model is therefore scoped to the activity, not to the dialog.
  */
-public final class DialogViewModelSupplier extends Lambda<Object> implements Function0<Object> {
+public final class DialogViewModelSupplier extends Lambda implements Function0 {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
     public final CopyDatabaseDialogFragment fragment;

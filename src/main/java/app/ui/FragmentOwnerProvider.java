@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity's ViewModel store, creation extras or factory for a fragment.
  */
-public final class FragmentOwnerProvider extends Lambda<Object> implements Function0<Object> {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final int index;
     public final CreateFragment fragment;
 

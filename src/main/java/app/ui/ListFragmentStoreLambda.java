@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Same supplier as OwnerStoreLambda but for ListFragment. kind 0 is the store, 1 the extras, and
  * other values the factory, all from the host activity.
  */
-public final class ListFragmentStoreLambda extends Lambda<Object> implements Function0<Object> {
+public final class ListFragmentStoreLambda extends Lambda implements Function0 {
     public final int kind;
     public final ListFragment owner;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModel store (0), creation extras (1), or default factory (other
  * values), so the dialog shares the activity's ViewModel.
  */
-public final class OwnerStoreLambda extends Lambda<Object> implements Function0<Object> {
+public final class OwnerStoreLambda extends Lambda implements Function0 {
     public final int kind;
     public final d0.m_2 owner;
 

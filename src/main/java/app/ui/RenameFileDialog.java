@@ -11,24 +11,24 @@ import android.widget.TextView;
 
 import host.ElementSource;
 import app.fragment.BaseDialogFragment;
-import lazy.LazyValue;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinReflection;
-import viewmodel.CsvParser;
 import dialogs.DialogArgumentsBuilder;
 import widget.InputField;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog for renaming a database file; the name, color theme and sort order come from the fragment
  * arguments.
  */
 public final class RenameFileDialog extends BaseDialogFragment {
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    public RenameFileDialog() {
       // The view model is looked up through the hosting activity, so it is shared with the
       // activity rather than scoped to this dialog.
-      this.viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.classOf(DbListViewModel.class), new ActivityLookup(this, 0), new ActivityLookup(this, 1), new ActivityLookup(this, 2));
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DbListViewModel.class), new ActivityLookup(this, 0), new ActivityLookup(this, 1), new ActivityLookup(this, 2));
    }
 
    @Override

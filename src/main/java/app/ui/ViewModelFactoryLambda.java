@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * View model supplier pieces taken from the host activity: mode 0 gives its view-model store, 1 its
  * creation extras, and others the default factory.
  */
-public final class ViewModelFactoryLambda extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int mode;
     public final CommandDialogFragment activity;
     public ViewModelFactoryLambda(CommandDialogFragment fragment, int mode) {

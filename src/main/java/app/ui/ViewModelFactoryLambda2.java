@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a ViewModel owner, its extras or its factory, chosen by kind, for the dialog's
  * activity-scoped ViewModel.
  */
-public final class ViewModelFactoryLambda2 extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelFactoryLambda2 extends Lambda implements Function0 {
     public final int kind;
     public final DeleteCommandDialog owner;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Supplies a value taken from the host activity, selected by kind. */
-public final class ViewModelOwnerSupplier extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
     public final int kind;
     public final AppendDialog fragment;
 

@@ -53,7 +53,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fragment.BaseFragment;
 
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,8 +62,6 @@ import java.util.Arrays;
 import java.util.Date;
 
 import io.TextStreamsKt;
-
-import viewmodel.FragmentViewModelLazyKt;
 
 import preference.PreferenceManager;
 
@@ -77,6 +74,7 @@ import runtime.CounterHolder;
 import internal.FlagHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen that lists command items and offers export and database creation from the command line

@@ -27,21 +27,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import selvevel.inagakih.customin.databinding.FragmentListBinding;
 
-import lazy.LazyValue;
-
 import androidx.activity.result.ActivityResultLauncher;
 import fragment.ActivityResultRequest;
 import fragment.BaseFragment;
-
-import viewmodel.CsvParser;
 
 import preference.PreferenceHelper;
 
 import app.ui.DbFileLongClickListener;
 
-import runtime.LazyInitializer;
 import runtime.KotlinIntrinsics;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that lists stored records and lets the toolbar menu pick a three-key sort. Sort choices
@@ -49,7 +47,7 @@ import androidx.viewbinding.ViewBindings;
  * plus the derived SORT_ORDER int.
  */
 public final class ListFragment extends BaseFragment implements Navigator {
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public FragmentListBinding _binding;
     public ActivityResultLauncher requestPermissionReadMediaAudio;
     public ActivityResultLauncher requestPermissionReadExternalStorage;
@@ -60,7 +58,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         ListFragmentStoreLambda lambda2 = new ListFragmentStoreLambda(this, 2);
         // The view model is created lazily, so it is resolved on the first getValue call and not
         // in the constructor; the three lambdas are passed in index order 0, 1, 2.
-        this.viewModel = CsvParser.createViewModelLazy(this, LazyInitializer.kotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
     }
 
     @Override  // menus.Navigator

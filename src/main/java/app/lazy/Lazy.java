@@ -1,8 +1,0 @@
-package app.lazy;
-
-/** Stands for kotlin.Lazy under another name (CopyDatabaseDialogFragment). */
-public final class Lazy extends lazy.LazyValue {
-    public Lazy(kotlin.Lazy<?> lazy) {
-        super(lazy);
-    }
-}
