@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 
-import app.ui.PlaceholderDatabase;
+import app.ui.RecordDbHelper;
 import app.ui.RecordDatabaseKt;
 import app.ui.TaskRunnable;
 
@@ -36,7 +36,7 @@ public final class FilePicker {
     public final void updateText(String text, int position) {
         SubActivity activity = this.activity;
         int recordId = activity.currentRecordId;
-        try (SQLiteDatabase db = new PlaceholderDatabase(activity, activity.dbFileName + ".db").getWritableDatabase()) {
+        try (SQLiteDatabase db = new RecordDbHelper(activity, activity.dbFileName + ".db").getWritableDatabase()) {
             ContentValues values = new ContentValues();
             values.put("Column" + String.format("%03d", activity.columnIndexes.get(position)), text);
             db.update("recordTable", values, "_id = ?", new String[]{String.valueOf(recordId)});

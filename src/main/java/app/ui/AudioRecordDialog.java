@@ -166,7 +166,7 @@ public final class AudioRecordDialog extends d0.m_2 {
             activity.currentDateTime = RecordDatabaseKt.formatDate(date, dateFormat);
 
             // Store the timestamp and the audio file name in the current record
-            SQLiteDatabase db = new PlaceholderDatabase(activity, activity.dbFileName + ".db").getWritableDatabase();
+            SQLiteDatabase db = new RecordDbHelper(activity, activity.dbFileName + ".db").getWritableDatabase();
             ArrayList columnIndexes;
             try {
                 String[] args = {String.valueOf(activity.currentRecordId)};
@@ -209,7 +209,7 @@ public final class AudioRecordDialog extends d0.m_2 {
             db.close();
 
             // Rebuild the display texts of the current record
-            SQLiteDatabase readDb = new PlaceholderDatabase(activity, activity.dbFileName + ".db").getReadableDatabase();
+            SQLiteDatabase readDb = new RecordDbHelper(activity, activity.dbFileName + ".db").getReadableDatabase();
             SharedPreferences sharedPref = this.preferences;
             LinkedHashMap recordDisplayTexts;
             try {

@@ -43,8 +43,8 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
         // empty new database.
         AppUtils.copyDatabaseFile(activity, dbFileName, newFileName);
         // Opens the copy, not the source, so the original keeps its records.
-        PlaceholderDatabase placeholderDatabase = new PlaceholderDatabase(activity, newFileName.concat(".db"));
-        SQLiteDatabase writableDatabase = placeholderDatabase.getWritableDatabase();
+        RecordDbHelper dbHelper = new RecordDbHelper(activity, newFileName.concat(".db"));
+        SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         try {
             // Deletes every row of recordTable in the copy.
             writableDatabase.delete("recordTable", null, null);

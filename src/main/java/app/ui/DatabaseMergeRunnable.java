@@ -31,8 +31,8 @@ public final class DatabaseMergeRunnable implements Runnable {
     @Override
     public final void run() {
         int count = 0;
-        SQLiteDatabase source = new PlaceholderDatabase(this.activity, this.selectedDbFileName + ".db").getReadableDatabase();
-        SQLiteDatabase target = new PlaceholderDatabase(this.activity, this.dbFileName + ".db").getWritableDatabase();
+        SQLiteDatabase source = new RecordDbHelper(this.activity, this.selectedDbFileName + ".db").getReadableDatabase();
+        SQLiteDatabase target = new RecordDbHelper(this.activity, this.dbFileName + ".db").getWritableDatabase();
         try {
             Cursor cursor = source.query("recordTable", null, null, null, null, null, "_id");
             try {

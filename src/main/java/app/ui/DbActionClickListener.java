@@ -67,8 +67,8 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 String dateFormat = (String) payload;
                 // The helper is opened on the base name plus ".db", so dbFileName must not already
                 // carry the extension.
-                PlaceholderDatabase placeholderDatabase = new PlaceholderDatabase(context, q0.a_2.l(new StringBuilder(), dbFileName, ".db"));
-                SQLiteDatabase writableDatabase = placeholderDatabase.getWritableDatabase();
+                RecordDbHelper dbHelper = new RecordDbHelper(context, q0.a_2.l(new StringBuilder(), dbFileName, ".db"));
+                SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                 try {
                     // Deleting with a null where clause removes every row of recordTable.
                     writableDatabase.delete("recordTable", null, null);
@@ -180,8 +180,8 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
             default: {
                 // Writes the attribute string into column 1 of the single row of dbFileAttribute.
                 String attribute = (String) payload;
-                PlaceholderDatabase placeholderDatabase2 = new PlaceholderDatabase(context, q0.a_2.l(new StringBuilder(), dbFileName, ".db"));
-                SQLiteDatabase writableDatabase2 = placeholderDatabase2.getWritableDatabase();
+                RecordDbHelper dbHelper2 = new RecordDbHelper(context, q0.a_2.l(new StringBuilder(), dbFileName, ".db"));
+                SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
                 try {
                     Cursor query3 = writableDatabase2.query("dbFileAttribute", null, null, null, null, null, null, null);
                     Intrinsics.checkNotNullExpressionValue(query3, "query(...)");

@@ -37,7 +37,7 @@ class FigureImportTask(
             showSnackbar(drawer, "Importing... Wait Until Completed.")
 
             val dbName = "${item.i}.db"
-            val db = PlaceholderDatabase(activity, dbName).readableDatabase
+            val db = RecordDbHelper(activity, dbName).readableDatabase
             db.use {
                 val cursorNL = it.query("commandNameList", null, "_id = ?", arrayOf("1"), null, null, null, null)
                 cursorNL.use { cNL ->

@@ -261,7 +261,7 @@ fun readFileLines(context: android.content.Context): ArrayList<CommandListCellDa
 /** The values of one record, one cell per column of the list (column c is "Column" + c, padded to three digits). */
 fun readRecordValues(recordId: Int, context: android.content.Context, dbFileName: String, columnIndexes: ArrayList<Int>): ArrayList<InputPadRecordListCellDataClass> {
     val list = ArrayList<InputPadRecordListCellDataClass>()
-    PlaceholderDatabase(context, "$dbFileName.db").readableDatabase.use { db ->
+    RecordDbHelper(context, "$dbFileName.db").readableDatabase.use { db ->
         db.query("recordTable", null, "_id = ?", arrayOf(recordId.toString()), null, null, null).use { cursor ->
             val found = cursor.moveToFirst()
             for (columnIndex in columnIndexes) {

@@ -120,7 +120,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                     try {
                                         // The database name comes from exportDbFileName plus
                                         // ".db"; an empty preference gives ".db".
-                                        SQLiteDatabase readableDatabase = new PlaceholderDatabase(mainActivity, string2 + ".db").getReadableDatabase();
+                                        SQLiteDatabase readableDatabase = new RecordDbHelper(mainActivity, string2 + ".db").getReadableDatabase();
                                         try {
                                             Cursor query2 = readableDatabase.query("commandLineOriginal", null, null, null, null, null, null, null);
                                             v3.f_2.d(query2, "query(...)");

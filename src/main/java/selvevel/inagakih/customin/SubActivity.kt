@@ -45,7 +45,7 @@ import app.ui.FilterDialogFragment as InputPadFilterDialog
 import app.ui.RecordAdapter as InputPadRecordListAdapter
 import app.ui.RecordSelectDialogFragment as InputPadSelectDialog
 import inputpad.InputPadViewModel
-import app.ui.PlaceholderDatabase as RecordDbHelper
+import app.ui.RecordDbHelper as RecordDbHelper
 import inputpad.adjustColor
 import app.ui.normalizeSpaces as formatCenterText
 import app.ui.formatDate
