@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 deleteCommandDialog.show(((CreateFragment) commandItemClickListener.fragment).getParentFragmentManager(), null);
                 return;
             case 1:
-                RecordAdapter2 recordAdapter2 = (RecordAdapter2) obj;
+                DbFileListAdapter recordAdapter2 = (DbFileListAdapter) obj;
                 DateTimePicker dbFileClickListener = recordAdapter2.clickHandler;
                 if (dbFileClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("clickListener");

@@ -50,7 +50,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             default:
-                RecordAdapter2 recordAdapter2 = (RecordAdapter2) recyclerAdapter;
+                DbFileListAdapter recordAdapter2 = (DbFileListAdapter) recyclerAdapter;
                 FragmentCreateBinding dbFileLongClickListener = recordAdapter2.menuHandler;
                 if (dbFileLongClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("longClickListener");

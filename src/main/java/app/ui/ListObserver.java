@@ -55,7 +55,7 @@ public final class ListObserver implements androidx.lifecycle.B_2 {
                 }
             case 1:
                 v3.f_2.e(list, "it");
-                RecordAdapter2 adapter3 = (RecordAdapter2) object2;
+                DbFileListAdapter adapter3 = (DbFileListAdapter) object2;
                 adapter3.records = list;
                 ((RecyclerView) object).setAdapter(adapter3);
                 // Notifies observers that all data changed after replacing records.

@@ -6,7 +6,7 @@ import app.ui.RecordDatabaseKt;
 import app.ui.ListObserver;
 import app.ui.PermissionResultCallback2;
 import app.ui.ListFragmentStoreLambda;
-import app.ui.RecordAdapter2;
+import app.ui.DbFileListAdapter;
 import app.ui.DbListViewModel;
 
 import a0.DateTimePicker;
@@ -203,7 +203,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
             int displayOrder = pref.getInt("SORT_ORDER", 0);
             // Orientation 1 is vertical.
             recyclerListView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-            RecordAdapter2 adapter = new RecordAdapter2(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
+            DbFileListAdapter adapter = new DbFileListAdapter(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
             recyclerListView.setAdapter(adapter);
             ((DbListViewModel) this._fnd_lang$delegate.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
             adapter.clickHandler = new DateTimePicker(this, pref, 9, false);

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List adapter for database file entries; even positions use view type 0 and odd positions use
  * view type 1, which gives alternating row backgrounds.
  */
-public final class RecordAdapter2 extends x_2 {
+public final class DbFileListAdapter extends x_2 {
 
     public List records;
 
@@ -40,7 +40,7 @@ public final class RecordAdapter2 extends x_2 {
     /**
      * The width chooses the size adjustment applied to the smaller text fields.
      */
-    public RecordAdapter2(int i, ArrayList arrayList) {
+    public DbFileListAdapter(int i, ArrayList arrayList) {
         this.records = arrayList;
         this.width = i;
     }
@@ -59,7 +59,7 @@ public final class RecordAdapter2 extends x_2 {
     public final void d(U_2 holder, int i) {
         String transitionIndicator_LaunchMain;
 
-        CommandListViewHolder commandListViewHolder = (CommandListViewHolder) holder;
+        DbFileListViewHolder commandListViewHolder = (DbFileListViewHolder) holder;
         // Each of the seven text views shows one field of the entry at this position.
         transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileName;
         commandListViewHolder.titleView.setText(transitionIndicator_LaunchMain);
@@ -183,6 +183,6 @@ public final class RecordAdapter2 extends x_2 {
         ((TextView) inflate.findViewById(2131296439)).setTypeface(typeface, fontStyle2);
         ((TextView) inflate.findViewById(2131296450)).setTypeface(typeface, fontStyle2);
 
-        return new CommandListViewHolder(inflate);
+        return new DbFileListViewHolder(inflate);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the seven text views of one list row, resolved once at construction time.
  */
-public final class CommandListViewHolder extends x0.U_2 {
+public final class DbFileListViewHolder extends x0.U_2 {
     public final TextView counterView;
     public final TextView timeView;
     public final TextView valueView;
@@ -15,7 +15,7 @@ public final class CommandListViewHolder extends x0.U_2 {
     public final TextView tagView;
     public final TextView titleView;
 
-    public CommandListViewHolder(View view) {
+    public DbFileListViewHolder(View view) {
         // Each findViewById result is asserted non-null, so the row layout must contain every one
         // of these IDs.
         super(view);
