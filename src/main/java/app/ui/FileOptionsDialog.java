@@ -58,7 +58,7 @@ public final class FileOptionsDialog extends BaseDialogFragment {
             int sortOrder = sortOrderValue.intValue();
             BaseBundle bundle9 = this.arguments;
             String dateTimeFormat = bundle9 != null ? bundle9.getString("currentDateTimeFormat", "MM/dd/yyyy HH:mm:ss") : null;
-            // The click listener and CommandListAdapter2 both get this array. Changing order or
+            // The click listener and FileOptionsAdapter both get this array. Changing order or
             // labels affects both.
             String[] options = {"Open", "Export", "Rename", "Switch Attribute", "Read Records", "Copy w/ Records", "Copy w/o Records", "Erase All Records", "Delete"};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -70,7 +70,7 @@ public final class FileOptionsDialog extends BaseDialogFragment {
             titleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleView);
             ListView listView = new ListView(activity);
-            listView.setAdapter(new CommandListAdapter2(exceedLimit, recordNumber, this, recordMode, listSize, activity, options));
+            listView.setAdapter(new FileOptionsAdapter(exceedLimit, recordNumber, this, recordMode, listSize, activity, options));
             builder.setView(listView);
             listView.setOnItemClickListener(new FileMenuItemClickListener(this, fileName, exceedLimit, recordNumber, recordMode, listSize, attribute, colorTheme, sortOrder, dateTimeFormat));
             listView.setOnItemLongClickListener(new NoOpItemLongClickListener());

@@ -17,7 +17,7 @@ import runtime.KotlinIntrinsics;
  * Menu adapter that greys out options whose limits the current file breaks; each row is inflated
  * fresh, so convertView is never reused.
  */
-public final class CommandListAdapter2 extends ArrayAdapter<String> {
+public final class FileOptionsAdapter extends ArrayAdapter<String> {
     public final String[] items;
     public final int layoutRes;
     public final String attribute;
@@ -26,7 +26,7 @@ public final class CommandListAdapter2 extends ArrayAdapter<String> {
     public final String mode;
     public final int count;
 
-    public CommandListAdapter2(String attribute, String records, FileOptionsDialog fragment, String mode, int count,
+    public FileOptionsAdapter(String attribute, String records, FileOptionsDialog fragment, String mode, int count,
             ElementSource activity, String[] items) {
         super(activity, android.R.layout.simple_list_item_1, items);
         this.attribute = attribute;
