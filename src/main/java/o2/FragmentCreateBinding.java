@@ -1,7 +1,7 @@
 package o2;
 
 /**
- * R8-merged lambda class (kind 9: the database list's row long-press, which ItemLongClickListener2 runs with the
+ * R8-merged lambda class (kind 9: the database list's row long-press, which ListRowLongClickListener runs with the
  * captured fragment and preferences). handlers.FragmentCreateBinding imports point here.
  */
 public final class FragmentCreateBinding {

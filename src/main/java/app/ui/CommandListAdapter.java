@@ -196,7 +196,7 @@ public final class CommandListAdapter extends x0.x_2 {
         commandItemViewHolder.tagView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue3Data);
         commandItemViewHolder.extraView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue4Data);
         commandItemViewHolder.a.setOnClickListener(new ItemClickListener(position, 0, this));
-        commandItemViewHolder.a.setOnLongClickListener(new ItemLongClickListener2(this, position, 0));
+        commandItemViewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, position, 0));
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class DbFileListAdapter extends x_2 {
         // records are inserted or removed.
         commandListViewHolder.a.setOnClickListener(new ItemClickListener(i, 1, this));
 
-        commandListViewHolder.a.setOnLongClickListener(new ItemLongClickListener2(this, i, 1));
+        commandListViewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, i, 1));
     }
 
     @Override

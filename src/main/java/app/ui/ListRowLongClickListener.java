@@ -16,7 +16,7 @@ import selvevel.inagakih.customin.ListFragment;
  * press without opening anything. Any other mode opens FileOptionsDialog with the row's file
  * details.
  */
-public final class ItemLongClickListener2 implements View.OnLongClickListener {
+public final class ListRowLongClickListener implements View.OnLongClickListener {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
     public final RecyclerAdapter adapter;
@@ -26,7 +26,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
      * Arguments come in the order adapter, position, mode. position is fixed when the listener is
      * built, so it must still index the list at press time.
      */
-    public ItemLongClickListener2(RecyclerAdapter recyclerAdapter, int position, int mode) {
+    public ListRowLongClickListener(RecyclerAdapter recyclerAdapter, int position, int mode) {
         this.mode = mode;
         this.adapter = recyclerAdapter;
         this.position = position;
