@@ -69,7 +69,7 @@ public final class DeleteCommandDialog extends BaseDialogFragment {
             } else {
                 builder.setMessage("Delete the Selected and Subsequent Command Items.");
             }
-            builder.setPositiveButton("DELETE", new DbActionClickListener2(builder, intValue, this, activity));
+            builder.setPositiveButton("DELETE", new DeleteClickListener(builder, intValue, this, activity));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             return builder.create();
         }

@@ -46,7 +46,7 @@ public final class DeleteDatabaseDialog extends d0.m_2 {
             titleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleView);
             builder.setMessage("Delete Database File.");
-            builder.setPositiveButton("DELETE", new DbActionClickListener2(activity, dbFileName, this, sortOrder));
+            builder.setPositiveButton("DELETE", new DeleteClickListener(activity, dbFileName, this, sortOrder));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             alertDialog = builder.create();
         } else {

@@ -22,14 +22,14 @@ import java.util.Iterator;
  * Dialog confirm button; mode 0 trims the notes file and deletes numbered command databases, mode
  * 1 deletes one database file.
  */
-public final class DbActionClickListener2 implements DialogInterface.OnClickListener {
+public final class DeleteClickListener implements DialogInterface.OnClickListener {
     public final int count;
     public final d0.m_2 owner;
     public final h.i dialogData;
     public final int mode;
     public final Object target;
 
-    public DbActionClickListener2(AlertDialog.Builder builder, int i, DeleteCommandDialog deleteCommandDialog, h.i elementSource) {
+    public DeleteClickListener(AlertDialog.Builder builder, int i, DeleteCommandDialog deleteCommandDialog, h.i elementSource) {
         this.mode = 0;
         this.target = builder;
         this.count = i;
@@ -143,7 +143,7 @@ public final class DbActionClickListener2 implements DialogInterface.OnClickList
         }
     }
 
-    public DbActionClickListener2(h.i elementSource, String dbFileName, DeleteDatabaseDialog deleteDatabaseDialog, int i) {
+    public DeleteClickListener(h.i elementSource, String dbFileName, DeleteDatabaseDialog deleteDatabaseDialog, int i) {
         this.mode = 1;
         this.dialogData = elementSource;
         this.target = dbFileName;
