@@ -74,7 +74,7 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                     textView.setPadding(21, 14, 21, 14);
                     textView.setTypeface(Typeface.DEFAULT, 0);
                     builder.setCustomTitle(textView);
-                    builder.setPositiveButton("CLEAR", new DialogClickListener2(this, 0));
+                    builder.setPositiveButton("CLEAR", new DialogActionClickListener(this, 0));
                     builder.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder.create();
                 }
@@ -93,7 +93,7 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                     textView2.setTypeface(Typeface.DEFAULT, 0);
                     builder2.setCustomTitle(textView2);
                     builder2.setMessage("Create Database File.");
-                    builder2.setPositiveButton("CREATE", new DialogClickListener2(this, 1));
+                    builder2.setPositiveButton("CREATE", new DialogActionClickListener(this, 1));
                     builder2.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder2.create();
                 }
@@ -110,7 +110,7 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                     builder3.setCustomTitle(createTitleView);
                     builder3.setMessage((String) text);
                     // Kind 2 passes listener code 4, not 2, to its click handler.
-                    builder3.setPositiveButton("OK", new DialogClickListener2(this, 4));
+                    builder3.setPositiveButton("OK", new DialogActionClickListener(this, 4));
                     builder3.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder3.create();
                 }

@@ -136,7 +136,7 @@ public final class FilterDialogFragment extends d0.m_2 {
                     builder.setPositiveButton("FILTER", new ValueInputConfirmListener(this, editText, 0));
                     // The action codes differ between dialogs: 3 clears the filter and 5 clears
                     // the map input.
-                    builder.setNegativeButton("CLEAR", new DialogClickListener2(this, 3));
+                    builder.setNegativeButton("CLEAR", new DialogActionClickListener(this, 3));
                     builder.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder.create();
                 }
@@ -175,7 +175,7 @@ public final class FilterDialogFragment extends d0.m_2 {
                     builder.setView(layout);
                     builder.setMessage("");
                     builder.setPositiveButton("OK", new ValueInputConfirmListener(this, editText, 1));
-                    builder.setNegativeButton("CLEAR", new DialogClickListener2(this, 5));
+                    builder.setNegativeButton("CLEAR", new DialogActionClickListener(this, 5));
                     builder.setNeutralButton("CANCEL", new NoOpClickListener());
                     alertDialog = builder.create();
                 }

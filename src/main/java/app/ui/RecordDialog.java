@@ -66,7 +66,7 @@ public final class RecordDialog extends d0.m_2 {
                         textView.setPadding(21, 14, 21, 14);
                         textView.setTypeface(Typeface.DEFAULT, 0);
                         builder.setCustomTitle(textView);
-                        builder.setPositiveButton("DELETE", new DialogClickListener2(this, 2));
+                        builder.setPositiveButton("DELETE", new DialogActionClickListener(this, 2));
                         builder.setNeutralButton("CANCEL", new NoOpClickListener());
                         alertDialog = builder.create();
                     } else {

@@ -8,11 +8,11 @@ import app.fragment.BaseDialogFragment;
  * Routes a dialog button click to the owner's callback. kind picks both the expected owner type
  * and the callback type, so a mismatched pair fails with a ClassCastException.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final d0.m_2 owner;
 
-    public DialogClickListener2(d0.m_2 dialog, int kind) {
+    public DialogActionClickListener(d0.m_2 dialog, int kind) {
         this.kind = kind;
         this.owner = dialog;
     }
