@@ -4,7 +4,7 @@ import menus.Navigator;
 
 import app.ui.RecordDatabaseKt;
 import app.ui.ListObserver;
-import app.ui.PermissionResultCallback2;
+import app.ui.ListPermissionResultCallback;
 import app.ui.ListFragmentStoreLambda;
 import app.ui.DbFileListAdapter;
 import app.ui.DbListViewModel;
@@ -192,9 +192,9 @@ public final class ListFragment extends BaseFragment implements Navigator {
             // Both launchers are registered while the view is being created, which is before the
             // fragment is started; registering after that point is rejected by the activity result
             // API.
-            this._import_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
+            this._import_launcher = (ActivityResultLauncher) this.registerForActivityResult(new ListPermissionResultCallback(layout, 0), activityResultRequest);
             ActivityResultRequest activityResultRequest2 = new ActivityResultRequest(3, false);
-            this._export_launcher = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
+            this._export_launcher = (ActivityResultLauncher) this.registerForActivityResult(new ListPermissionResultCallback(layout, 1), activityResultRequest2);
             ListBinding binding = this._binding;
             KotlinIntrinsics.checkNotNull(binding);
             RecyclerView recyclerListView = binding.recyclerView;

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Shows a snackbar only when permission is granted. Mode 0 is storage, and any other value is
  * media audio. A denial shows nothing.
  */
-public final class PermissionResultCallback2 implements e.b_2 {
+public final class ListPermissionResultCallback implements e.b_2 {
     public final int mode;
     public final ConstraintLayout layout;
 
-    public PermissionResultCallback2(ConstraintLayout constraintLayout, int mode) {
+    public ListPermissionResultCallback(ConstraintLayout constraintLayout, int mode) {
         this.mode = mode;
         this.layout = constraintLayout;
     }
