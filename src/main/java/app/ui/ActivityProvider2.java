@@ -7,9 +7,9 @@ import runtime.FunctionBase;
 
 public final class ActivityProvider2 extends FunctionBase implements ValueProvider {
     public final int kind;
-    public final AppendDialogFragment2 fragment;
+    public final AppendFourOptionsDialog fragment;
 
-    public ActivityProvider2(AppendDialogFragment2 fragment, int kind) {
+    public ActivityProvider2(AppendFourOptionsDialog fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;

@@ -1,14 +1,14 @@
 package app.ui;
 
 /**
- * Lazy supplier for the view model of an AppendDialogFragment; kind chooses which activity-scoped
+ * Lazy supplier for the view model of an AppendThreeOptionsDialog; kind chooses which activity-scoped
  * object it returns.
  */
 public final class ActivityStoreSupplier extends v3.g_2 implements u3.a_2 {
     public final int kind;
-    public final AppendDialogFragment owner;
+    public final AppendThreeOptionsDialog owner;
 
-    public ActivityStoreSupplier(AppendDialogFragment appendDialogFragment, int kind) {
+    public ActivityStoreSupplier(AppendThreeOptionsDialog appendDialogFragment, int kind) {
         super(0);
         this.kind = kind;
         this.owner = appendDialogFragment;

@@ -7,14 +7,14 @@ import runtime.KotlinIntrinsics;
 import runtime.KotlinLambda;
 
 /**
- * Supplies the three inputs of the activity-scoped view model for AppendCommandDialog, chosen by
+ * Supplies the three inputs of the activity-scoped view model for AppendOneOptionDialog, chosen by
  * mode.
  */
 public final class CommandDialogViewModelSupplier extends KotlinLambda implements Function0 {
    public final int mode;
-   public final AppendCommandDialog fragment;
+   public final AppendOneOptionDialog fragment;
 
-   public CommandDialogViewModelSupplier(AppendCommandDialog fragment, int mode) {
+   public CommandDialogViewModelSupplier(AppendOneOptionDialog fragment, int mode) {
       super(0);
       this.mode = mode;
       this.fragment = fragment;

@@ -136,7 +136,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog().apply { arguments = bundle }
+                    val dialog = AppendLabelDialog().apply { arguments = bundle }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
@@ -152,7 +152,7 @@ class CommandListItemClickListener(
                         Companion.selectedCommand to selectedCommand,
                         Companion.itemPosition to position)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialog()
+                    val dialog = AppendLabelDialog()
                     dialog.arguments = bundle
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
@@ -201,14 +201,14 @@ class CommandListItemClickListener(
                         Companion.itemPosition to position,
                         Companion.currentList to listValues as ArrayList<String>)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendCommandDialog().apply {
+                    val dialog = AppendOneOptionDialog().apply {
                         arguments = bundle
                     }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
             }
-            // Same as List(1 Option) but opens AppendRecordDialog.
+            // Same as List(1 Option) but opens AppendTwoOptionsDialog.
             Companion.listValues4 -> {
                 if (position != 0 && position < commandListCount) {
                     val bundle = bundleOf(
@@ -216,14 +216,14 @@ class CommandListItemClickListener(
                         Companion.itemPosition to position,
                         Companion.currentList to listValues as ArrayList<String>)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendRecordDialog().apply {
+                    val dialog = AppendTwoOptionsDialog().apply {
                         arguments = bundle
                     }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
             }
-            // Same as List(1 Option) but opens AppendDialogFragment.
+            // Same as List(1 Option) but opens AppendThreeOptionsDialog.
             Companion.listValues6 -> {
                 if (position != 0 && position < commandListCount) {
                     val bundle = bundleOf(
@@ -231,14 +231,14 @@ class CommandListItemClickListener(
                         Companion.itemPosition to position,
                         Companion.currentList to listValues as ArrayList<String>)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialogFragment().apply {
+                    val dialog = AppendThreeOptionsDialog().apply {
                         arguments = bundle
                     }
                     dialog.show(fragment.parentFragmentManager, null)
                     fragment.dialog?.dismiss()
                 }
             }
-            // Same as List(1 Option) but opens AppendDialogFragment2.
+            // Same as List(1 Option) but opens AppendFourOptionsDialog.
             Companion.listValues8 -> {
                 if (position != 0 && position < commandListCount) {
                     val bundle = bundleOf(
@@ -246,7 +246,7 @@ class CommandListItemClickListener(
                         Companion.itemPosition to position,
                         Companion.currentList to listValues as ArrayList<String>)
                     bundle.putString("currentColorTheme", colorTheme)
-                    val dialog = AppendDialogFragment2().apply {
+                    val dialog = AppendFourOptionsDialog().apply {
                         arguments = bundle
                     }
                     dialog.show(fragment.parentFragmentManager, null)
@@ -271,25 +271,25 @@ class CommandListItemClickListener(
                     // this dialog open.
                     val size = listValues.size
                     if (size == 1) {
-                        val dialog = AppendCommandDialog().apply {
+                        val dialog = AppendOneOptionDialog().apply {
                             arguments = bundle
                         }
                         dialog.show(fragment.parentFragmentManager, null)
                         fragment.dialog?.dismiss()
                     } else if (size == 2) {
-                        val dialog = AppendRecordDialog().apply {
+                        val dialog = AppendTwoOptionsDialog().apply {
                             arguments = bundle
                         }
                         dialog.show(fragment.parentFragmentManager, null)
                         fragment.dialog?.dismiss()
                     } else if (size == 3) {
-                        val dialog = AppendDialogFragment().apply {
+                        val dialog = AppendThreeOptionsDialog().apply {
                             arguments = bundle
                         }
                         dialog.show(fragment.parentFragmentManager, null)
                         fragment.dialog?.dismiss()
                     } else if (size == 4) {
-                        val dialog = AppendDialogFragment2().apply {
+                        val dialog = AppendFourOptionsDialog().apply {
                             arguments = bundle
                         }
                         dialog.show(fragment.parentFragmentManager, null)

@@ -17,12 +17,12 @@ import widget.InputField;
  */
 public final class ExportConfirmListener implements DialogInterface.OnClickListener {
     public final AlertDialog.Builder builder;
-    public final AppendDialog fragment;
+    public final AppendLabelDialog fragment;
     public final ElementSource context;
     public final String fileName;
     public final InputField inputField;
 
-    public ExportConfirmListener(AlertDialog.Builder builder, AppendDialog fragment, ElementSource context, String fileName, InputField inputField) {
+    public ExportConfirmListener(AlertDialog.Builder builder, AppendLabelDialog fragment, ElementSource context, String fileName, InputField inputField) {
         this.builder = builder;
         this.fragment = fragment;
         this.context = context;
@@ -41,7 +41,7 @@ public final class ExportConfirmListener implements DialogInterface.OnClickListe
         String lineSeparator = System.lineSeparator();
         KotlinIntrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
         FileUtils.appendText(file, lineSeparator);
-        AppendDialog fragment = this.fragment;
+        AppendLabelDialog fragment = this.fragment;
         // The item list is reloaded from the context after writing, so the store reflects the file
         // just appended.
         fragment.requireActivity().invalidateOptionsMenu();

@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The APPEND button of AppendRecordDialog (a List with two options, or a SubList with two values):
+ * The APPEND button of AppendTwoOptionsDialog (a List with two options, or a SubList with two values):
  * appends Type(label||option1|option2) to the command-line working file, as SaveOptionsListener does
  * for three.
  */
 public final class OptionSaveClickListener implements DialogInterface.OnClickListener {
     public final o.v_2 nameField;
-    public final AppendRecordDialog fragment;
+    public final AppendTwoOptionsDialog fragment;
     public final String type;
     public final AlertDialog.Builder builder;
     public final h.i key;
     public final o.v_2 option1Field;
     public final o.v_2 option2Field;
 
-    public OptionSaveClickListener(o.v_2 inputField, AppendRecordDialog appendRecordDialog, String type, AlertDialog.Builder builder, h.i key, o.v_2 inputField2, o.v_2 inputField3) {
+    public OptionSaveClickListener(o.v_2 inputField, AppendTwoOptionsDialog appendRecordDialog, String type, AlertDialog.Builder builder, h.i key, o.v_2 inputField2, o.v_2 inputField3) {
         this.nameField = inputField;
         this.fragment = appendRecordDialog;
         this.type = type;

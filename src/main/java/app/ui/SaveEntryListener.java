@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public final class SaveEntryListener implements DialogInterface.OnClickListener {
     public final InputField titleField;
-    public final AppendDialogFragment2 fragment;
+    public final AppendFourOptionsDialog fragment;
     public final String command;
     public final AlertDialog.Builder dialogBuilder;
     public final ElementSource source;
@@ -29,7 +29,7 @@ public final class SaveEntryListener implements DialogInterface.OnClickListener 
     public final InputField thirdOptionField;
     public final InputField fourthOptionField;
 
-    public SaveEntryListener(InputField titleField, AppendDialogFragment2 fragment, String command, AlertDialog.Builder dialogBuilder, ElementSource source, InputField firstOptionField, InputField secondOptionField, InputField thirdOptionField, InputField fourthOptionField) {
+    public SaveEntryListener(InputField titleField, AppendFourOptionsDialog fragment, String command, AlertDialog.Builder dialogBuilder, ElementSource source, InputField firstOptionField, InputField secondOptionField, InputField thirdOptionField, InputField fourthOptionField) {
         this.titleField = titleField;
         this.fragment = fragment;
         this.command = command;
@@ -59,7 +59,7 @@ public final class SaveEntryListener implements DialogInterface.OnClickListener 
         }
         // True only when none of the four options is blank; the title may be blank.
         boolean complete = options.equals(filled);
-        AppendDialogFragment2 fragment = this.fragment;
+        AppendFourOptionsDialog fragment = this.fragment;
         if (!complete) {
             View view = fragment.requireActivity().findViewById(android.R.id.content);
             RecordDatabaseKt.showSnackbar(view, "Error! Blank Field Found.");

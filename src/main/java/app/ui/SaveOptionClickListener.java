@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 public final class SaveOptionClickListener implements DialogInterface.OnClickListener {
    public final o.v_2 labelInput;
-   public final AppendCommandDialog fragment;
+   public final AppendOneOptionDialog fragment;
    public final String commandName;
    public final AlertDialog.Builder builder;
    public final h.i context;
    public final o.v_2 optionInput;
 
-   public SaveOptionClickListener(o.v_2 labelInput, AppendCommandDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
+   public SaveOptionClickListener(o.v_2 labelInput, AppendOneOptionDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
       this.labelInput = labelInput;
       this.fragment = fragment;
       this.commandName = commandName;

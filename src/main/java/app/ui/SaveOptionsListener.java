@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveOptionsListener implements DialogInterface.OnClickListener {
     public final o.v_2 nameField;
-    public final AppendDialogFragment fragment;
+    public final AppendThreeOptionsDialog fragment;
     public final String type;
     public final AlertDialog.Builder builder;
     public final h.i key;
@@ -19,7 +19,7 @@ public final class SaveOptionsListener implements DialogInterface.OnClickListene
     public final o.v_2 option2Field;
     public final o.v_2 option3Field;
 
-    public SaveOptionsListener(o.v_2 inputField, AppendDialogFragment appendDialogFragment, String type, AlertDialog.Builder builder, h.i key, o.v_2 inputField2, o.v_2 inputField3, o.v_2 inputField4) {
+    public SaveOptionsListener(o.v_2 inputField, AppendThreeOptionsDialog appendDialogFragment, String type, AlertDialog.Builder builder, h.i key, o.v_2 inputField2, o.v_2 inputField3, o.v_2 inputField4) {
         this.nameField = inputField;
         this.fragment = appendDialogFragment;
         this.type = type;
@@ -47,7 +47,7 @@ public final class SaveOptionsListener implements DialogInterface.OnClickListene
         }
         // Any blank option rejects the whole entry; all three fields are required.
         if (!options.equals(nonBlankOptions)) {
-            AppendDialogFragment appendDialogFragment = this.fragment;
+            AppendThreeOptionsDialog appendDialogFragment = this.fragment;
             View findViewById = appendDialogFragment.O().findViewById(16908290);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             AppUtils.showSnackbar(findViewById, "Error! Blank Field Found.");
@@ -80,7 +80,7 @@ public final class SaveOptionsListener implements DialogInterface.OnClickListene
             ((RecordViewModel) this.fragment.viewModel.getValue()).getStore().e(AppUtils.getLabel(this.key));
             return;
         }
-        AppendDialogFragment appendDialogFragment2 = this.fragment;
+        AppendThreeOptionsDialog appendDialogFragment2 = this.fragment;
         View findViewById2 = appendDialogFragment2.O().findViewById(16908290);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         AppUtils.showSnackbar(findViewById2, "Error! Duplicate Options In List.");

@@ -9,9 +9,9 @@ import runtime.KotlinLambda;
 /* Supplies a value taken from the host activity, selected by kind. */
 public final class ViewModelOwnerSupplier extends KotlinLambda implements Function0 {
     public final int kind;
-    public final AppendDialog fragment;
+    public final AppendLabelDialog fragment;
 
-    public ViewModelOwnerSupplier(AppendDialog fragment, int kind) {
+    public ViewModelOwnerSupplier(AppendLabelDialog fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;

@@ -15,7 +15,7 @@ import dialogs.DialogArgumentsBuilder;
  * Dialog that asks for a label and passes it, with the selected command, to ExportConfirmListener
  * on APPEND.
  */
-public final class AppendDialog extends d0.m_2 {
+public final class AppendLabelDialog extends d0.m_2 {
    /**
     * The view model is shared with the owners supplied by the three ViewModelOwnerSupplier
     * instances, not made for this dialog alone.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Dialog that collects a label and two option values to append to the selected command's record.
  */
-public final class AppendRecordDialog extends d0.m_2 {
+public final class AppendTwoOptionsDialog extends d0.m_2 {
     public final K1.n_2 viewModel$delegate = m2.f_2.m(this, v3.k_2.a(RecordViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
 
     @Override

@@ -19,7 +19,7 @@ import dialogs.DialogArgumentsBuilder;
 /**
  * Dialog that appends a labelled entry with three values to the selected command.
  */
-public final class AppendDialogFragment extends d0.m_2 {
+public final class AppendThreeOptionsDialog extends d0.m_2 {
     /**
      * The view model is scoped to the activity through the three suppliers, so it is shared with
      * the host.

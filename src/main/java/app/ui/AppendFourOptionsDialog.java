@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Dialog with a label field plus four option or value fields for the selected command, all read
  * from arguments.
  */
-public final class AppendDialogFragment2 extends d0.m_2 {
+public final class AppendFourOptionsDialog extends d0.m_2 {
     public final K1.n_2 viewModel$delegate;
 
-    public AppendDialogFragment2() {
+    public AppendFourOptionsDialog() {
         super();
         viewModel$delegate = m2.f_2.m(
                 this,

@@ -27,7 +27,7 @@ import widget.InputField;
  * Dialog for appending an option to the selected command; the selected command, its current option
  * list and the theme come from arguments.
  */
-public final class AppendCommandDialog extends BaseDialogFragment {
+public final class AppendOneOptionDialog extends BaseDialogFragment {
     /**
      * The view model is shared with the hosting activity, not scoped to this dialog.
      */
