@@ -10,7 +10,7 @@ public class A_2 extends MutableLiveData<Object> {
         setValue(value);
     }
 
-    /** setValue under the name SaveEntryListener uses. */
+    /** setValue under the name AppendFourOptionsClickListener uses. */
     public final void save(Object value) {
         setValue(value);
     }

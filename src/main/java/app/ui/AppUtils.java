@@ -45,12 +45,12 @@ public final class AppUtils {
         return RecordDatabaseKt.normalizeSpaces(text);
     }
 
-    /** A command line with the text as its label (kind 1 of ItemTypeHandler, which no caller uses), written as ExportConfirmListener writes one. */
+    /** A command line with the text as its label (kind 1 of ItemTypeHandler, which no caller uses), written as AppendLabelClickListener writes one. */
     public static String formatCommand(String command, String text) {
         return RecordDatabaseKt.formatCommandName(command) + "(" + RecordDatabaseKt.escapeForOutput(text) + ")";
     }
 
-    /** The builder's command rows (readFileLines), under the name SaveOptionsListener uses. */
+    /** The builder's command rows (readFileLines), under the name AppendThreeOptionsClickListener uses. */
     public static java.util.ArrayList<CommandListCellData> getLabel(android.content.Context context) {
         return RecordDatabaseKt.readFileLines(context);
     }

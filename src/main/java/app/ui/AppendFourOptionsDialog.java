@@ -173,7 +173,7 @@ public final class AppendFourOptionsDialog extends d0.m_2 {
             // values.
             builder.setPositiveButton(
                     "APPEND",
-                    new SaveEntryListener(
+                    new AppendFourOptionsClickListener(
                             editText,
                             this,
                             selectedCommand,

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import dialogs.DialogArgumentsBuilder;
 
 /**
- * Dialog that asks for a label and passes it, with the selected command, to ExportConfirmListener
+ * Dialog that asks for a label and passes it, with the selected command, to AppendLabelClickListener
  * on APPEND.
  */
 public final class AppendLabelDialog extends d0.m_2 {
@@ -71,7 +71,7 @@ public final class AppendLabelDialog extends d0.m_2 {
          dialogBuilder.setView(dialogLinearLayout);
          // An empty message still makes the message area appear.
          dialogBuilder.setMessage("");
-         dialogBuilder.setPositiveButton("APPEND", new ExportConfirmListener(dialogBuilder, this, (host.ElementSource) activity, selectedCommand, labelInput));
+         dialogBuilder.setPositiveButton("APPEND", new AppendLabelClickListener(dialogBuilder, this, (host.ElementSource) activity, selectedCommand, labelInput));
          dialogBuilder.setNeutralButton("CANCEL", new NoOpClickListener());
          dialog = dialogBuilder.create();
       }

@@ -108,7 +108,7 @@ public final class AppendOneOptionDialog extends BaseDialogFragment {
             builder.setView(linearLayout2);
             // An empty message still reserves the message area in the dialog.
             builder.setMessage("");
-            builder.setPositiveButton("APPEND", new SaveOptionClickListener(inputField, this, str, builder, activity, inputField2));
+            builder.setPositiveButton("APPEND", new AppendOneOptionClickListener(inputField, this, str, builder, activity, inputField2));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             create = builder.create();
         } else {

@@ -124,7 +124,7 @@ public final class AppendThreeOptionsDialog extends d0.m_2 {
             builder.setMessage("");
             // Append reads all four fields; there is no negative button, so Cancel is the only
             // other way out.
-            builder.setPositiveButton("APPEND", new SaveOptionsListener(labelInput, this, selectedCommand, builder, activity, value1Input, value2Input, value3Input));
+            builder.setPositiveButton("APPEND", new AppendThreeOptionsClickListener(labelInput, this, selectedCommand, builder, activity, value1Input, value2Input, value3Input));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             dialog = builder.create();
         }

@@ -106,7 +106,7 @@ public final class AppendTwoOptionsDialog extends d0.m_2 {
             linearLayout.addView(editText);
             builder.setView(linearLayout);
             builder.setMessage("");
-            builder.setPositiveButton("APPEND", new OptionSaveClickListener(editText3, this, selectedCommand, builder, activity, editText4, editText));
+            builder.setPositiveButton("APPEND", new AppendTwoOptionsClickListener(editText3, this, selectedCommand, builder, activity, editText4, editText));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             alertDialog = builder.create();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class SaveOptionClickListener implements DialogInterface.OnClickListener {
+public final class AppendOneOptionClickListener implements DialogInterface.OnClickListener {
    public final o.v_2 labelInput;
    public final AppendOneOptionDialog fragment;
    public final String commandName;
@@ -15,7 +15,7 @@ public final class SaveOptionClickListener implements DialogInterface.OnClickLis
    public final h.i context;
    public final o.v_2 optionInput;
 
-   public SaveOptionClickListener(o.v_2 labelInput, AppendOneOptionDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
+   public AppendOneOptionClickListener(o.v_2 labelInput, AppendOneOptionDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
       this.labelInput = labelInput;
       this.fragment = fragment;
       this.commandName = commandName;

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Builds one entry line from the dialog fields and appends it to CommandLineData.txt.
  */
-public final class SaveEntryListener implements DialogInterface.OnClickListener {
+public final class AppendFourOptionsClickListener implements DialogInterface.OnClickListener {
     public final InputField titleField;
     public final AppendFourOptionsDialog fragment;
     public final String command;
@@ -29,7 +29,7 @@ public final class SaveEntryListener implements DialogInterface.OnClickListener 
     public final InputField thirdOptionField;
     public final InputField fourthOptionField;
 
-    public SaveEntryListener(InputField titleField, AppendFourOptionsDialog fragment, String command, AlertDialog.Builder dialogBuilder, ElementSource source, InputField firstOptionField, InputField secondOptionField, InputField thirdOptionField, InputField fourthOptionField) {
+    public AppendFourOptionsClickListener(InputField titleField, AppendFourOptionsDialog fragment, String command, AlertDialog.Builder dialogBuilder, ElementSource source, InputField firstOptionField, InputField secondOptionField, InputField thirdOptionField, InputField fourthOptionField) {
         this.titleField = titleField;
         this.fragment = fragment;
         this.command = command;

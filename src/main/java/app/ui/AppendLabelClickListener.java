@@ -15,14 +15,14 @@ import widget.InputField;
  * Appends one command line, name(escaped input), to CommandLineData.txt in app files, then
  * refreshes the menu and the stored items.
  */
-public final class ExportConfirmListener implements DialogInterface.OnClickListener {
+public final class AppendLabelClickListener implements DialogInterface.OnClickListener {
     public final AlertDialog.Builder builder;
     public final AppendLabelDialog fragment;
     public final ElementSource context;
     public final String fileName;
     public final InputField inputField;
 
-    public ExportConfirmListener(AlertDialog.Builder builder, AppendLabelDialog fragment, ElementSource context, String fileName, InputField inputField) {
+    public AppendLabelClickListener(AlertDialog.Builder builder, AppendLabelDialog fragment, ElementSource context, String fileName, InputField inputField) {
         this.builder = builder;
         this.fragment = fragment;
         this.context = context;

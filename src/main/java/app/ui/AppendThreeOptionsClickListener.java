@@ -9,51 +9,57 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * The APPEND button of AppendTwoOptionsDialog (a List with two options, or a SubList with two values):
- * appends Type(label||option1|option2) to the command-line working file, as SaveOptionsListener does
- * for three.
- */
-public final class OptionSaveClickListener implements DialogInterface.OnClickListener {
+public final class AppendThreeOptionsClickListener implements DialogInterface.OnClickListener {
     public final o.v_2 nameField;
-    public final AppendTwoOptionsDialog fragment;
+    public final AppendThreeOptionsDialog fragment;
     public final String type;
     public final AlertDialog.Builder builder;
     public final h.i key;
     public final o.v_2 option1Field;
     public final o.v_2 option2Field;
+    public final o.v_2 option3Field;
 
-    public OptionSaveClickListener(o.v_2 inputField, AppendTwoOptionsDialog appendRecordDialog, String type, AlertDialog.Builder builder, h.i key, o.v_2 inputField2, o.v_2 inputField3) {
+    public AppendThreeOptionsClickListener(o.v_2 inputField, AppendThreeOptionsDialog appendDialogFragment, String type, AlertDialog.Builder builder, h.i key, o.v_2 inputField2, o.v_2 inputField3, o.v_2 inputField4) {
         this.nameField = inputField;
-        this.fragment = appendRecordDialog;
+        this.fragment = appendDialogFragment;
         this.type = type;
         this.builder = builder;
         this.key = key;
         this.option1Field = inputField2;
         this.option2Field = inputField3;
+        this.option3Field = inputField4;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
+        // Bars are replaced by underscores because "|" and "||" separate the fields in the saved
+        // line.
         String name = C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.nameField.getText())), "|", "_");
         ArrayList<String> options = new ArrayList<>();
         options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option1Field.getText())), "|", "_"));
         options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option2Field.getText())), "|", "_"));
+        options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option3Field.getText())), "|", "_"));
         ArrayList<String> nonBlankOptions = new ArrayList<>();
         for (String next : options) {
             if (!Intrinsics.areEqual(next, "")) {
                 nonBlankOptions.add(next);
             }
         }
+        // Any blank option rejects the whole entry; all three fields are required.
         if (!options.equals(nonBlankOptions)) {
-            View findViewById = this.fragment.O().findViewById(16908290);
+            AppendThreeOptionsDialog appendDialogFragment = this.fragment;
+            View findViewById = appendDialogFragment.O().findViewById(16908290);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             AppUtils.showSnackbar(findViewById, "Error! Blank Field Found.");
             return;
         }
         String type = this.type;
+        // Only list commands must have distinct options, and the check compares the list with a
+        // de-duplicated copy. Other command types accept repeats.
         if (!AppUtils.parseCommandType(type).equals("List") || options.equals(k3.g_2.q0(options))) {
             StringBuilder sb = new StringBuilder();
+            // A blank name is left out entirely, giving a line like "Type(a|b|c)" instead of
+            // "Type(||a|b|c)".
             if (!C3.e_2.L(name)) {
                 sb.append(name);
                 sb.append("||");
@@ -61,16 +67,21 @@ public final class OptionSaveClickListener implements DialogInterface.OnClickLis
             sb.append(options.get(0));
             sb.append("|");
             sb.append(options.get(1));
+            sb.append("|");
+            sb.append(options.get(2));
             File file = new File(this.builder.getContext().getFilesDir(), "CommandLineData.txt");
             s3.b_2.i0(file, AppUtils.parseCommandType(type) + "(" + sb + ")");
             String lineSeparator = System.lineSeparator();
             Intrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
+            // Each command takes one line of the file, so the separator is appended after every
+            // entry.
             s3.b_2.i0(file, lineSeparator);
             this.fragment.O().invalidateOptionsMenu();
-            ((RecordViewModel) this.fragment.viewModel$delegate.getValue()).getStore().e(AppUtils.getLabel(this.key));
+            ((RecordViewModel) this.fragment.viewModel.getValue()).getStore().e(AppUtils.getLabel(this.key));
             return;
         }
-        View findViewById2 = this.fragment.O().findViewById(16908290);
+        AppendThreeOptionsDialog appendDialogFragment2 = this.fragment;
+        View findViewById2 = appendDialogFragment2.O().findViewById(16908290);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         AppUtils.showSnackbar(findViewById2, "Error! Duplicate Options In List.");
     }
