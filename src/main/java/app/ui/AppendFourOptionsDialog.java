@@ -26,9 +26,9 @@ public final class AppendFourOptionsDialog extends d0.m_2 {
         viewModel$delegate = m2.f_2.m(
                 this,
                 v3.k_2.a(RecordViewModel.class),
-                new ActivityProvider2(this, 0),
-                new ActivityProvider2(this, 1),
-                new ActivityProvider2(this, 2)
+                new FourOptionsViewModelSupplier(this, 0),
+                new FourOptionsViewModelSupplier(this, 1),
+                new FourOptionsViewModelSupplier(this, 2)
         );
     }
 

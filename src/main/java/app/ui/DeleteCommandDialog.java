@@ -20,7 +20,7 @@ import viewmodel.CsvParser;
  * sits in the list.
  */
 public final class DeleteCommandDialog extends BaseDialogFragment {
-    public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelFactoryLambda2(this, 0), new ViewModelFactoryLambda2(this, 1), new ViewModelFactoryLambda2(this, 2));
+    public final LazyValue viewModel$delegate = CsvParser.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(RecordViewModel.class), new DeleteCommandViewModelSupplier(this, 0), new DeleteCommandViewModelSupplier(this, 1), new DeleteCommandViewModelSupplier(this, 2));
 
     @Override
     public void onPause() {

@@ -4,11 +4,11 @@ package app.ui;
  * Supplies a ViewModel owner, its extras or its factory, chosen by kind, for the dialog's
  * activity-scoped ViewModel.
  */
-public final class ViewModelFactoryLambda2 extends v3.g_2 implements u3.a_2 {
+public final class DeleteCommandViewModelSupplier extends v3.g_2 implements u3.a_2 {
     public final int kind;
     public final DeleteCommandDialog owner;
 
-    public ViewModelFactoryLambda2(DeleteCommandDialog deleteCommandDialog, int i) {
+    public DeleteCommandViewModelSupplier(DeleteCommandDialog deleteCommandDialog, int i) {
         super(0);
         this.kind = i;
         this.owner = deleteCommandDialog;

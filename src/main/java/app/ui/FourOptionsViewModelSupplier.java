@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import functions.ValueProvider;
 import runtime.FunctionBase;
 
-public final class ActivityProvider2 extends FunctionBase implements ValueProvider {
+public final class FourOptionsViewModelSupplier extends FunctionBase implements ValueProvider {
     public final int kind;
     public final AppendFourOptionsDialog fragment;
 
-    public ActivityProvider2(AppendFourOptionsDialog fragment, int kind) {
+    public FourOptionsViewModelSupplier(AppendFourOptionsDialog fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
