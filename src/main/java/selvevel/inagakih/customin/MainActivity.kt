@@ -15,7 +15,7 @@ import app.ui.PermissionResultHandler as DocumentResultCallback
 import app.ui.DrawerHost
 import app.ui.DrawerMenuItemListener
 import app.ui.ActionClickListener as DrawerResetListener
-import app.ui.ExportFileMenuListener as ExportCsvMenuListener
+import app.ui.ImportCsvMenuListener as ExportCsvMenuListener
 import app.ui.NavLongClickListener as ExportFileMenuListener
 import app.ui.ExportListener
 import app.ui.ExportRecordListener

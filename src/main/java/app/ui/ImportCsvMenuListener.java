@@ -18,13 +18,13 @@ import runtime.KotlinIntrinsics;
  * Opens a document picker for CSV or plain text after showing which character set the import will
  * use.
  */
-public final class ExportFileMenuListener implements MenuItem.OnMenuItemClickListener {
+public final class ImportCsvMenuListener implements MenuItem.OnMenuItemClickListener {
     public final MainActivity activity;
     public final ActivityResultLauncher callback;
     public final DrawerLayout drawerLayout;
     public final SharedPreferences prefs;
 
-    public ExportFileMenuListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, ActivityResultLauncher callback) {
+    public ImportCsvMenuListener(MainActivity activity, DrawerLayout drawerLayout, SharedPreferences prefs, ActivityResultLauncher callback) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.prefs = prefs;
