@@ -205,7 +205,7 @@ class FileMenuItemClickListener(
                 // The create-document intent is posted after 500 ms so the character set message
                 // shows first; request code 1 identifies it.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    AudioCompletedListener(activity, intent, 1),
+                    ExportLaunchTask(activity, intent, 1),
                     500L
                 )
                 owner.o0_3?.dismiss()

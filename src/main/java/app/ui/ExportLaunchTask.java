@@ -11,12 +11,12 @@ import selvevel.inagakih.customin.MainActivity;
  * kind 1 the backup launcher (export a database as CSV, SettingsActionHandler mode 0), otherwise the share
  * launcher (SettingsActionHandler mode 1).
  */
-public final class AudioCompletedListener implements Runnable {
+public final class ExportLaunchTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
     public final Intent intent;
 
-    public AudioCompletedListener(MainActivity activity, Intent intent, int kind) {
+    public ExportLaunchTask(MainActivity activity, Intent intent, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.intent = intent;
