@@ -78,7 +78,7 @@ public final class DbLoadTask implements Runnable {
                for (String name : images) {
                   // Each image posts a list refresh to the main thread, so the list updates as
                   // progress is made.
-                  android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new MessageTask(activity, preferences, 2));
+                  android.support.v4.media.session.a_2.f(activity.getMainLooper()).post(new DbListRefreshTask(activity, preferences, 2));
                   // Keeps the two-digit position after the key prefix; e.g. "<key>_07_photo.jpg"
                   // becomes fileName + "_Figure007.png".
                   String figureName = DialogArgumentsBuilder.appendAll(new StringBuilder().append(fileName).append("_Figure0"),

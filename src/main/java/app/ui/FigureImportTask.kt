@@ -46,7 +46,7 @@ class FigureImportTask(
                     // the matching column in labelList.
                     for (i in 1..<cNL.columnCount) {
                         if (cNL.getString(i) == "Figure") {
-                            Handler(activity.mainLooper).post(MessageTask(activity, prefs, 0))
+                            Handler(activity.mainLooper).post(DbListRefreshTask(activity, prefs, 0))
                             // One missing figure marks the whole import with the warning, but the
                             // loop keeps importing the remaining figure columns.
                             if (!figureFile(db, i)) checkFigure = false
@@ -65,7 +65,7 @@ class FigureImportTask(
             }
             // Posted after the result snackbar so the second message always follows all per-figure
             // messages.
-            Handler(activity.mainLooper).post(MessageTask(activity, prefs, 1))
+            Handler(activity.mainLooper).post(DbListRefreshTask(activity, prefs, 1))
         }
     }
 

@@ -11,12 +11,12 @@ import runtime.KotlinIntrinsics;
  * Posted runnable that reloads the sorted database file list into the view model; mode 1 also
  * hides the main progress bar first.
  */
-public final class MessageTask implements Runnable {
+public final class DbListRefreshTask implements Runnable {
    public final int mode;
    public final MainActivity activity;
    public final SharedPreferences preferences;
 
-   public MessageTask(MainActivity activity, SharedPreferences preferences, int mode) {
+   public DbListRefreshTask(MainActivity activity, SharedPreferences preferences, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.preferences = preferences;
