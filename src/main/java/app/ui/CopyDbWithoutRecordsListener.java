@@ -19,10 +19,10 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
     public final String dateFormat;
     public final String dbFileName;
     public final o.v_2 dbFileEdit;
-    public final CopyDatabaseDialogFragment fragment;
+    public final CopyWithoutRecordsDialog fragment;
     public final int sortOrder;
 
-    public CopyDbWithoutRecordsListener(o.v_2 dbFileEdit, h.i activity, String dbFileName, CopyDatabaseDialogFragment fragment, int sortOrder, String dateFormat) {
+    public CopyDbWithoutRecordsListener(o.v_2 dbFileEdit, h.i activity, String dbFileName, CopyWithoutRecordsDialog fragment, int sortOrder, String dateFormat) {
         this.dbFileEdit = dbFileEdit;
         this.activity = activity;
         this.dbFileName = dbFileName;
@@ -79,7 +79,7 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
             throw th;
         }
         writableDatabase.close();
-        CopyDatabaseDialogFragment fragment = this.fragment;
+        CopyWithoutRecordsDialog fragment = this.fragment;
         DbListViewModel dbListViewModel = (DbListViewModel) fragment.viewModelLazy.getValue();
         dbListViewModel.getDbFileList().e(AppUtils.getDatabaseInfoList(activity, this.sortOrder));
         View findViewById = fragment.O().findViewById(android.R.id.content);

@@ -53,7 +53,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 String newFileName = AppUtils.sanitizeFileName(context, String.valueOf(((o.v_2) target).getText()));
                 Intrinsics.checkNotNull(dbFileName);
                 AppUtils.copyDatabaseFile(context, dbFileName, newFileName);
-                CopyDbDialogFragment fragment = (CopyDbDialogFragment) payload;
+                CopyWithRecordsDialog fragment = (CopyWithRecordsDialog) payload;
                 DbListViewModel dbListViewModel = (DbListViewModel) fragment.viewModel.getValue();
                 // The list is refreshed only after the copy returns, so the new file appears in
                 // it.

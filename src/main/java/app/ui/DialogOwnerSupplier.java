@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DialogOwnerSupplier extends Lambda implements Function0 {
     public final int mode;
-    public final CopyDbDialogFragment fragment;
+    public final CopyWithRecordsDialog fragment;
 
-    public DialogOwnerSupplier(CopyDbDialogFragment copyDbDialogFragment, int mode) {
+    public DialogOwnerSupplier(CopyWithRecordsDialog copyDbDialogFragment, int mode) {
         super(0);
         this.mode = mode;
         this.fragment = copyDbDialogFragment;

@@ -13,9 +13,9 @@ import runtime.KotlinLambda;
 public final class DialogViewModelSupplier extends KotlinLambda implements Function0 {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
-    public final CopyDatabaseDialogFragment fragment;
+    public final CopyWithoutRecordsDialog fragment;
 
-    public DialogViewModelSupplier(CopyDatabaseDialogFragment copyDatabaseDialogFragment, int mode) {
+    public DialogViewModelSupplier(CopyWithoutRecordsDialog copyDatabaseDialogFragment, int mode) {
         // the lambda takes no arguments
         super(0);
         this.mode = mode;

@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.preference.PreferenceManager
 import selvevel.inagakih.customin.MainActivity
 import selvevel.inagakih.customin.SubActivity
-import app.ui.CopyDatabaseDialogFragment as CopyWithoutRecordsDialog
 import app.ui.RenameFileDialog as RenameDatabaseDialog
 
 /**
@@ -125,7 +124,7 @@ class FileMenuItemClickListener(
                     // Copying with records needs at least one record; otherwise the menu stays
                     // open and nothing happens.
                     if (databaseRecordNumber!!.substring(8).toInt() != 0) {
-                        val df = CopyDbDialogFragment()
+                        val df = CopyWithRecordsDialog()
                         df.T(args)
                         df.Z(owner.o(), null)
                         owner.o0_3?.dismiss()

@@ -82,12 +82,12 @@ public final class ListRowLongClickListener implements View.OnLongClickListener 
                     colorTheme = stringArray[sharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
                 }
                 int sortOrder = sharedPreferences.getInt("SORT_ORDER", 0);
-                // The default format matches the fallback used in CopyDatabaseDialogFragment.
+                // The default format matches the fallback used in CopyWithoutRecordsDialog.
                 String string = sharedPreferences.getString("DATE_TIME_FORMAT_TYPE", "MM/dd/yyyy HH:mm:ss");
                 KotlinIntrinsics.checkNotNull(string);
                 Bundle bundle = new Bundle();
                 // dbFileName, currentColorTheme, sortOrder and currentDateTimeFormat are the same
-                // keys CopyDatabaseDialogFragment reads.
+                // keys CopyWithoutRecordsDialog reads.
                 bundle.putString("dbFileName", dbFileName);
                 bundle.putString("dbFileRecordNumber", dbFileRecordNumber);
                 bundle.putString("dbFileAttribute", dbFileAttribute);

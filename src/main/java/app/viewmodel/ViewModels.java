@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-/** Stands for FragmentViewModelLazyKt.createViewModelLazy under another name (CopyDatabaseDialogFragment). */
+/** Stands for FragmentViewModelLazyKt.createViewModelLazy under another name (CopyWithoutRecordsDialog). */
 public final class ViewModels {
     private ViewModels() {
     }

@@ -201,8 +201,8 @@ public class ListFragmentTest {
     @Test
     public void eachFileOptionDoesItsWorkOnTheFileAndTheList() throws InterruptedException, IOException {
         start();
-        confirm(option("SampleScores", "Copy w/ Records", app.ui.CopyDbDialogFragment.class), "Scores2");
-        confirm(option("SampleScores", "Copy w/o Records", app.ui.CopyDatabaseDialogFragment.class), "Blank");
+        confirm(option("SampleScores", "Copy w/ Records", app.ui.CopyWithRecordsDialog.class), "Scores2");
+        confirm(option("SampleScores", "Copy w/o Records", app.ui.CopyWithoutRecordsDialog.class), "Blank");
         assertEquals(Arrays.asList("Blank Records:0", "SampleNote Records:1", "SampleScores Records:3", "Scores2 Records:3"), rows());
 
         confirm(option("Scores2", "Erase All Records", app.ui.EraseRecordsDialog.class), null);
@@ -246,7 +246,7 @@ public class ListFragmentTest {
     @Test
     public void aCopyOrRenameToAnExistingOrEmptyNameGetsAFreeName() {
         start();
-        confirm(option("SampleNote", "Copy w/ Records", app.ui.CopyDbDialogFragment.class), "SampleScores");
+        confirm(option("SampleNote", "Copy w/ Records", app.ui.CopyWithRecordsDialog.class), "SampleScores");
         confirm(option("SampleNote", "Rename", app.ui.RenameFileDialog.class), "");
         List<String> rows = rows();
         assertTrue(rows.toString(), rows.contains("SampleScores_1 Records:1"));

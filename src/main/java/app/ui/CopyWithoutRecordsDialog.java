@@ -22,7 +22,7 @@ import widget.InputField;
  * Asks for a file name to copy a database file without its records. It reads dbFileName,
  * currentColorTheme, sortOrder and currentDateTimeFormat from its arguments.
  */
-public final class CopyDatabaseDialogFragment extends BaseDialogFragment {
+public final class CopyWithoutRecordsDialog extends BaseDialogFragment {
     /**
      * Supplier modes 0, 1 and 2 give the activity's store, creation extras and factory, so the
      * view model is the activity's.

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Dialog asking for a name under which to copy a database file along with its records.
  */
-public final class CopyDbDialogFragment extends d0.m_2 {
+public final class CopyWithRecordsDialog extends d0.m_2 {
     public final K1.n_2 viewModel;
 
-    public CopyDbDialogFragment() {
+    public CopyWithRecordsDialog() {
         // The view model is scoped to the activity, so the list refreshed here is the one the
         // activity shows.
         this.viewModel = m2.f_2.m(this, Reflection.getOrCreateKotlinClass(DbListViewModel.class), new DialogOwnerSupplier(this, 0), new DialogOwnerSupplier(this, 1), new DialogOwnerSupplier(this, 2));
