@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.preference.PreferenceManager
 import selvevel.inagakih.customin.MainActivity
 import selvevel.inagakih.customin.SubActivity
-import app.ui.RenameFileDialog as RenameDatabaseDialog
 
 /**
  * Handles the file options menu; each menu label opens its own follow-up dialog or activity,
@@ -145,7 +144,7 @@ class FileMenuItemClickListener(
                 }
             }
             "Rename" -> {
-                val df = RenameDatabaseDialog()
+                val df = RenameFileDialog()
                 df.T(args)
                 df.Z(owner.o(), null)
                 owner.o0_3?.dismiss()

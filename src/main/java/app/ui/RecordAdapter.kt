@@ -39,8 +39,6 @@ import T0.FilePicker
 import a0.DateTimePicker
 import androidx.fragment.app.FragmentManager
 import app.ui.dimColorForDarkMode as applyOnDarkTheme
-import app.ui.findMediaUri as createUri
-import app.ui.InputPadRecordListCellDataClass as InputPadRecordCellData
 import L0.k_2 as ImageOptions
 
 class RecordAdapter(
@@ -593,8 +591,8 @@ class RecordAdapter(
             if (hasFocus) imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
         }
 
-        // items[position] must be an InputPadRecordCellData, otherwise this cast throws.
-        var inputBoxText = (items[position] as InputPadRecordCellData).inputBoxTextData
+        // items[position] must be an InputPadRecordListCellDataClass, otherwise this cast throws.
+        var inputBoxText = (items[position] as InputPadRecordListCellDataClass).inputBoxTextData
         // The watcher of the holder's previous binding goes first, so this text is not written to its old row.
         (viewHolder.inputEdit.tag as? FieldTextWatcher)?.let { viewHolder.inputEdit.removeTextChangedListener(it) }
         viewHolder.inputEdit.setText(inputBoxText)
@@ -685,7 +683,7 @@ class RecordAdapter(
                 // A non-null Uri means the stored text resolves to media and gets the playable
                 // icon. Blank text keeps the placeholder set above, while non-blank text that does
                 // not resolve gets the night-aware alternate icon.
-                val mAudioUri = createUri(activity, commandNameList[position] as String, viewHolder.inputEdit.text.toString())
+                val mAudioUri = findMediaUri(activity, commandNameList[position] as String, viewHolder.inputEdit.text.toString())
                 if (mAudioUri != null) {
                     viewHolder.clearIcon.setImageResource(2131230964)
                 } else {
@@ -737,7 +735,7 @@ class RecordAdapter(
 
                 var mImageUri: Uri?
 
-                mImageUri = createUri(activity, commandNameList[position] as String, viewHolder.inputEdit.text.toString())
+                mImageUri = findMediaUri(activity, commandNameList[position] as String, viewHolder.inputEdit.text.toString())
                 // With media, the cap becomes half the screen width in portrait and the full width
                 // otherwise. Glide falls back to the placeholder icon if loading fails.
                 if (mImageUri != null) {
