@@ -57,36 +57,27 @@ public final class DbFileListAdapter extends x_2 {
 
     @Override
     public final void d(U_2 holder, int i) {
-        String transitionIndicator_LaunchMain;
-
-        DbFileListViewHolder commandListViewHolder = (DbFileListViewHolder) holder;
+        DbFileListViewHolder viewHolder = (DbFileListViewHolder) holder;
         // Each of the seven text views shows one field of the entry at this position.
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileName;
-        commandListViewHolder.titleView.setText(transitionIndicator_LaunchMain);
+        viewHolder.nameView.setText(((DbFileListCellData) this.records.get(i)).dbFileName);
 
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileSize;
-        commandListViewHolder.subtitleView.setText(transitionIndicator_LaunchMain);
+        viewHolder.sizeView.setText(((DbFileListCellData) this.records.get(i)).dbFileSize);
 
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileRecordNumber;
-        commandListViewHolder.dateView.setText(transitionIndicator_LaunchMain);
+        viewHolder.recordNumberView.setText(((DbFileListCellData) this.records.get(i)).dbFileRecordNumber);
 
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileUpdateDateTime;
-        commandListViewHolder.timeView.setText(transitionIndicator_LaunchMain);
+        viewHolder.updateDateTimeView.setText(((DbFileListCellData) this.records.get(i)).dbFileUpdateDateTime);
 
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileAccessDateTime;
-        commandListViewHolder.counterView.setText(transitionIndicator_LaunchMain);
+        viewHolder.accessDateTimeView.setText(((DbFileListCellData) this.records.get(i)).dbFileAccessDateTime);
 
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileAttribute;
-        commandListViewHolder.valueView.setText(transitionIndicator_LaunchMain);
+        viewHolder.attributeView.setText(((DbFileListCellData) this.records.get(i)).dbFileAttribute);
 
-        transitionIndicator_LaunchMain = ((DbFileListCellData) this.records.get(i)).dbFileRecordMode;
-        commandListViewHolder.tagView.setText(transitionIndicator_LaunchMain);
+        viewHolder.recordModeView.setText(((DbFileListCellData) this.records.get(i)).dbFileRecordMode);
 
         // The listeners capture the position at bind time, so the list must be re-bound after
         // records are inserted or removed.
-        commandListViewHolder.a.setOnClickListener(new ItemClickListener(i, 1, this));
+        viewHolder.a.setOnClickListener(new ItemClickListener(i, 1, this));
 
-        commandListViewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, i, 1));
+        viewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, i, 1));
     }
 
     @Override
