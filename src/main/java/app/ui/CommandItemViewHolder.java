@@ -4,29 +4,31 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import selvevel.inagakih.customin.R;
+
 /**
  * The row of the builder's command list (CommandListAdapter): the full command, its name and label,
  * the figure image and up to four options or values.
  */
 public final class CommandItemViewHolder extends x0.U_2 {
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView dateView;
-    public final ImageView imageView;
-    public final TextView counterView;
-    public final TextView valueView;
-    public final TextView tagView;
-    public final TextView extraView;
+    public final TextView fullCommandView;
+    public final TextView nameView;
+    public final TextView labelView;
+    public final ImageView figureView;
+    public final TextView value1View;
+    public final TextView value2View;
+    public final TextView value3View;
+    public final TextView value4View;
 
     public CommandItemViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131296406);
-        this.subtitleView = (TextView) view.findViewById(2131296411);
-        this.dateView = (TextView) view.findViewById(2131296407);
-        this.imageView = (ImageView) view.findViewById(2131296405);
-        this.counterView = (TextView) view.findViewById(2131296412);
-        this.valueView = (TextView) view.findViewById(2131296413);
-        this.tagView = (TextView) view.findViewById(2131296414);
-        this.extraView = (TextView) view.findViewById(2131296415);
+        this.fullCommandView = (TextView) view.findViewById(R.id.commandItemFull);
+        this.nameView = (TextView) view.findViewById(R.id.commandName);
+        this.labelView = (TextView) view.findViewById(R.id.commandLabel);
+        this.figureView = (ImageView) view.findViewById(R.id.commandFigure);
+        this.value1View = (TextView) view.findViewById(R.id.commandValue1);
+        this.value2View = (TextView) view.findViewById(R.id.commandValue2);
+        this.value3View = (TextView) view.findViewById(R.id.commandValue3);
+        this.value4View = (TextView) view.findViewById(R.id.commandValue4);
     }
 }

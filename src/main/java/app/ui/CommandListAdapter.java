@@ -150,9 +150,9 @@ public final class CommandListAdapter extends x0.x_2 {
     public final void d(x0.U_2 holder, int position) {
         CommandItemViewHolder commandItemViewHolder = (CommandItemViewHolder) holder;
         Context context = this.context;
-        commandItemViewHolder.titleView.setText(((CommandListCellData) this.items.get(position)).itemFullData);
-        commandItemViewHolder.subtitleView.setText(((CommandListCellData) this.items.get(position)).commandNameData);
-        commandItemViewHolder.dateView.setText(((CommandListCellData) this.items.get(position)).commandLabelData);
+        commandItemViewHolder.fullCommandView.setText(((CommandListCellData) this.items.get(position)).itemFullData);
+        commandItemViewHolder.nameView.setText(((CommandListCellData) this.items.get(position)).commandNameData);
+        commandItemViewHolder.labelView.setText(((CommandListCellData) this.items.get(position)).commandLabelData);
         Bitmap bitmap;
         try {
             File filesDir = context.getFilesDir();
@@ -190,11 +190,11 @@ public final class CommandListAdapter extends x0.x_2 {
                 bitmap = J3.b_2.G(drawable);
             }
         }
-        commandItemViewHolder.imageView.setImageBitmap(bitmap);
-        commandItemViewHolder.counterView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue1Data);
-        commandItemViewHolder.valueView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue2Data);
-        commandItemViewHolder.tagView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue3Data);
-        commandItemViewHolder.extraView.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue4Data);
+        commandItemViewHolder.figureView.setImageBitmap(bitmap);
+        commandItemViewHolder.value1View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue1Data);
+        commandItemViewHolder.value2View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue2Data);
+        commandItemViewHolder.value3View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue3Data);
+        commandItemViewHolder.value4View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue4Data);
         commandItemViewHolder.a.setOnClickListener(new ItemClickListener(position, 0, this));
         commandItemViewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, position, 0));
     }
