@@ -16,51 +16,51 @@ import text.StringChecks;
 import text.StringsKt;
 
 /**
- * One callback with several jobs chosen by kind; lock holds the object each job acts on.
+ * One callback with several jobs chosen by kind; target holds the object each job acts on.
  */
 public final class MultiHandler implements ValueCallback {
     public final int kind;
-    public final Object lock;
+    public final Object target;
 
     public MultiHandler(int i, Object obj) {
         this.kind = i;
-        this.lock = obj;
+        this.target = obj;
     }
 
     @Override
-    public final Object invoke(Object assetOutputStream) {
+    public final Object invoke(Object value) {
         int i = this.kind;
-        Object tableColumnInfo = this.lock;
+        Object target = this.target;
         switch (i) {
             case 0:
-                String it = (String) assetOutputStream;
+                String it = (String) value;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // values holding commas or quotes are quoted for CSV
                 if (StringChecks.contains(it, ",") || StringChecks.contains(it, "\"")) {
-                    ((StringBuilder) tableColumnInfo).append("\"" + StringsKt.replace(it, "\"", "\"\"") + "\"");
+                    ((StringBuilder) target).append("\"" + StringsKt.replace(it, "\"", "\"\"") + "\"");
                 } else {
-                    ((StringBuilder) tableColumnInfo).append(it);
+                    ((StringBuilder) target).append(it);
                 }
-                ((StringBuilder) tableColumnInfo).append(",");
+                ((StringBuilder) target).append(",");
                 return Unit.INSTANCE;
             case 1:
-                OnBackPressedCallbackScope addCallback = (OnBackPressedCallbackScope) assetOutputStream;
+                OnBackPressedCallbackScope addCallback = (OnBackPressedCallbackScope) value;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                MainActivity mainActivity = (MainActivity) tableColumnInfo;
+                MainActivity mainActivity = (MainActivity) target;
                 mainActivity.finish();
                 return Unit.INSTANCE;
             case 2:
-                String it2 = (String) assetOutputStream;
+                String it2 = (String) value;
                 int defaultIndexForCount = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                ((CounterHolder) tableColumnInfo).count++;
+                ((CounterHolder) target).count++;
                 return Unit.INSTANCE;
             default:
                 // Loads the selected record, refreshes file timestamps and shows the record's
                 // trimmed display text on the center button.
-                int recordId = (Integer) assetOutputStream;
-                SubActivity subActivity = (SubActivity) tableColumnInfo;
+                int recordId = (Integer) value;
+                SubActivity subActivity = (SubActivity) target;
                 subActivity.currentRecordId = recordId;
                 A_2 records = subActivity.getViewModel().getRecords();
                 String fileName = subActivity.dbFileName;
