@@ -19,14 +19,14 @@ public final class AppendLabelClickListener implements DialogInterface.OnClickLi
     public final AlertDialog.Builder builder;
     public final AppendLabelDialog fragment;
     public final ElementSource context;
-    public final String fileName;
+    public final String command;
     public final InputField inputField;
 
-    public AppendLabelClickListener(AlertDialog.Builder builder, AppendLabelDialog fragment, ElementSource context, String fileName, InputField inputField) {
+    public AppendLabelClickListener(AlertDialog.Builder builder, AppendLabelDialog fragment, ElementSource context, String command, InputField inputField) {
         this.builder = builder;
         this.fragment = fragment;
         this.context = context;
-        this.fileName = fileName;
+        this.command = command;
         this.inputField = inputField;
     }
 
@@ -34,10 +34,10 @@ public final class AppendLabelClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.builder.getContext();
         File file = new File(context.getFilesDir(), "CommandLineData.txt");
-        String exportString = RecordDatabaseKt.formatCommandName(fileName) + "(" + RecordDatabaseKt.escapeForOutput(String.valueOf(inputField.getText())) + ")";
+        String commandItem = RecordDatabaseKt.formatCommandName(command) + "(" + RecordDatabaseKt.escapeForOutput(String.valueOf(inputField.getText())) + ")";
         // The text and the line separator are written in two separate appends, so every entry ends
         // on its own line.
-        FileUtils.appendText(file, exportString);
+        FileUtils.appendText(file, commandItem);
         String lineSeparator = System.lineSeparator();
         KotlinIntrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
         FileUtils.appendText(file, lineSeparator);
