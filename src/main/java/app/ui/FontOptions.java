@@ -8,6 +8,8 @@ import kotlin.Pair;
 
 import java.util.List;
 
+import selvevel.inagakih.customin.R;
+
 /**
  * Lookup tables for font settings: typefaces by name, styles by name and font name string resource
  * ids.
@@ -24,7 +26,7 @@ public abstract class FontOptions {
         Object styleEntries = MapsKt.mapOf(new Pair("NORMAL", 0), new Pair("BOLD", 1), new Pair("ITALIC", 2), new Pair("BOLD_ITALIC", 3));
         fontStyles = styleEntries;
         // Order matters: stored indexes refer to positions in this list.
-        List fontNameResourceIds = CollectionsKt.listOf(new Integer[]{2131951929, 2131951958, 2131951907, 2131951960, 2131951936, 2131951910, 2131951931, 2131951938, 2131951943, 2131951923, 2131951959, 2131951963, 2131951969, 2131951924, 2131951954, 2131951912, 2131951939, 2131951965, 2131951911, 2131951962, 2131951956, 2131951921, 2131951917, 2131951952, 2131951953, 2131951920, 2131951932, 2131951941, 2131951918, 2131951934, 2131951940, 2131951964, 2131951947, 2131951926, 2131951968, 2131951916, 2131951967, 2131951930, 2131951913, 2131951961, 2131951950, 2131951951, 2131951915, 2131951944, 2131951908, 2131951925, 2131951966, 2131951948, 2131951946, 2131951909, 2131951937, 2131951922, 2131951927, 2131951945, 2131951957, 2131951919, 2131951933, 2131951942, 2131951949, 2131951928, 2131951935, 2131951955, 2131951914});
+        List fontNameResourceIds = CollectionsKt.listOf(new Integer[]{R.style.FontName_23, R.style.FontName_52, R.style.FontName_01, R.style.FontName_54, R.style.FontName_30, R.style.FontName_04, R.style.FontName_25, R.style.FontName_32, R.style.FontName_37, R.style.FontName_17, R.style.FontName_53, R.style.FontName_57, R.style.FontName_63, R.style.FontName_18, R.style.FontName_48, R.style.FontName_06, R.style.FontName_33, R.style.FontName_59, R.style.FontName_05, R.style.FontName_56, R.style.FontName_50, R.style.FontName_15, R.style.FontName_11, R.style.FontName_46, R.style.FontName_47, R.style.FontName_14, R.style.FontName_26, R.style.FontName_35, R.style.FontName_12, R.style.FontName_28, R.style.FontName_34, R.style.FontName_58, R.style.FontName_41, R.style.FontName_20, R.style.FontName_62, R.style.FontName_10, R.style.FontName_61, R.style.FontName_24, R.style.FontName_07, R.style.FontName_55, R.style.FontName_44, R.style.FontName_45, R.style.FontName_09, R.style.FontName_38, R.style.FontName_02, R.style.FontName_19, R.style.FontName_60, R.style.FontName_42, R.style.FontName_40, R.style.FontName_03, R.style.FontName_31, R.style.FontName_16, R.style.FontName_21, R.style.FontName_39, R.style.FontName_51, R.style.FontName_13, R.style.FontName_27, R.style.FontName_36, R.style.FontName_43, R.style.FontName_22, R.style.FontName_29, R.style.FontName_49, R.style.FontName_08});
         fontNameIds = fontNameResourceIds;
     }
 }
