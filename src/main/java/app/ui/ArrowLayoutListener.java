@@ -37,7 +37,6 @@ public final class ArrowLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public final void onGlobalLayout() {
-        int i = SubActivity.NO_RECORD_ID;
         Ref.IntRef counterHolder = this.heightTracker;
         // Keeps the tallest root height seen so far, so a later drop in height, such as from the
         // soft keyboard, can be measured against it.

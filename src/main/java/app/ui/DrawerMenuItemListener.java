@@ -31,7 +31,6 @@ public final class DrawerMenuItemListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem it) {
         switch (this.actionId) {
             case 0:
-                int i = MainActivity.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(it, "it");
                 DrawerLayout drawerLayout = this.activity.drawerLayout;
                 if (drawerLayout != null) {
@@ -44,7 +43,6 @@ public final class DrawerMenuItemListener implements MenuItem.OnMenuItemClickLis
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
             default:
-                int i2 = MainActivity.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(it, "it");
                 DrawerLayout drawerLayout2 = this.activity.drawerLayout;
                 if (drawerLayout2 == null) {

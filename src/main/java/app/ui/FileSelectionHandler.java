@@ -37,7 +37,6 @@ public final class FileSelectionHandler implements e.b_2 {
     public final void e(Object obj) {
         // A null Uri means nothing was picked, and nothing happens.
         final Uri uri = (Uri) obj;
-        int i3 = MainActivity.DEFAULT_INDEX;
         final text.ChoiceItem choiceItem = new text.ChoiceItem(1);
         choiceItem.value = "";
         if (uri != null) {

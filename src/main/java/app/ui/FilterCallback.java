@@ -102,7 +102,6 @@ public final class FilterCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String newFilterTextSub = (String) obj;
-                int i2 = SubActivity.NO_RECORD_ID;
                 Intrinsics.checkNotNullParameter(newFilterTextSub, "newFilterTextSub");
                 SubActivity subActivity = (SubActivity) obj3;
                 subActivity.currentFilterTextSub = newFilterTextSub;

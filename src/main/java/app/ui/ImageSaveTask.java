@@ -103,7 +103,6 @@ public final class ImageSaveTask implements Runnable {
                     }
                 default:
                     {
-                        int defaultIndex = MainActivity.DEFAULT_INDEX;
                         MainActivity activity = (MainActivity) target;
                         ContentResolver contentResolver = activity.getContentResolver();
                         Uri uri = (Uri) input;

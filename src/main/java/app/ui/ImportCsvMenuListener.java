@@ -34,7 +34,6 @@ public final class ImportCsvMenuListener implements MenuItem.OnMenuItemClickList
     @Override
     public boolean onMenuItemClick(MenuItem it) {
         String character;
-        int i = MainActivity.DEFAULT_INDEX;
         KotlinIntrinsics.checkNotNullParameter(it, "it");
         DrawerLayout drawerLayout = this.activity.drawerLayout;
         if (drawerLayout != null) {

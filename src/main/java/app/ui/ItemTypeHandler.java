@@ -76,7 +76,6 @@ public final class ItemTypeHandler implements u3.l_2 {
             }
             default: {
                 String commandStr = (String) obj;
-                int marker = MainActivity.DEFAULT_INDEX;
                 v3.f_2.e(commandStr, "it");
                 // Formats using the text held by the source object.
                 String formatted = AppUtils.formatCommand(commandStr, (String) ((C3.c_2) source).i);

@@ -72,7 +72,6 @@ public final class LineCollector implements ValueCallback {
                 unitValue = UnitValue.INSTANCE;
                 break;
             default:
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 KotlinIntrinsics.checkNotNullParameter(commandLineData, "it");
                 arrayList.add(RecordDatabaseKt.removeByteOrderMark(commandLineData, "UTF-8"));
                 unitValue = UnitValue.INSTANCE;

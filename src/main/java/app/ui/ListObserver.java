@@ -62,7 +62,6 @@ public final class ListObserver implements androidx.lifecycle.B_2 {
                 adapter3.a.b();
                 return;
             default:
-                int v = SubActivity.NO_RECORD_ID;
                 v3.f_2.e(list, "it");
                 SubActivity activity = (SubActivity) object2;
                 LinearLayoutManager layoutManager = activity.layoutManager;

@@ -20,11 +20,9 @@ public final class LongClickActions implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (action) {
             case 0:
-                int v = SubActivity.NO_RECORD_ID;
                 activity.moveToFirstRecord();
                 return true;
             case 1:
-                int v2 = SubActivity.NO_RECORD_ID;
                 activity.moveToLastRecord();
                 return true;
             default:

@@ -45,14 +45,12 @@ public final class MultiHandler implements ValueCallback {
                 return Unit.INSTANCE;
             case 1:
                 OnBackPressedCallbackScope addCallback = (OnBackPressedCallbackScope) value;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.finish();
                 return Unit.INSTANCE;
             case 2:
                 String it2 = (String) value;
-                int defaultIndexForCount = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ((CounterHolder) target).count++;
                 return Unit.INSTANCE;

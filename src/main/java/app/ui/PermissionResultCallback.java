@@ -25,14 +25,12 @@ public final class PermissionResultCallback implements e.b_2 {
         // Kind 0 reports storage permission, any other kind reports audio.
         switch (kind) {
             case 0:
-                int v = SubActivity.NO_RECORD_ID;
                 if (isGranted) {
                     AppUtils.showSnackbar(layout, "Write External Storage Permission Granted.");
                     return;
                 }
                 return;
             default:
-                int v2 = SubActivity.NO_RECORD_ID;
                 if (isGranted) {
                     AppUtils.showSnackbar(layout, "Record Audio Permission Granted.");
                     return;

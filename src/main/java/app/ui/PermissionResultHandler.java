@@ -21,7 +21,6 @@ public final class PermissionResultHandler implements e.b_2 {
     public final void e(Object obj) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity.DEFAULT_INDEX;
                 // A denied permission shows nothing.
                 if (((Boolean) obj).booleanValue()) {
                     RecordFramework.showSnackbar(this.layout, "Read Media Audio Permission Granted.");
@@ -29,7 +28,6 @@ public final class PermissionResultHandler implements e.b_2 {
                 }
                 return;
             default:
-                int i2 = MainActivity.DEFAULT_INDEX;
                 if (((Boolean) obj).booleanValue()) {
                     RecordFramework.showSnackbar(this.layout, "Read External Storage Permission Granted.");
                     return;

@@ -50,7 +50,6 @@ public final class RecordActionTask implements Function0 {
         SharedPreferences sharedPreferences = this.preferences;
         switch (i) {
             case 0:
-                int i2 = SubActivity.NO_RECORD_ID;
                 SQLiteDatabase writableDatabase = new RecordDbHelper(subActivity, DialogArgumentsBuilder.concat(new StringBuilder(), subActivity.dbFileName, ".db")).getWritableDatabase();
                 LinkedHashMap recordTexts;
                 LinkedHashMap recordDisplayTexts;

@@ -89,7 +89,6 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
             switch (this.mode) {
                 case 0: {
                     e.ActivityResult activityResult = (e.ActivityResult) obj;
-                    int i2 = MainActivity.DEFAULT_INDEX;
                     v3.f_2.e(activityResult, "activityResult");
                     if (activityResult.h == -1) {
                         MainActivity mainActivity = (MainActivity) this.owner;
@@ -231,7 +230,6 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                 }
                 default: {
                     e.ActivityResult activityResult2 = (e.ActivityResult) obj;
-                    int i3 = MainActivity.DEFAULT_INDEX;
                     v3.f_2.e(activityResult2, "activityResult");
                     if (activityResult2.h == -1) {
                         MainActivity mainActivity2 = (MainActivity) this.owner;

@@ -20,11 +20,9 @@ public final class SubActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int v = SubActivity.NO_RECORD_ID;
                 activity.moveToPreviousRecord();
                 break;
             default:
-                int v2 = SubActivity.NO_RECORD_ID;
                 activity.moveToNextRecord();
                 break;
         }
