@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -84,11 +86,11 @@ public final class DbFileListAdapter extends x_2 {
     public final U_2 e(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492908, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.db_file_list_item, parent, false);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(parent.getContext());
 
-        String[] themeColors = parent.getContext().getResources().getStringArray(2130903043);
+        String[] themeColors = parent.getContext().getResources().getStringArray(R.array.color_theme_value_list);
         Intrinsics.checkNotNullExpressionValue(themeColors, "getStringArray(...)");
 
         // Theme index 1 means the color is taken from the random-theme index instead; either
@@ -102,15 +104,15 @@ public final class DbFileListAdapter extends x_2 {
         // Masking uiMode with 48 keeps the night bits; a value of 32 means night mode, which
         // switches the icon and shows the divider.
         if ((uiMode & 48) == 32) {
-            ((ImageView) inflate.findViewById(2131296446)).setImageDrawable(parent.getContext().getDrawable(2131231029));
-            View iDivider = inflate.findViewById(2131296440);
+            ((ImageView) inflate.findViewById(R.id.dbFileIcon)).setImageDrawable(parent.getContext().getDrawable(R.drawable.db_file_icon_night));
+            View iDivider = inflate.findViewById(R.id.dbFileDivider);
 
             Intrinsics.checkNotNullExpressionValue(iDivider, "findViewById(...)");
             iDivider.setVisibility(0);
         } else {
-            ((ImageView) inflate.findViewById(2131296446)).setImageDrawable(parent.getContext().getDrawable(2131231030));
+            ((ImageView) inflate.findViewById(R.id.dbFileIcon)).setImageDrawable(parent.getContext().getDrawable(R.drawable.db_file_icon_day));
 
-            View iDivider2 = inflate.findViewById(2131296440);
+            View iDivider2 = inflate.findViewById(R.id.dbFileDivider);
             Intrinsics.checkNotNullExpressionValue(iDivider2, "findViewById(...)");
             iDivider2.setVisibility(8);
         }
@@ -118,7 +120,7 @@ public final class DbFileListAdapter extends x_2 {
         // Only odd rows (view type 1) get the tinted background, at alpha 127 in night mode and 31
         // in day mode, out of 255.
         if (i == 1) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(2131296441);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.dbFileLayout);
 
             int parsedColor = Color.parseColor(colorIndex);
 
@@ -138,17 +140,17 @@ public final class DbFileListAdapter extends x_2 {
         // fields also subtract a width-dependent amount, chosen by whether width is above 500.
         int fontSizeDelta = prefs.getInt("FONT_SIZE_DELTA", 0);
 
-        float max_width_bigFontSize = parent.getContext().getResources().getDimension(2131165995);
-        float max_width_smallFontSize = parent.getContext().getResources().getDimension(2131165996);
-        float widthAdjust = parent.getContext().getResources().getDimension(width > 500 ? 2131165993 : 2131165994);
+        float max_width_bigFontSize = parent.getContext().getResources().getDimension(R.dimen.text_size_large);
+        float max_width_smallFontSize = parent.getContext().getResources().getDimension(R.dimen.text_size_medium);
+        float widthAdjust = parent.getContext().getResources().getDimension(width > 500 ? R.dimen.text_adjust_wide : R.dimen.text_adjust_narrow);
 
-        ((TextView) inflate.findViewById(2131296447)).setTextSize(0, max_width_bigFontSize + fontSizeDelta);
-        ((TextView) inflate.findViewById(2131296438)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
-        ((TextView) inflate.findViewById(2131296451)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
-        ((TextView) inflate.findViewById(2131296449)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
-        ((TextView) inflate.findViewById(2131296448)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
-        ((TextView) inflate.findViewById(2131296439)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
-        ((TextView) inflate.findViewById(2131296450)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(R.id.dbFileName)).setTextSize(0, max_width_bigFontSize + fontSizeDelta);
+        ((TextView) inflate.findViewById(R.id.dbFileAccessDateTime)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(R.id.dbFileUpdateDateTime)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(R.id.dbFileRecordNumber)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(R.id.dbFileRecordMode)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(R.id.dbFileAttribute)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
+        ((TextView) inflate.findViewById(R.id.dbFileSize)).setTextSize(0, max_width_smallFontSize + fontSizeDelta - widthAdjust);
 
         String fontTypeKey = prefs.getString("FONT_TYPE", "DEFAULT");
         Object fontTypeFace = ((java.util.Map) FontOptions.typefaces).get(fontTypeKey);
@@ -166,13 +168,13 @@ public final class DbFileListAdapter extends x_2 {
 
         int fontStyle2 = ((Number) fontStyle).intValue();
 
-        ((TextView) inflate.findViewById(2131296447)).setTypeface(typeface, fontStyle2);
-        ((TextView) inflate.findViewById(2131296438)).setTypeface(typeface, fontStyle2);
-        ((TextView) inflate.findViewById(2131296451)).setTypeface(typeface, fontStyle2);
-        ((TextView) inflate.findViewById(2131296449)).setTypeface(typeface, fontStyle2);
-        ((TextView) inflate.findViewById(2131296448)).setTypeface(typeface, fontStyle2);
-        ((TextView) inflate.findViewById(2131296439)).setTypeface(typeface, fontStyle2);
-        ((TextView) inflate.findViewById(2131296450)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileName)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileAccessDateTime)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileUpdateDateTime)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileRecordNumber)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileRecordMode)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileAttribute)).setTypeface(typeface, fontStyle2);
+        ((TextView) inflate.findViewById(R.id.dbFileSize)).setTypeface(typeface, fontStyle2);
 
         return new DbFileListViewHolder(inflate);
     }
