@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -100,7 +102,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNull(view);
                 String dbFileName = ((DbFileListCellData) recordAdapter2.records.get(position)).dbFileName;
                 ListFragment listFragment = (ListFragment) dbFileClickListener.listFragment;
-                View findViewById = listFragment.requireActivity().findViewById(2131296753);
+                View findViewById = listFragment.requireActivity().findViewById(R.id.menuItemHideLayout);
                 KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 // ignore clicks while this view is shown
                 if (findViewById.getVisibility() == 0) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +74,7 @@ public final class ListRowLongClickListener implements View.OnLongClickListener 
                 // The colours come from a string array resource. As with clicks, COLOR_THEME_INDEX
                 // 1 takes the index stored under COLOR_THEME_INDEX_RANDOM, and both indices must
                 // lie inside the array.
-                String[] stringArray = baseFragment.getResources().getStringArray(2130903043);
+                String[] stringArray = baseFragment.getResources().getStringArray(R.array.color_theme_value_list);
                 KotlinIntrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 SharedPreferences sharedPreferences = (SharedPreferences) dbFileLongClickListener.prefs;
                 String colorTheme;
@@ -99,7 +101,7 @@ public final class ListRowLongClickListener implements View.OnLongClickListener 
                 bundle.putString("currentDateTimeFormat", string);
                 FileOptionsDialog fileOptionsDialog = new FileOptionsDialog();
                 fileOptionsDialog.setArguments(bundle);
-                View findViewById = baseFragment.requireActivity().findViewById(2131296753);
+                View findViewById = baseFragment.requireActivity().findViewById(R.id.menuItemHideLayout);
                 KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 // the options dialog is only shown while this view is hidden
                 if (findViewById.getVisibility() != 0) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -37,7 +39,7 @@ public final class MainActivityTask implements Runnable {
 
          // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
          progressBarMain.setVisibility(4);
-         FloatingActionButton fabMain = (FloatingActionButton)this.activity.findViewById(2131296410);
+         FloatingActionButton fabMain = (FloatingActionButton)this.activity.findViewById(R.id.floatingActionButton);
          fabMain.setEnabled(true);
          ((RecordViewModel)this.activity.listViewModel.getValue()).getStore().e(RecordDatabaseKt.readFileLines(this.activity));
          break;

@@ -42,7 +42,7 @@ public final class PrefChangeListener implements PreferenceChangeListener {
                 PreferencesFragment preferencesFragment = this.fragment;
                 // indexOf returns -1 when the new value is not in the array, and -1 is stored as
                 // is.
-                String[] list = preferencesFragment.getResources().getStringArray(2130903043);
+                String[] list = preferencesFragment.getResources().getStringArray(R.array.color_theme_value_list);
                 Intrinsics.checkNotNullExpressionValue(list, "getStringArray(...)");
                 editorEdit.putInt("COLOR_THEME_INDEX", ArraysKt.indexOf(list, newValue));
                 editorEdit.apply();
@@ -60,7 +60,7 @@ public final class PrefChangeListener implements PreferenceChangeListener {
                 Intrinsics.checkNotNullParameter(preference, "preference");
                 Intrinsics.checkNotNullParameter(newValue, "newValue");
                 SharedPreferences.Editor editorEdit2 = this.prefs.edit();
-                String[] list2 = this.fragment.getResources().getStringArray(2130903046);
+                String[] list2 = this.fragment.getResources().getStringArray(R.array.font_name_list);
                 Intrinsics.checkNotNullExpressionValue(list2, "getStringArray(...)");
                 editorEdit2.putInt("FONT_TYPE_INDEX", ArraysKt.indexOf(list2, (String) newValue));
                 editorEdit2.apply();
@@ -69,7 +69,7 @@ public final class PrefChangeListener implements PreferenceChangeListener {
                 Intrinsics.checkNotNullParameter(preference, "preference");
                 Intrinsics.checkNotNullParameter(newValue, "newValue");
                 SharedPreferences.Editor editorEdit3 = this.prefs.edit();
-                String[] list3 = this.fragment.getResources().getStringArray(2130903045);
+                String[] list3 = this.fragment.getResources().getStringArray(R.array.font_style_list);
                 Intrinsics.checkNotNullExpressionValue(list3, "getStringArray(...)");
                 editorEdit3.putInt("FONT_STYLE_INDEX", ArraysKt.indexOf(list3, (String) newValue));
                 editorEdit3.apply();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -293,7 +295,7 @@ public final class ReadRecordsDialog extends d0.m_2 {
             this.W(false, false);
          }
 
-         selectFile.setAdapter(new ArrayAdapter(activity, 2131493036, selectableDbFileNameList));
+         selectFile.setAdapter(new ArrayAdapter(activity, R.layout.spinner_item, selectableDbFileNameList));
          selectFile.setTextDirection(5);
          dbFileListDialog.setView(dialogLinearLayout);
          dbFileListDialog.setMessage("Read Records From Selected Database File.");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,9 +73,9 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 // Text size unit 0 is COMPLEX_UNIT_PX, so the dimension's pixel value is used as
                 // it is.
                 if (recordSelectDialogFragment.screenWidth > 500) {
-                    textView.setTextSize(0, textView.getResources().getDimension(2131165996));
+                    textView.setTextSize(0, textView.getResources().getDimension(R.dimen.text_size_medium));
                 } else {
-                    textView.setTextSize(0, textView.getResources().getDimension(2131165997));
+                    textView.setTextSize(0, textView.getResources().getDimension(R.dimen.text_size_small));
                 }
                 textView.setSingleLine();
                 textView.setEllipsize(TextUtils.TruncateAt.END);
