@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -181,11 +183,11 @@ public final class CommandListAdapter extends x0.x_2 {
             // uiMode & 48 isolates the night-mode bits, and 32 means night, so the placeholder
             // follows the dark or light theme.
             if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
-                Drawable drawable = android.support.v4.media.session.a_2.t(context, 2131230881);
+                Drawable drawable = android.support.v4.media.session.a_2.t(context, R.drawable.command_figure_placeholder_night);
                 v3.f_2.b(drawable);
                 bitmap = J3.b_2.G(drawable);
             } else {
-                Drawable drawable = android.support.v4.media.session.a_2.t(context, 2131230882);
+                Drawable drawable = android.support.v4.media.session.a_2.t(context, R.drawable.command_figure_placeholder_day);
                 v3.f_2.b(drawable);
                 bitmap = J3.b_2.G(drawable);
             }
@@ -208,99 +210,99 @@ public final class CommandListAdapter extends x0.x_2 {
             if (layoutGroup != 20) {
                 switch (layoutGroup) {
                     case 31:
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492900, viewGroup, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_31, viewGroup, false);
                         v3.f_2.b(view);
                         break;
                     case 32:
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492901, viewGroup, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_32, viewGroup, false);
                         v3.f_2.b(view);
                         break;
                     case 33:
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492902, viewGroup, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_33, viewGroup, false);
                         v3.f_2.b(view);
                         break;
                     case 34:
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492903, viewGroup, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_34, viewGroup, false);
                         v3.f_2.b(view);
                         break;
                     default:
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492898, viewGroup, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item, viewGroup, false);
                         v3.f_2.b(view);
                         break;
                 }
             } else {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492899, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_20, viewGroup, false);
                 v3.f_2.b(view);
             }
         } else {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492904, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_10, viewGroup, false);
             v3.f_2.b(view);
         }
         SharedPreferences defaultSharedPreferences = o0.w_2.a(viewGroup.getContext());
         v3.f_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
-        String[] stringArray = viewGroup.getContext().getResources().getStringArray(2130903043);
+        String[] stringArray = viewGroup.getContext().getResources().getStringArray(R.array.color_theme_value_list);
         v3.f_2.d(stringArray, "getStringArray(...)");
         // Theme index 1 means a random theme, so the color comes from the stored random index
         // instead. Either index must be inside the string array.
         String themeColor = defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0) == 1 ? stringArray[defaultSharedPreferences.getInt("COLOR_THEME_INDEX_RANDOM", 0)] : stringArray[defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
         v3.f_2.b(themeColor);
         if ((viewGroup.getContext().getResources().getConfiguration().uiMode & 48) == 32) {
-            ((ImageView) view.findViewById(2131296409)).setImageDrawable(viewGroup.getContext().getDrawable(2131231029));
-            View separator = view.findViewById(2131296404);
+            ((ImageView) view.findViewById(R.id.commandListIcon)).setImageDrawable(viewGroup.getContext().getDrawable(R.drawable.db_file_icon_night));
+            View separator = view.findViewById(R.id.commandDivider);
             v3.f_2.d(separator, "findViewById(...)");
             separator.setVisibility(0);
         } else {
-            ((ImageView) view.findViewById(2131296409)).setImageDrawable(viewGroup.getContext().getDrawable(2131231030));
-            View separator = view.findViewById(2131296404);
+            ((ImageView) view.findViewById(R.id.commandListIcon)).setImageDrawable(viewGroup.getContext().getDrawable(R.drawable.db_file_icon_day));
+            View separator = view.findViewById(R.id.commandDivider);
             v3.f_2.d(separator, "findViewById(...)");
             separator.setVisibility(8);
         }
         // Odd view types, which are odd positions, get a faint theme-colored background. Alpha 31
         // of 255 is about 12% opacity.
         if (viewType % 2 == 1) {
-            View rowLayout = (ConstraintLayout) view.findViewById(2131296408);
+            View rowLayout = (ConstraintLayout) view.findViewById(R.id.commandLayout);
             rowLayout.setBackgroundColor(Color.parseColor(themeColor));
             rowLayout.getBackground().setAlpha(31);
         }
         int fontSizeDelta = defaultSharedPreferences.getInt("FONT_SIZE_DELTA", 0);
-        float mediumTextSize = viewGroup.getContext().getResources().getDimension(2131165995);
-        float smallTextSize = viewGroup.getContext().getResources().getDimension(2131165996);
-        float smallerTextSize = viewGroup.getContext().getResources().getDimension(2131165997);
+        float mediumTextSize = viewGroup.getContext().getResources().getDimension(R.dimen.text_size_large);
+        float smallTextSize = viewGroup.getContext().getResources().getDimension(R.dimen.text_size_medium);
+        float smallerTextSize = viewGroup.getContext().getResources().getDimension(R.dimen.text_size_small);
         String fontType = defaultSharedPreferences.getString("FONT_TYPE", "DEFAULT");
         Map typefaces = (Map) FontOptions.typefaces;
         Typeface typeface = (Typeface) typefaces.get(fontType);
         v3.f_2.b(typeface);
         // The stored font style name must be a key in fontStyles, or intValue() throws on null.
         int fontStyle = ((Number) ((Map) FontOptions.fontStyles).get(defaultSharedPreferences.getString("FONT_STYLE", "NORMAL"))).intValue();
-        ((TextView) view.findViewById(2131296406)).setTextSize(0, ((float) fontSizeDelta) + smallerTextSize);
-        ((TextView) view.findViewById(2131296406)).setTypeface(typeface, fontStyle);
-        ((TextView) view.findViewById(2131296411)).setTextSize(0, ((float) fontSizeDelta) + mediumTextSize);
-        ((TextView) view.findViewById(2131296411)).setTypeface(typeface, fontStyle);
+        ((TextView) view.findViewById(R.id.commandItemFull)).setTextSize(0, ((float) fontSizeDelta) + smallerTextSize);
+        ((TextView) view.findViewById(R.id.commandItemFull)).setTypeface(typeface, fontStyle);
+        ((TextView) view.findViewById(R.id.commandName)).setTextSize(0, ((float) fontSizeDelta) + mediumTextSize);
+        ((TextView) view.findViewById(R.id.commandName)).setTypeface(typeface, fontStyle);
         // Only group 10 lacks this text view, so it is skipped there.
         if (layoutGroup != 10) {
-            ((TextView) view.findViewById(2131296407)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
-            ((TextView) view.findViewById(2131296407)).setTypeface(typeface, fontStyle);
+            ((TextView) view.findViewById(R.id.commandLabel)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(R.id.commandLabel)).setTypeface(typeface, fontStyle);
         }
         // Nested ranges: each extra list column adds one more value view, so group 31 styles one
         // view and 34 styles four.
         if (31 <= layoutGroup && layoutGroup <= 34) {
-            ((TextView) view.findViewById(2131296412)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
-            ((TextView) view.findViewById(2131296412)).setTypeface(typeface, fontStyle);
+            ((TextView) view.findViewById(R.id.commandValue1)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(R.id.commandValue1)).setTypeface(typeface, fontStyle);
         }
         if (32 <= layoutGroup && layoutGroup <= 34) {
-            ((TextView) view.findViewById(2131296413)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
-            ((TextView) view.findViewById(2131296413)).setTypeface(typeface, fontStyle);
+            ((TextView) view.findViewById(R.id.commandValue2)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(R.id.commandValue2)).setTypeface(typeface, fontStyle);
         }
         if (33 <= layoutGroup && layoutGroup <= 34) {
-            ((TextView) view.findViewById(2131296414)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
-            ((TextView) view.findViewById(2131296414)).setTypeface(typeface, fontStyle);
+            ((TextView) view.findViewById(R.id.commandValue3)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(R.id.commandValue3)).setTypeface(typeface, fontStyle);
         }
         if (34 <= layoutGroup && layoutGroup <= 34) {
-            ((TextView) view.findViewById(2131296415)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
-            ((TextView) view.findViewById(2131296415)).setTypeface(typeface, fontStyle);
+            ((TextView) view.findViewById(R.id.commandValue4)).setTextSize(0, ((float) fontSizeDelta) + smallTextSize);
+            ((TextView) view.findViewById(R.id.commandValue4)).setTypeface(typeface, fontStyle);
         }
         if (layoutGroup == 40) {
-            ImageView imageView = (ImageView) view.findViewById(2131296405);
+            ImageView imageView = (ImageView) view.findViewById(R.id.commandFigure);
         }
         return new CommandItemViewHolder(view);
     }
