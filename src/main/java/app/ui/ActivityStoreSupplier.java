@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy supplier for the view model of an AppendDialogFragment; kind chooses which activity-scoped
+ * Lazy supplier for the view model of an AppendThreeOptionsDialog; kind chooses which activity-scoped
  * object it returns.
  */
 public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final int kind;
-    public final AppendDialogFragment owner;
+    public final AppendThreeOptionsDialog owner;
 
-    public ActivityStoreSupplier(AppendDialogFragment appendDialogFragment, int kind) {
+    public ActivityStoreSupplier(AppendThreeOptionsDialog appendDialogFragment, int kind) {
         super(0);
         this.kind = kind;
         this.owner = appendDialogFragment;

@@ -20,10 +20,10 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
     public final String dateFormat;
     public final String dbFileName;
     public final o.v_2 dbFileEdit;
-    public final CopyDatabaseDialogFragment fragment;
+    public final CopyWithoutRecordsDialog fragment;
     public final int sortOrder;
 
-    public CopyDbWithoutRecordsListener(o.v_2 dbFileEdit, h.i activity, String dbFileName, CopyDatabaseDialogFragment fragment, int sortOrder, String dateFormat) {
+    public CopyDbWithoutRecordsListener(o.v_2 dbFileEdit, h.i activity, String dbFileName, CopyWithoutRecordsDialog fragment, int sortOrder, String dateFormat) {
         this.dbFileEdit = dbFileEdit;
         this.activity = activity;
         this.dbFileName = dbFileName;
@@ -44,8 +44,8 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
         // empty new database.
         AppUtils.copyDatabaseFile(activity, dbFileName, newFileName);
         // Opens the copy, not the source, so the original keeps its records.
-        PlaceholderDatabase placeholderDatabase = new PlaceholderDatabase(activity, newFileName.concat(".db"));
-        SQLiteDatabase writableDatabase = placeholderDatabase.getWritableDatabase();
+        RecordDbHelper dbHelper = new RecordDbHelper(activity, newFileName.concat(".db"));
+        SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         try {
             // Deletes every row of recordTable in the copy.
             writableDatabase.delete("recordTable", null, null);
@@ -80,7 +80,7 @@ public final class CopyDbWithoutRecordsListener implements DialogInterface.OnCli
             throw th;
         }
         writableDatabase.close();
-        CopyDatabaseDialogFragment fragment = this.fragment;
+        CopyWithoutRecordsDialog fragment = this.fragment;
         DbListViewModel dbListViewModel = (DbListViewModel) fragment.viewModelLazy.getValue();
         dbListViewModel.getDbFileList().setValue(AppUtils.getDatabaseInfoList(activity, this.sortOrder));
         View findViewById = fragment.O().findViewById(android.R.id.content);

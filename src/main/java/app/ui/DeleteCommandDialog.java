@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  * sits in the list.
  */
 public final class DeleteCommandDialog extends BaseDialogFragment {
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelFactoryLambda2(this, 0), new ViewModelFactoryLambda2(this, 1), new ViewModelFactoryLambda2(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new DeleteCommandViewModelSupplier(this, 0), new DeleteCommandViewModelSupplier(this, 1), new DeleteCommandViewModelSupplier(this, 2));
 
     @Override
     public void onPause() {
@@ -69,7 +69,7 @@ public final class DeleteCommandDialog extends BaseDialogFragment {
             } else {
                 builder.setMessage("Delete the Selected and Subsequent Command Items.");
             }
-            builder.setPositiveButton("DELETE", new DbActionClickListener2(builder, intValue, this, activity));
+            builder.setPositiveButton("DELETE", new DeleteClickListener(builder, intValue, this, activity));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             return builder.create();
         }

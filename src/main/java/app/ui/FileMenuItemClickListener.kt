@@ -12,8 +12,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.preference.PreferenceManager
 import selvevel.inagakih.customin.MainActivity
 import selvevel.inagakih.customin.SubActivity
-import app.ui.CopyDatabaseDialogFragment as CopyWithoutRecordsDialog
-import app.ui.RenameFileDialog as RenameDatabaseDialog
 
 /**
  * Handles the file options menu; each menu label opens its own follow-up dialog or activity,
@@ -125,7 +123,7 @@ class FileMenuItemClickListener(
                     // Copying with records needs at least one record; otherwise the menu stays
                     // open and nothing happens.
                     if (databaseRecordNumber!!.substring(8).toInt() != 0) {
-                        val df = CopyDbDialogFragment()
+                        val df = CopyWithRecordsDialog()
                         df.T(args)
                         df.Z(owner.o(), null)
                         owner.o0_3?.dismiss()
@@ -146,7 +144,7 @@ class FileMenuItemClickListener(
                 }
             }
             "Rename" -> {
-                val df = RenameDatabaseDialog()
+                val df = RenameFileDialog()
                 df.T(args)
                 df.Z(owner.o(), null)
                 owner.o0_3?.dismiss()
@@ -205,7 +203,7 @@ class FileMenuItemClickListener(
                 // The create-document intent is posted after 500 ms so the character set message
                 // shows first; request code 1 identifies it.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    AudioCompletedListener(activity, intent, 1),
+                    ExportLaunchTask(activity, intent, 1),
                     500L
                 )
                 owner.o0_3?.dismiss()

@@ -56,14 +56,13 @@ public final class ListObserver implements Observer<Object> {
                 }
             case 1:
                 v3.f_2.e(list, "it");
-                RecordAdapter2 adapter3 = (RecordAdapter2) object2;
+                DbFileListAdapter adapter3 = (DbFileListAdapter) object2;
                 adapter3.records = list;
                 ((RecyclerView) object).setAdapter(adapter3);
                 // Notifies observers that all data changed after replacing records.
                 adapter3.a.b();
                 return;
             default:
-                int v = SubActivity.NO_RECORD_ID;
                 v3.f_2.e(list, "it");
                 SubActivity activity = (SubActivity) object2;
                 LinearLayoutManager layoutManager = activity.layoutManager;

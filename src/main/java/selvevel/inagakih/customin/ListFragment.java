@@ -4,9 +4,9 @@ import menus.Navigator;
 
 import app.ui.RecordDatabaseKt;
 import app.ui.ListObserver;
-import app.ui.PermissionResultCallback2;
+import app.ui.ListPermissionResultCallback;
 import app.ui.ListFragmentStoreLambda;
-import app.ui.RecordAdapter2;
+import app.ui.DbFileListAdapter;
 import app.ui.DbListViewModel;
 
 import app.ui.ItemClickLambda;
@@ -191,9 +191,9 @@ public final class ListFragment extends BaseFragment implements Navigator {
             // Both launchers are registered while the view is being created, which is before the
             // fragment is started; registering after that point is rejected by the activity result
             // API.
-            this.requestPermissionReadExternalStorage = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 0), activityResultRequest);
+            this.requestPermissionReadExternalStorage = (ActivityResultLauncher) this.registerForActivityResult(new ListPermissionResultCallback(layout, 0), activityResultRequest);
             ActivityResultRequest activityResultRequest2 = new ActivityResultRequest(3, false);
-            this.requestPermissionReadMediaAudio = (ActivityResultLauncher) this.registerForActivityResult(new PermissionResultCallback2(layout, 1), activityResultRequest2);
+            this.requestPermissionReadMediaAudio = (ActivityResultLauncher) this.registerForActivityResult(new ListPermissionResultCallback(layout, 1), activityResultRequest2);
             FragmentListBinding binding = this._binding;
             KotlinIntrinsics.checkNotNull(binding);
             RecyclerView recyclerListView = binding.recyclerView;
@@ -202,7 +202,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
             int displayOrder = pref.getInt("SORT_ORDER", 0);
             // Orientation 1 is vertical.
             recyclerListView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-            RecordAdapter2 adapter = new RecordAdapter2(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
+            DbFileListAdapter adapter = new DbFileListAdapter(widthDp, RecordDatabaseKt.getDatabaseInfoList(this.requireContext(), displayOrder));
             recyclerListView.setAdapter(adapter);
             ((DbListViewModel) this.viewModel.getValue()).getData().observe(this.getViewLifecycleOwner(), new ListObserver(1, adapter, recyclerListView));
             adapter.clickHandler = new ItemClickLambda(this, pref, 9, false);

@@ -15,7 +15,7 @@ import app.ui.PermissionResultHandler
 import app.ui.DrawerHost
 import app.ui.DrawerMenuItemListener
 import app.ui.ActionClickListener
-import app.ui.ExportFileMenuListener
+import app.ui.ImportCsvMenuListener
 import app.ui.NavLongClickListener
 import app.ui.ExportListener
 import app.ui.ExportRecordListener
@@ -495,7 +495,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
 
         // Set up additional menu items with corresponding actions
         navView.menu.findItem(R.id.nav_list_item).setOnMenuItemClickListener(DrawerMenuItemListener(this, 0))
-        navView.menu.findItem(R.id.nav_export_csv).setOnMenuItemClickListener(ExportFileMenuListener(this, rootView, sharedPref, permissionsLauncherExtra))
+        navView.menu.findItem(R.id.nav_export_csv).setOnMenuItemClickListener(ImportCsvMenuListener(this, rootView, sharedPref, permissionsLauncherExtra))
         navView.menu.findItem(R.id.nav_go_to_site).setOnMenuItemClickListener(WebLinkMenuListener(this, rootView, 0))
         navView.menu.findItem(R.id.nav_rate).setOnMenuItemClickListener(WebLinkMenuListener(this, rootView, 1))
         navView.menu.findItem(R.id.nav_settings).setOnMenuItemClickListener(DrawerMenuItemListener(this, 1))

@@ -49,7 +49,7 @@ import app.ui.FilterDialogFragment
 import app.ui.RecordAdapter
 import app.ui.RecordSelectDialogFragment
 import app.ui.InputPadViewModel
-import app.ui.PlaceholderDatabase
+import app.ui.RecordDbHelper
 import app.ui.adjustColor
 import app.ui.normalizeSpaces as formatCenterText
 import app.ui.formatDate
@@ -206,7 +206,7 @@ class SubActivity : host.ElementSource() {
 
         supportActionBar?.title = dbFileName
 
-        val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
+        val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
         val database = myOpenHelperRecord.readableDatabase
         database.use { dbVal ->
             var cursorVal = dbVal.query(
@@ -457,7 +457,7 @@ class SubActivity : host.ElementSource() {
         if (currentRecordId == NO_RECORD_ID) {
             currentRecordId = 1
             currentDateTime = formatDate(Date(), currentDateTimeFormat)
-            val myOpenHelperRecordFirstly = PlaceholderDatabase(this, "$dbFileName.db")
+            val myOpenHelperRecordFirstly = RecordDbHelper(this, "$dbFileName.db")
             val databaseFirstly = myOpenHelperRecordFirstly.writableDatabase
             databaseFirstly.use { dbValFirstly ->
                 val cursorValFirstly = dbValFirstly.query(
@@ -828,7 +828,7 @@ class SubActivity : host.ElementSource() {
                 currentRecordId = recordTexts.keys.toList().max() + 1
                 val date = Date()
                 currentDateTime = formatDate(date, currentDateTimeFormat)
-                val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
+                val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
                 val database = myOpenHelperRecord.writableDatabase
                 database.use { dbVal ->
                     val cursorVal = dbVal.query(
@@ -887,7 +887,7 @@ class SubActivity : host.ElementSource() {
             R.id.menu_sub_copyRecord -> {
                 // The copy takes the current time rather than the source record's date.
                 currentDateTime = formatDate(Date(), currentDateTimeFormat)
-                val myOpenHelperRecord = PlaceholderDatabase(this, "$dbFileName.db")
+                val myOpenHelperRecord = RecordDbHelper(this, "$dbFileName.db")
                 val database = myOpenHelperRecord.writableDatabase
                 database.use { dbVal ->
                     val cursorVal = dbVal.query(
@@ -1061,7 +1061,7 @@ class SubActivity : host.ElementSource() {
         // Each table is queried only to learn the name of its column 1, and row _id = 1 is then
         // updated. Each table is expected to hold that single row. The access time is always
         // written, and the update time is written only when isModified is true.
-        val myOpenHelperRecord = PlaceholderDatabase(context, "$dbFileName.db")
+        val myOpenHelperRecord = RecordDbHelper(context, "$dbFileName.db")
         val database = myOpenHelperRecord.writableDatabase
         database.use { dbVal ->
             val cursorValDbFileAccessDateTime = dbVal.query(

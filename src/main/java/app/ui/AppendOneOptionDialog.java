@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * Dialog for appending an option to the selected command; the selected command, its current option
  * list and the theme come from arguments.
  */
-public final class AppendCommandDialog extends BaseDialogFragment {
+public final class AppendOneOptionDialog extends BaseDialogFragment {
     /**
      * The view model is shared with the hosting activity, not scoped to this dialog.
      */
@@ -108,7 +108,7 @@ public final class AppendCommandDialog extends BaseDialogFragment {
             builder.setView(linearLayout2);
             // An empty message still reserves the message area in the dialog.
             builder.setMessage("");
-            builder.setPositiveButton("APPEND", new SaveOptionClickListener(inputField, this, str, builder, activity, inputField2));
+            builder.setPositiveButton("APPEND", new AppendOneOptionClickListener(inputField, this, str, builder, activity, inputField2));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             create = builder.create();
         } else {

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a ViewModel owner, its extras or its factory, chosen by kind, for the dialog's
  * activity-scoped ViewModel.
  */
-public final class ViewModelFactoryLambda2 extends Lambda implements Function0 {
+public final class DeleteCommandViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final DeleteCommandDialog owner;
 
-    public ViewModelFactoryLambda2(DeleteCommandDialog deleteCommandDialog, int i) {
+    public DeleteCommandViewModelSupplier(DeleteCommandDialog deleteCommandDialog, int i) {
         super(0);
         this.kind = i;
         this.owner = deleteCommandDialog;

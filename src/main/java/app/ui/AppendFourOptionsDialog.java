@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Reflection;
  * Dialog with a label field plus four option or value fields for the selected command, all read
  * from arguments.
  */
-public final class AppendDialogFragment2 extends d0.m_2 {
+public final class AppendFourOptionsDialog extends d0.m_2 {
     public final Lazy viewModel$delegate;
 
-    public AppendDialogFragment2() {
+    public AppendFourOptionsDialog() {
         super();
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(RecordViewModel.class),
-                new ActivityProvider2(this, 0),
-                new ActivityProvider2(this, 1),
-                new ActivityProvider2(this, 2)
+                new FourOptionsViewModelSupplier(this, 0),
+                new FourOptionsViewModelSupplier(this, 1),
+                new FourOptionsViewModelSupplier(this, 2)
         );
     }
 
@@ -176,7 +176,7 @@ public final class AppendDialogFragment2 extends d0.m_2 {
             // values.
             builder.setPositiveButton(
                     "APPEND",
-                    new SaveEntryListener(
+                    new AppendFourOptionsClickListener(
                             editText,
                             this,
                             selectedCommand,

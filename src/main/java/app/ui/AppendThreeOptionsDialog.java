@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Dialog that appends a labelled entry with three values to the selected command.
  */
-public final class AppendDialogFragment extends d0.m_2 {
+public final class AppendThreeOptionsDialog extends d0.m_2 {
     /**
      * The view model is scoped to the activity through the three suppliers, so it is shared with
      * the host.
@@ -127,7 +127,7 @@ public final class AppendDialogFragment extends d0.m_2 {
             builder.setMessage("");
             // Append reads all four fields; there is no negative button, so Cancel is the only
             // other way out.
-            builder.setPositiveButton("APPEND", new SaveOptionsListener(labelInput, this, selectedCommand, builder, activity, value1Input, value2Input, value3Input));
+            builder.setPositiveButton("APPEND", new AppendThreeOptionsClickListener(labelInput, this, selectedCommand, builder, activity, value1Input, value2Input, value3Input));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             dialog = builder.create();
         }

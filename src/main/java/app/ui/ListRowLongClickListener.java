@@ -1,5 +1,7 @@
 package app.ui;
 
+import selvevel.inagakih.customin.R;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,7 @@ import selvevel.inagakih.customin.ListFragment;
  * press without opening anything. Any other mode opens FileOptionsDialog with the row's file
  * details.
  */
-public final class ItemLongClickListener2 implements View.OnLongClickListener {
+public final class ListRowLongClickListener implements View.OnLongClickListener {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
     public final RecyclerAdapter adapter;
@@ -25,7 +27,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
      * Arguments come in the order adapter, position, mode. position is fixed when the listener is
      * built, so it must still index the list at press time.
      */
-    public ItemLongClickListener2(RecyclerAdapter recyclerAdapter, int position, int mode) {
+    public ListRowLongClickListener(RecyclerAdapter recyclerAdapter, int position, int mode) {
         this.mode = mode;
         this.adapter = recyclerAdapter;
         this.position = position;
@@ -49,7 +51,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             default:
-                RecordAdapter2 recordAdapter2 = (RecordAdapter2) recyclerAdapter;
+                DbFileListAdapter recordAdapter2 = (DbFileListAdapter) recyclerAdapter;
                 DbFileLongClickListener dbFileLongClickListener = recordAdapter2.menuHandler;
                 if (dbFileLongClickListener == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("longClickListener");
@@ -71,7 +73,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 // The colours come from a string array resource. As with clicks, COLOR_THEME_INDEX
                 // 1 takes the index stored under COLOR_THEME_INDEX_RANDOM, and both indices must
                 // lie inside the array.
-                String[] stringArray = baseFragment.getResources().getStringArray(2130903043);
+                String[] stringArray = baseFragment.getResources().getStringArray(R.array.color_theme_value_list);
                 KotlinIntrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 SharedPreferences sharedPreferences = (SharedPreferences) dbFileLongClickListener.prefs;
                 String colorTheme;
@@ -81,12 +83,12 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                     colorTheme = stringArray[sharedPreferences.getInt("COLOR_THEME_INDEX", 0)];
                 }
                 int sortOrder = sharedPreferences.getInt("SORT_ORDER", 0);
-                // The default format matches the fallback used in CopyDatabaseDialogFragment.
+                // The default format matches the fallback used in CopyWithoutRecordsDialog.
                 String string = sharedPreferences.getString("DATE_TIME_FORMAT_TYPE", "MM/dd/yyyy HH:mm:ss");
                 KotlinIntrinsics.checkNotNull(string);
                 Bundle bundle = new Bundle();
                 // dbFileName, currentColorTheme, sortOrder and currentDateTimeFormat are the same
-                // keys CopyDatabaseDialogFragment reads.
+                // keys CopyWithoutRecordsDialog reads.
                 bundle.putString("dbFileName", dbFileName);
                 bundle.putString("dbFileRecordNumber", dbFileRecordNumber);
                 bundle.putString("dbFileAttribute", dbFileAttribute);
@@ -98,7 +100,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 bundle.putString("currentDateTimeFormat", string);
                 FileOptionsDialog fileOptionsDialog = new FileOptionsDialog();
                 fileOptionsDialog.setArguments(bundle);
-                View findViewById = baseFragment.requireActivity().findViewById(2131296753);
+                View findViewById = baseFragment.requireActivity().findViewById(R.id.menuItemHideLayout);
                 KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 // the options dialog is only shown while this view is hidden
                 if (findViewById.getVisibility() != 0) {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Dialog that collects a label and two option values to append to the selected command's record.
  */
-public final class AppendRecordDialog extends d0.m_2 {
+public final class AppendTwoOptionsDialog extends d0.m_2 {
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class), new OwnerStoreLambda(this, 0), new OwnerStoreLambda(this, 1), new OwnerStoreLambda(this, 2));
 
     @Override
@@ -109,7 +109,7 @@ public final class AppendRecordDialog extends d0.m_2 {
             linearLayout.addView(editText);
             builder.setView(linearLayout);
             builder.setMessage("");
-            builder.setPositiveButton("APPEND", new OptionSaveClickListener(editText3, this, selectedCommand, builder, activity, editText4, editText));
+            builder.setPositiveButton("APPEND", new AppendTwoOptionsClickListener(editText3, this, selectedCommand, builder, activity, editText4, editText));
             builder.setNeutralButton("CANCEL", new NoOpClickListener());
             alertDialog = builder.create();
         }

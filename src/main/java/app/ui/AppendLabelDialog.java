@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Dialog that asks for a label and passes it, with the selected command, to ExportConfirmListener
+ * Dialog that asks for a label and passes it, with the selected command, to AppendLabelClickListener
  * on APPEND.
  */
-public final class AppendDialog extends d0.m_2 {
+public final class AppendLabelDialog extends d0.m_2 {
    /**
     * The view model is shared with the owners supplied by the three ViewModelOwnerSupplier
     * instances, not made for this dialog alone.
@@ -74,7 +74,7 @@ public final class AppendDialog extends d0.m_2 {
          dialogBuilder.setView(dialogLinearLayout);
          // An empty message still makes the message area appear.
          dialogBuilder.setMessage("");
-         dialogBuilder.setPositiveButton("APPEND", new ExportConfirmListener(dialogBuilder, this, (host.ElementSource) activity, selectedCommand, labelInput));
+         dialogBuilder.setPositiveButton("APPEND", new AppendLabelClickListener(dialogBuilder, this, (host.ElementSource) activity, selectedCommand, labelInput));
          dialogBuilder.setNeutralButton("CANCEL", new NoOpClickListener());
          dialog = dialogBuilder.create();
       }

@@ -8,15 +8,15 @@ import java.io.File;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
-public final class SaveOptionClickListener implements DialogInterface.OnClickListener {
+public final class AppendOneOptionClickListener implements DialogInterface.OnClickListener {
    public final o.v_2 labelInput;
-   public final AppendCommandDialog fragment;
+   public final AppendOneOptionDialog fragment;
    public final String commandName;
    public final AlertDialog.Builder builder;
    public final h.i context;
    public final o.v_2 optionInput;
 
-   public SaveOptionClickListener(o.v_2 labelInput, AppendCommandDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
+   public AppendOneOptionClickListener(o.v_2 labelInput, AppendOneOptionDialog fragment, String commandName, AlertDialog.Builder builder, h.i context, o.v_2 optionInput) {
       this.labelInput = labelInput;
       this.fragment = fragment;
       this.commandName = commandName;

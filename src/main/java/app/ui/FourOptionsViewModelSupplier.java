@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityProvider2 extends Lambda implements Function0 {
+public final class FourOptionsViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
-    public final AppendDialogFragment2 fragment;
+    public final AppendFourOptionsDialog fragment;
 
-    public ActivityProvider2(AppendDialogFragment2 fragment, int kind) {
+    public FourOptionsViewModelSupplier(AppendFourOptionsDialog fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
