@@ -25,6 +25,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
 
 public final class ActionClickListener implements View.OnClickListener {
     // 0: step the selected setting forward, 1: step it back, otherwise: open the command list dialog
@@ -350,7 +351,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // unchecked.
                         throw sneakyThrow(e);
                     }
-                    k2.a_2.y(bufferedReader, new FormItemStateUpdater(flagHolder, flagHolder2, flagHolder3, flagHolder4, flagHolder5, choiceItem, choiceItem2, choiceItem3, choiceItem4, flagHolder6, arrayList2, counterHolder, flagHolder7, (CreateFragment) context, counterHolder2, flagHolder8));
+                    TextStreamsKt.forEachLine(bufferedReader, new FormItemStateUpdater(flagHolder, flagHolder2, flagHolder3, flagHolder4, flagHolder5, choiceItem, choiceItem2, choiceItem3, choiceItem4, flagHolder6, arrayList2, counterHolder, flagHolder7, (CreateFragment) context, counterHolder2, flagHolder8));
                 }
                 String colorTheme;
                 // An index of 1 means the random theme is selected, so the actual colour comes

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import java.io.File;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * APPEND handler: adds the command type and a line separator to the records file, then refreshes
@@ -33,10 +35,10 @@ public final class AppendClickListener implements android.content.DialogInterfac
         File file = new File(builder.getContext().getFilesDir(), "CommandLineData.txt");
         // The type and the separator are written by two separate appends, so a failure between
         // them leaves a line with no ending.
-        s3.b_2.i0(file, RecordDatabaseKt.parseCommandType(name));
+        FilesKt.appendText(file, RecordDatabaseKt.parseCommandType(name), Charsets.UTF_8);
         String separator = System.lineSeparator();
         v3.f_2.d(separator, "lineSeparator(...)");
-        s3.b_2.i0(file, separator);
+        FilesKt.appendText(file, separator, Charsets.UTF_8);
 
         fragment.O().invalidateOptionsMenu();
 

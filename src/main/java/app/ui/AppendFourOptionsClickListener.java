@@ -6,7 +6,6 @@ import android.view.View;
 
 import kotlin.collections.CollectionsKt;
 import host.ElementSource;
-import files.FileUtils;
 import text.StringChecks;
 import text.StringUtils;
 import widget.InputField;
@@ -14,6 +13,8 @@ import widget.InputField;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Builds one entry line from the dialog fields and appends it to CommandLineData.txt.
@@ -82,9 +83,9 @@ public final class AppendFourOptionsClickListener implements DialogInterface.OnC
         StringBuilder entry = builder.append(options.get(0)).append("|").append(options.get(1))
                 .append("|").append(options.get(2)).append("|").append(options.get(3));
         File file = new File(dialogBuilder.getContext().getFilesDir(), "CommandLineData.txt");
-        FileUtils.appendText(file, RecordDatabaseKt.parseCommandType(command) + "(" + entry + ")");
+        FilesKt.appendText(file, RecordDatabaseKt.parseCommandType(command) + "(" + entry + ")", Charsets.UTF_8);
         String lineSeparator = System.lineSeparator();
-        FileUtils.appendText(file, lineSeparator);
+        FilesKt.appendText(file, lineSeparator, Charsets.UTF_8);
         // After the file grows, the menu is rebuilt and the store is saved from the file lines
         // read through source.
         fragment.requireActivity().invalidateOptionsMenu();

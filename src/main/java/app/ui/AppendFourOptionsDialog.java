@@ -67,7 +67,7 @@ public final class AppendFourOptionsDialog extends d0.m_2 {
             if ((Build.VERSION.SDK_INT >= 33)) {
                 Bundle listArguments = m;
                 if (listArguments != null) {
-                    currentList = (ArrayList<String>) R.f_2.j(listArguments);
+                    currentList = (ArrayList<String>) listArguments.getSerializable("currentList", ArrayList.class);
                 } else {
                     currentList = null;
                 }

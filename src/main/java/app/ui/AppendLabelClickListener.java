@@ -7,9 +7,10 @@ import android.content.DialogInterface;
 import java.io.File;
 
 import host.ElementSource;
-import files.FileUtils;
 import runtime.KotlinIntrinsics;
 import widget.InputField;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Appends one command line, name(escaped input), to CommandLineData.txt in app files, then
@@ -37,10 +38,10 @@ public final class AppendLabelClickListener implements DialogInterface.OnClickLi
         String commandItem = RecordDatabaseKt.formatCommandName(command) + "(" + RecordDatabaseKt.escapeForOutput(String.valueOf(inputField.getText())) + ")";
         // The text and the line separator are written in two separate appends, so every entry ends
         // on its own line.
-        FileUtils.appendText(file, commandItem);
+        FilesKt.appendText(file, commandItem, Charsets.UTF_8);
         String lineSeparator = System.lineSeparator();
         KotlinIntrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
-        FileUtils.appendText(file, lineSeparator);
+        FilesKt.appendText(file, lineSeparator, Charsets.UTF_8);
         AppendLabelDialog fragment = this.fragment;
         // The item list is reloaded from the context after writing, so the store reflects the file
         // just appended.

@@ -7,6 +7,8 @@ import android.view.View;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class AppendOneOptionClickListener implements DialogInterface.OnClickListener {
    public final o.v_2 labelInput;
@@ -61,9 +63,9 @@ public final class AppendOneOptionClickListener implements DialogInterface.OnCli
          File file = new File(this.builder.getContext().getFilesDir(), "CommandLineData.txt");
          // The entry and its line separator are written by separate calls, so every entry ends on
          // its own line.
-         s3.b_2.i0(file, RecordDatabaseKt.parseCommandType(originCommandName) + "(" + csvEntry + ")");
+         FilesKt.appendText(file, RecordDatabaseKt.parseCommandType(originCommandName) + "(" + csvEntry + ")", Charsets.UTF_8);
          String text = System.lineSeparator();
-         s3.b_2.i0(file, text);
+         FilesKt.appendText(file, text, Charsets.UTF_8);
          this.fragment.O().invalidateOptionsMenu();
          ((RecordViewModel)this.fragment.viewModel$delegate.getValue()).getStore().setValue(RecordDatabaseKt.readFileLines(this.context));
       }

@@ -14,7 +14,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import host.ElementSource;
-import compat.BundleReader;
 import app.fragment.BaseDialogFragment;
 import runtime.KotlinIntrinsics;
 import dialogs.DialogArgumentsBuilder;
@@ -59,7 +58,7 @@ public final class AppendOneOptionDialog extends BaseDialogFragment {
             // untyped getSerializable.
             if (Build.VERSION.SDK_INT >= 33) {
                 Bundle listBundle = arguments;
-                arrayList = listBundle != null ? (ArrayList) BundleReader.getCurrentList(listBundle) : null;
+                arrayList = listBundle != null ? listBundle.getSerializable("currentList", ArrayList.class) : null;
                 KotlinIntrinsics.checkNotNull(arrayList);
             } else {
                 Bundle listBundle = arguments;

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class AppendThreeOptionsClickListener implements DialogInterface.OnClickListener {
     public final o.v_2 nameField;
@@ -71,12 +73,12 @@ public final class AppendThreeOptionsClickListener implements DialogInterface.On
             sb.append("|");
             sb.append(options.get(2));
             File file = new File(this.builder.getContext().getFilesDir(), "CommandLineData.txt");
-            s3.b_2.i0(file, AppUtils.parseCommandType(type) + "(" + sb + ")");
+            FilesKt.appendText(file, AppUtils.parseCommandType(type) + "(" + sb + ")", Charsets.UTF_8);
             String lineSeparator = System.lineSeparator();
             Intrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
             // Each command takes one line of the file, so the separator is appended after every
             // entry.
-            s3.b_2.i0(file, lineSeparator);
+            FilesKt.appendText(file, lineSeparator, Charsets.UTF_8);
             this.fragment.O().invalidateOptionsMenu();
             ((RecordViewModel) this.fragment.viewModel.getValue()).getStore().setValue(AppUtils.getLabel(this.key));
             return;

@@ -56,7 +56,7 @@ public final class AppendThreeOptionsDialog extends d0.m_2 {
             if (Build.VERSION.SDK_INT >= 33) {
                 Bundle listArguments = this.m;
                 if (listArguments != null) {
-                    currentList = (ArrayList) R.f_2.j(listArguments);
+                    currentList = listArguments.getSerializable("currentList", ArrayList.class);
                 } else {
                     currentList = null;
                 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * The APPEND button of AppendTwoOptionsDialog (a List with two options, or a SubList with two values):
@@ -63,10 +65,10 @@ public final class AppendTwoOptionsClickListener implements DialogInterface.OnCl
             sb.append("|");
             sb.append(options.get(1));
             File file = new File(this.builder.getContext().getFilesDir(), "CommandLineData.txt");
-            s3.b_2.i0(file, AppUtils.parseCommandType(type) + "(" + sb + ")");
+            FilesKt.appendText(file, AppUtils.parseCommandType(type) + "(" + sb + ")", Charsets.UTF_8);
             String lineSeparator = System.lineSeparator();
             Intrinsics.checkNotNullExpressionValue(lineSeparator, "lineSeparator(...)");
-            s3.b_2.i0(file, lineSeparator);
+            FilesKt.appendText(file, lineSeparator, Charsets.UTF_8);
             this.fragment.O().invalidateOptionsMenu();
             ((RecordViewModel) this.fragment.viewModel$delegate.getValue()).getStore().setValue(AppUtils.getLabel(this.key));
             return;

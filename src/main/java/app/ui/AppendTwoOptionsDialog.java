@@ -46,7 +46,7 @@ public final class AppendTwoOptionsDialog extends d0.m_2 {
             // getSerializable is deprecated there; older versions cast the Serializable directly.
             if (Build.VERSION.SDK_INT >= 33) {
                 Bundle listBundle = this.m;
-                currentList = listBundle != null ? (ArrayList) R.f_2.j(listBundle) : null;
+                currentList = listBundle != null ? listBundle.getSerializable("currentList", ArrayList.class) : null;
                 v3.f_2.b(currentList);
             } else {
                 Bundle listBundle = this.m;

@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.io.CloseableKt;
 
 /**
  * Dialog that records an audio clip and stores its file name in a column of the current record.
@@ -200,12 +201,12 @@ public final class AudioRecordDialog extends d0.m_2 {
                     // 5 = SQLiteDatabase.CONFLICT_REPLACE
                     db.updateWithOnConflict("recordTable", values, "_id = ?", updateArgs, 5);
                 } catch (Throwable e) {
-                    J3.b_2.f(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();
             } catch (Throwable e) {
-                J3.b_2.f(db, e);
+                CloseableKt.closeFinally(db, e);
                 throw e;
             }
             db.close();
@@ -308,12 +309,12 @@ public final class AudioRecordDialog extends d0.m_2 {
                         recordTexts.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(value));
                     }
                 } catch (Throwable e) {
-                    J3.b_2.f(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();
             } catch (Throwable e) {
-                J3.b_2.f(readDb, e);
+                CloseableKt.closeFinally(readDb, e);
                 throw e;
             }
             readDb.close();

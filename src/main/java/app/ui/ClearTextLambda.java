@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Empties the row text and notifies the adapter about that row; every mode does the same thing.
@@ -31,7 +32,7 @@ public final class ClearTextLambda implements Function0<Object> {
         }
     }
 
-    public final j3.i clearText() {
+    public final Unit clearText() {
         binding.inputEdit.setText((CharSequence) "");
         ViewUpdateLambda viewUpdate = fragment.viewUpdate;
         // viewUpdate has to be set before this runs; when it is null the named-field check fails.
@@ -40,6 +41,6 @@ public final class ClearTextLambda implements Function0<Object> {
         }
 
         viewUpdate.x(index);
-        return j3.i.c;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,9 @@ import java.util.Map;
 import androidx.core.content.ContextCompat;
 import kotlin.text.Charsets;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
+import androidx.core.graphics.drawable.DrawableKt;
 
 /**
  * Adapter for the command list. The view type packs a layout group (viewType / 100) with the row
@@ -70,7 +73,7 @@ public final class CommandListAdapter extends x0.x_2 {
                 v3.f_2.d(stream, "openFileInput(...)");
                 // Each line of the file is collected in order into lines. If the file does not
                 // exist, lines stays empty.
-                k2.a_2.y(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192), new LineCollector(0, lines));
+                TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192), new LineCollector(0, lines));
             }
             // The seed 0 lets a non-List line repeat the previous entry via the last element. The
             // seed is removed afterwards, so index i lines up with line i.
@@ -188,11 +191,11 @@ public final class CommandListAdapter extends x0.x_2 {
             if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.command_figure_placeholder_night);
                 v3.f_2.b(drawable);
-                bitmap = J3.b_2.G(drawable);
+                bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.command_figure_placeholder_day);
                 v3.f_2.b(drawable);
-                bitmap = J3.b_2.G(drawable);
+                bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             }
         }
         commandItemViewHolder.figureView.setImageBitmap(bitmap);

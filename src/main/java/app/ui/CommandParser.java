@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ue;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -105,12 +103,12 @@ public final class CommandParser {
             // This is the size of the whole list, not the current index. A list longer than 128
             // therefore fails at column 1, before any item is read.
             if (this.commandList.size() > 128) {
-                this.errorMessage = ue.i("Error! Exceed App Limit: Command Item. Column:", commandIndex);
+                this.errorMessage = "Error! Exceed App Limit: Command Item. Column:" + commandIndex;
                 break;
             }
 
             if (StringChecks.isBlank(command)) {
-                this.errorMessage = ue.i("Error! Blank Command Item Found. Column:", commandIndex);
+                this.errorMessage = "Error! Blank Command Item Found. Column:" + commandIndex;
                 break;
             }
 
@@ -135,7 +133,7 @@ public final class CommandParser {
                         } else if (DialogArgumentsBuilder.matchesLowerCase(command, Locale.ROOT, "toLowerCase(...)", "singlemode")) {
                             singleMode = true;
                         } else {
-                            this.errorMessage = ue.i("Error! Identification Command. Column:", commandIndex);
+                            this.errorMessage = "Error! Identification Command. Column:" + commandIndex;
                             break;
                         }
                     }
@@ -147,7 +145,7 @@ public final class CommandParser {
                         basicType = StringChecks.trim(command).toString().toLowerCase(Locale.ROOT);
                         KotlinIntrinsics.checkNotNullExpressionValue(basicType, "toLowerCase(...)");
                         if (KotlinIntrinsics.areEqual(basicType, "multimode")) {
-                            this.errorMessage = ue.i("Error! Identification Command. Column:", commandIndex);
+                            this.errorMessage = "Error! Identification Command. Column:" + commandIndex;
                             break;
                         }
                     }
@@ -156,7 +154,7 @@ public final class CommandParser {
                         basicType = StringChecks.trim(command).toString().toLowerCase(Locale.ROOT);
                         KotlinIntrinsics.checkNotNullExpressionValue(basicType, "toLowerCase(...)");
                         if (KotlinIntrinsics.areEqual(basicType, "singlemode")) {
-                            this.errorMessage = ue.i("Error! Identification Command. Column:", commandIndex);
+                            this.errorMessage = "Error! Identification Command. Column:" + commandIndex;
                             break;
                         }
                     }
@@ -639,7 +637,7 @@ public final class CommandParser {
                         // This is a hard error above 4 per command line. The lower limit selected
                         // by the resource flag gives only a warning after the loop.
                         if (this.mapCount > 4) {
-                            this.errorMessage = ue.i("Error! Exceed App Limit: Map(Label). Column:", commandIndex);
+                            this.errorMessage = "Error! Exceed App Limit: Map(Label). Column:" + commandIndex;
                             break;
                         }
                     }
@@ -647,13 +645,13 @@ public final class CommandParser {
                     if (KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "List") || KotlinIntrinsics.areEqual(CollectionsKt.last(this.itemTypes), "SubList")) {
                         String allParam = RecordDatabaseKt.normalizeSpaces((String) CollectionsKt.last(this.itemArguments));
                         if (StringChecks.isBlank(allParam)) {
-                            this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
+                            this.errorMessage = "Error! Argument Error. Column:" + commandIndex;
                             break;
                         }
                         // Three bars are rejected up front. Otherwise "||" would split them into a
                         // caption and an option list starting with "|".
                         if (StringChecks.contains(allParam, "|||")) {
-                            this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
+                            this.errorMessage = "Error! Argument Error. Column:" + commandIndex;
                             break;
                         }
 
@@ -681,14 +679,14 @@ public final class CommandParser {
 
                         commandType = allParam;
                         if (StringChecks.isBlank(commandType)) {
-                            this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
+                            this.errorMessage = "Error! Argument Error. Column:" + commandIndex;
                             break;
                         }
 
                         // Only one caption separator is allowed. A second "||" after the split is
                         // an error.
                         if (StringChecks.contains(allParam, "||")) {
-                            this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
+                            this.errorMessage = "Error! Argument Error. Column:" + commandIndex;
                             break;
                         }
 
@@ -716,7 +714,7 @@ public final class CommandParser {
 
                                 String subItem = (String) subIterator.next();
                                 if (StringChecks.isBlank(subItem)) {
-                                    this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
+                                    this.errorMessage = "Error! Argument Error. Column:" + commandIndex;
                                     parsed = false;
                                     break parseOptions;
                                 }
@@ -745,7 +743,7 @@ public final class CommandParser {
                             // A SubList must follow some earlier List. lastListColumn keeps
                             // pointing at the most recent List, even across other items.
                             if (lastListColumn == 0) {
-                                this.errorMessage = ue.i("Error! No List Found Before SubList. Column:", commandIndex);
+                                this.errorMessage = "Error! No List Found Before SubList. Column:" + commandIndex;
                                 break;
                             }
 
@@ -754,7 +752,7 @@ public final class CommandParser {
                             ++this.subListCount;
                             DialogArgumentsBuilder.readResourceFlag(context, 2131886163, "true", 2131886163, "false");
                             if (this.subListCount > 16) {
-                                this.errorMessage = ue.i("Error! Too Much SubList. Column:", commandIndex);
+                                this.errorMessage = "Error! Too Much SubList. Column:" + commandIndex;
                                 break;
                             }
 
@@ -777,7 +775,7 @@ public final class CommandParser {
                             // Each SubList must have exactly as many entries as its List. For
                             // example, List(a|b|c) followed by SubList(x|y) fails here.
                             if (!KotlinIntrinsics.areEqual(listSize, subSize)) {
-                                this.errorMessage = ue.i("Error! Size Mismatch: List - SubList. Column:", commandIndex);
+                                this.errorMessage = "Error! Size Mismatch: List - SubList. Column:" + commandIndex;
                                 break;
                             }
                         } else {
@@ -788,7 +786,7 @@ public final class CommandParser {
                             KotlinIntrinsics.checkNotNull(subListItems);
                             DialogArgumentsBuilder.readResourceFlag(context, 2131886163, "true", 2131886163, "false");
                             if (subListItems.size() > 128) {
-                                this.errorMessage = ue.i("Error! Exceed App Limit: List(Options). Column:", commandIndex);
+                                this.errorMessage = "Error! Exceed App Limit: List(Options). Column:" + commandIndex;
                                 break;
                             }
 
@@ -798,7 +796,7 @@ public final class CommandParser {
                             // A list equal to its distinct copy has no duplicate options.
                             // Comparison is exact, so "A" and "a" count as different.
                             if (!KotlinIntrinsics.areEqual(this.listOptions.get(commandIndex), CollectionsKt.distinct((List) this.listOptions.get(commandIndex)))) {
-                                this.errorMessage = ue.i("Error! Duplicate Options In List. Column:", commandIndex);
+                                this.errorMessage = "Error! Duplicate Options In List. Column:" + commandIndex;
                                 break;
                             }
 
@@ -810,7 +808,7 @@ public final class CommandParser {
                         this.itemValues.add(StringChecks.trim((String) CollectionsKt.last(this.itemArguments)).toString());
 
                         if (StringChecks.isBlank((CharSequence) CollectionsKt.last(this.itemValues))) {
-                            this.errorMessage = ue.i("Error! Argument Error. Column:", commandIndex);
+                            this.errorMessage = "Error! Argument Error. Column:" + commandIndex;
                             break;
                         }
 
@@ -824,7 +822,7 @@ public final class CommandParser {
                             basicType = commandType.toLowerCase(Locale.ROOT);
                             KotlinIntrinsics.checkNotNullExpressionValue(basicType, "toLowerCase(...)");
                             if (!KotlinIntrinsics.areEqual(basicType, ".png")) {
-                                this.errorMessage = ue.i("Error! Figure File Must Be JPG/PNG. Column:", commandIndex);
+                                this.errorMessage = "Error! Figure File Must Be JPG/PNG. Column:" + commandIndex;
                                 break;
                             }
                         }

@@ -16,6 +16,8 @@ import java.util.concurrent.Executors;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Builds a SQLite database from CSV text when invoked, shows the main progress bar, then refreshes
@@ -222,12 +224,12 @@ public final class CreateDbFromCsv implements Function0<Object> {
         String str2 = dbFileName + ".db";
         CommandLineDatabase appInfoRepository = new CommandLineDatabase(activity, str2, dbHandler, commandListener);
         // Opening the database triggers creation through the helper, then the handle is closed.
-        J3.b_2.f(appInfoRepository.getReadableDatabase(), null);
+        CloseableKt.closeFinally(appInfoRepository.getReadableDatabase(), null);
         activity.getMainViewModel().getDatabaseList().setValue(AppUtils.getDatabaseInfoList(activity, sharedPreferences.getInt("SORT_ORDER", 0)));
         // Each call starts a new single-thread executor for the file task, shut down after it.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new DbLoadTask(activity, dbFileName, sharedPreferences));
         executor.shutdown();
-        return j3.i.c;
+        return Unit.INSTANCE;
     }
 }

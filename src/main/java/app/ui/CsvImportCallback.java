@@ -19,8 +19,7 @@ import C3.e_2;
 import C3.m_2;
 import e.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import J3.b_2;
-import k2.a_2;
+import kotlin.io.TextStreamsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +33,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Handles the result of the CSV file picker: validates the first row as a command line, parses it
@@ -115,7 +115,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                         } catch (Throwable th) {
                             // The cursor is closed with the exception attached before it is
                             // rethrown, so a failure here never leaks the cursor.
-                            b_2.f(query, th);
+                            CloseableKt.closeFinally(query, th);
                             throw th;
                         }
                         query.close();
@@ -130,7 +130,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                     if (openInputStream != null) {
                         Charset forName = Charset.forName((String) charset.i);
                         Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
-                        a_2.y(new BufferedReader(new InputStreamReader(openInputStream, forName), 8192), new CharsetLineCollector(arrayList, charset, 1));
+                        TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(openInputStream, forName), 8192), new CharsetLineCollector(arrayList, charset, 1));
                     }
                     if (openInputStream != null) {
                         openInputStream.close();
@@ -360,7 +360,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                 String obj11 = ((String) choiceItem.i) + ".db";
                                 CommandLineDatabase commandLineDatabase = new CommandLineDatabase(this.activity, obj11, commandParser, csvTable);
 
-                                b_2.f(commandLineDatabase.getReadableDatabase(), null);
+                                CloseableKt.closeFinally(commandLineDatabase.getReadableDatabase(), null);
                                 int recordLimit = 999;
                                 // When this resource string is "true", the limit drops to 128.
                                 if (Intrinsics.areEqual(this.activity.getResources().getString(2131886163), "true")) {

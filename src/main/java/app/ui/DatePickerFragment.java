@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.widget.DatePicker;
 
 import app.fragment.BaseDialogFragment;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.KotlinIntrinsics;
 
 import java.util.Arrays;
@@ -14,9 +14,9 @@ import java.util.Calendar;
 public final class DatePickerFragment extends BaseDialogFragment implements DatePickerDialog.OnDateSetListener {
     public final String dateFormat;
     public final int theme;
-    public final ValueCallback listener;
+    public final Function1 listener;
 
-    public DatePickerFragment(String dateFormat, int dialogTheme, ValueCallback listener) {
+    public DatePickerFragment(String dateFormat, int dialogTheme, Function1 listener) {
         // dateFormat must accept year, month and day as integer arguments in that order, for
         // example "%04d/%02d/%02d".
         KotlinIntrinsics.checkParameterNotNull(dateFormat, "dateTimeFormatForDateTimeDialog");

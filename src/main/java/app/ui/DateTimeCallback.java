@@ -1,14 +1,13 @@
 package app.ui;
 
-import functions.ValueCallback;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two pickers of a DateTime row share one text holder: kind 1 (the date dialog, answered first)
  * keeps the date, kind 0 (the time dialog) adds the time and sets "date time" in the row.
  */
-public final class DateTimeCallback implements ValueCallback {
+public final class DateTimeCallback implements Function1 {
     public final RecordViewHolder views;
     public final C3.c_2 currentDateTime;
     public final int kind;

@@ -68,7 +68,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
                 String dateFormat = (String) payload;
                 // The helper is opened on the base name plus ".db", so dbFileName must not already
                 // carry the extension.
-                RecordDbHelper dbHelper = new RecordDbHelper(context, q0.a_2.l(new StringBuilder(), dbFileName, ".db"));
+                RecordDbHelper dbHelper = new RecordDbHelper(context, dbFileName + ".db");
                 SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                 try {
                     // Deleting with a null where clause removes every row of recordTable.
@@ -181,7 +181,7 @@ public final class DbActionClickListener implements DialogInterface.OnClickListe
             default: {
                 // Writes the attribute string into column 1 of the single row of dbFileAttribute.
                 String attribute = (String) payload;
-                RecordDbHelper dbHelper2 = new RecordDbHelper(context, q0.a_2.l(new StringBuilder(), dbFileName, ".db"));
+                RecordDbHelper dbHelper2 = new RecordDbHelper(context, dbFileName + ".db");
                 SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
                 try {
                     Cursor query3 = writableDatabase2.query("dbFileAttribute", null, null, null, null, null, null, null);

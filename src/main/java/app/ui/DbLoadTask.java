@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import selvevel.inagakih.customin.MainActivity;
 
-import io.CloseableUtils;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
 import text.StringUtils;
@@ -18,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import androidx.core.os.HandlerCompat;
+import kotlin.io.CloseableKt;
 
 /**
  * Background and UI steps of creating a database file, chosen by mode: 0 copies images, 1 and
@@ -82,10 +82,10 @@ public final class DbLoadTask implements Runnable {
                   HandlerCompat.createAsync(activity.getMainLooper()).post(new DbListRefreshTask(activity, preferences, 2));
                   // Keeps the two-digit position after the key prefix; e.g. "<key>_07_photo.jpg"
                   // becomes fileName + "_Figure007.png".
-                  String figureName = DialogArgumentsBuilder.appendAll(new StringBuilder().append(fileName).append("_Figure0"),
+                  String figureName = fileName + "_Figure0" +
                         StringChecks.take(StringChecks.replace(name,
-                        RecordDatabaseKt.removeExtension("CommandLineData.txt").concat("_"), ""), 2),
-                        ".png");
+                        RecordDatabaseKt.removeExtension("CommandLineData.txt").concat("_"), ""), 2) +
+                        ".png";
                   File file = new File(activity.getFilesDir(), figureName);
                   Bitmap bitmap = BitmapFactory.decodeFile(new File(activity.getFilesDir(), name).getPath());
                   // decodeFile returns null for an unreadable image, which fails here and aborts
@@ -100,7 +100,7 @@ public final class DbLoadTask implements Runnable {
                      try {
                         throw e;
                      } finally {
-                        CloseableUtils.closeFinally(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                      }
                   }
                   // Reached only on success; the catch path has already closed the stream.

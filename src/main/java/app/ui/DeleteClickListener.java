@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
 
 /**
  * Dialog confirm button; mode 0 trims the notes file and deletes numbered command databases, mode
@@ -55,7 +56,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                         // A negative count is refused before any line is taken; a count of 0 keeps
                         // none, which empties the notes file.
                         if (i2 < 0) {
-                            throw new IllegalArgumentException(q0.a_2.i(i2, "Requested element count ", " is less than zero.").toString());
+                            throw new IllegalArgumentException("Requested element count " + i2 + " is less than zero.");
                         }
                         // Keeps only the first count lines and adds a platform line separator
                         // after each, then writes them back in place of the file.
@@ -69,7 +70,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                         try {
                             throw th;
                         } finally {
-                            J3.b_2.f(bufferedReader, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                         }
                     }
                     bufferedReader.close();
@@ -80,12 +81,12 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                     v3.f_2.e(charset2, "charset");
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
-                        s3.b_2.k0(fileOutputStream, sb2, charset2);
+                        fileOutputStream.write(sb2.getBytes(charset2));
                     } catch (Throwable th2) {
                         try {
                             throw th2;
                         } finally {
-                            J3.b_2.f(fileOutputStream, th2);
+                            CloseableKt.closeFinally(fileOutputStream, th2);
                         }
                     }
                     fileOutputStream.close();

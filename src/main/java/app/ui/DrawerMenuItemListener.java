@@ -9,8 +9,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.R;
 
-import backpress.BackPressCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import runtime.KotlinIntrinsics;
 import androidx.navigation.NavController;
 
@@ -63,7 +63,7 @@ public final class DrawerMenuItemListener implements MenuItem.OnMenuItemClickLis
                 KotlinIntrinsics.checkNotNullParameter(onBackPressedDispatcher, "<this>");
                 // The callback is tied to the activity as lifecycle owner, so it is dropped when
                 // the activity is destroyed.
-                onBackPressedDispatcher.addCallback(this.activity, new BackPressCallback(multiHandler));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.activity, true, multiHandler);
                 // Runs a follow-up activity task 659 ms after navigation.
                 new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(this.activity, 0), 659);
                 return true;

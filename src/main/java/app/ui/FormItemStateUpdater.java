@@ -5,13 +5,15 @@ import android.content.Context;
 import selvevel.inagakih.customin.CreateFragment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one saved form command to the shared format and enable flags. Formatting commands set a
  * value and disable their own control. Item commands re-enable the formatting controls and update
  * the list and map counters.
  */
-public final class FormItemStateUpdater implements u3.l_2 {
+public final class FormItemStateUpdater implements Function1 {
 
     public final v3.i sizeEnabled;
 
@@ -82,7 +84,7 @@ public final class FormItemStateUpdater implements u3.l_2 {
     }
 
     @Override
-    public final Object f(Object value)
+    public final Object invoke(Object value)
     {
         String command = (String) value;
         v3.f_2.e(command, "it");
@@ -458,7 +460,7 @@ public final class FormItemStateUpdater implements u3.l_2 {
 
         // Always returns the same unit-like value. The result is carried only by the mutated
         // holders.
-        return j3.i.c;
+        return Unit.INSTANCE;
     }
 
 }

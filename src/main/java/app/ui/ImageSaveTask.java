@@ -10,11 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import selvevel.inagakih.customin.MainActivity;
 
-
-import files.FileUtils;
-import io.CloseableUtils;
 import runtime.CounterHolder;
-import streams.ReaderUtils;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import text.ChoiceItem;
 
@@ -28,6 +25,8 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Objects;
 import androidx.core.os.HandlerCompat;
+import kotlin.io.FilesKt;
+import kotlin.io.CloseableKt;
 
 // kind 0 shows the result of a map lookup, kind 1 copies a picked image into the app's files
 public final class ImageSaveTask implements Runnable {
@@ -120,7 +119,7 @@ public final class ImageSaveTask implements Runnable {
                                 try {
                                     throw e;
                                 } finally {
-                                    CloseableUtils.closeFinally(cursor, e);
+                                    CloseableKt.closeFinally(cursor, e);
                                 }
                             }
                             cursor.close();
@@ -131,7 +130,7 @@ public final class ImageSaveTask implements Runnable {
                         FileInputStream stream = activity.openFileInput("CommandLineData.txt");
                         Charset charset = Charsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(stream, charset);
-                        ReaderUtils.forEachLine(new BufferedReader(reader, 8192), new MultiHandler(2, counter));
+                        TextStreamsKt.forEachLine(new BufferedReader(reader, 8192), new MultiHandler(2, counter));
                         // Picture file name: <record file name>_<counter>_<display name>
                         String displayName = (String) item.value;
                         if (displayName != null) {
@@ -149,9 +148,9 @@ public final class ImageSaveTask implements Runnable {
                         File file = new File(activity.getFilesDir(), "CommandLineData.txt");
                         // The Figure line is written before the image, so it stays in the file
                         // even when saving fails.
-                        FileUtils.appendText(file, "Figure(" + name + ")");
+                        FilesKt.appendText(file, "Figure(" + name + ")", Charsets.UTF_8);
                         String lineSeparator = System.lineSeparator();
-                        FileUtils.appendText(file, lineSeparator);
+                        FilesKt.appendText(file, lineSeparator, Charsets.UTF_8);
                         // Update kind 1 is posted to the main thread before the image work, and
                         // kind 2 is posted after it.
                         HandlerCompat.createAsync(activity.getMainLooper()).post(new MainActivityTask(activity, 1));
@@ -180,7 +179,7 @@ public final class ImageSaveTask implements Runnable {
                                         throw t;
                                     } catch (Throwable rethrown) {
                                         try {
-                                            CloseableUtils.closeFinally(boundsStream, t);
+                                            CloseableKt.closeFinally(boundsStream, t);
                                             throw rethrown;
                                         } catch (Exception e) {
                                             break failed;
@@ -189,7 +188,7 @@ public final class ImageSaveTask implements Runnable {
                                 }
                                 InputStream bitmapStream;
                                 try {
-                                    CloseableUtils.closeFinally(boundsStream, null);
+                                    CloseableKt.closeFinally(boundsStream, null);
                                     bitmapStream = activity.getContentResolver().openInputStream(uri);
                                 } catch (Exception e) {
                                     break failed;
@@ -207,7 +206,7 @@ public final class ImageSaveTask implements Runnable {
                                         throw t;
                                     } catch (Throwable rethrown) {
                                         try {
-                                            CloseableUtils.closeFinally(bitmapStream, t);
+                                            CloseableKt.closeFinally(bitmapStream, t);
                                             throw rethrown;
                                         } catch (Exception e) {
                                             break failed;
@@ -216,7 +215,7 @@ public final class ImageSaveTask implements Runnable {
                                 }
                                 FileOutputStream output;
                                 try {
-                                    CloseableUtils.closeFinally(bitmapStream, null);
+                                    CloseableKt.closeFinally(bitmapStream, null);
                                     output = new FileOutputStream(new File(activity.getFilesDir(), name));
                                 } catch (Exception e) {
                                     break failed;
@@ -229,7 +228,7 @@ public final class ImageSaveTask implements Runnable {
                                         throw t;
                                     } catch (Throwable rethrown) {
                                         try {
-                                            CloseableUtils.closeFinally(output, t);
+                                            CloseableKt.closeFinally(output, t);
                                             throw rethrown;
                                         } catch (Exception e) {
                                             break failed;

@@ -4,11 +4,13 @@ import selvevel.inagakih.customin.MainActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 sets flags from a command's type; any other kind formats the command and collects it.
  */
-public final class ItemTypeHandler implements u3.l_2 {
+public final class ItemTypeHandler implements Function1 {
     public final int kind;
     public final Serializable target;
     public final Serializable source;
@@ -20,7 +22,7 @@ public final class ItemTypeHandler implements u3.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 String commandStr = (String) obj;
@@ -72,7 +74,7 @@ public final class ItemTypeHandler implements u3.l_2 {
                     default:
                         break;
                 }
-                return j3.i.c;
+                return Unit.INSTANCE;
             }
             default: {
                 String commandStr = (String) obj;
@@ -80,7 +82,7 @@ public final class ItemTypeHandler implements u3.l_2 {
                 // Formats using the text held by the source object.
                 String formatted = AppUtils.formatCommand(commandStr, (String) ((C3.c_2) source).i);
                 ((ArrayList) target).add(formatted);
-                return j3.i.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes a coordinate as a "latlng=" map query (the form MapQuery reads) into a form field and asks
@@ -26,7 +27,7 @@ public final class LatLngUpdater implements Function0<Object> {
         ViewUpdateLambda imageOptions = activity.viewUpdate;
         if (imageOptions != null) {
             imageOptions.x(this.position);
-            return j3.i.c;
+            return Unit.INSTANCE;
         } else {
             v3.f_2.g("viewUpdate");
             throw null;

@@ -1,7 +1,6 @@
 package app.ui;
 
-import functions.ValueCallback;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import runtime.KotlinIntrinsics;
 import text.StringUtils;
 
@@ -9,13 +8,14 @@ import selvevel.inagakih.customin.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one text line into an entry of the shared results list. Mode 0 adds the line as it is,
  * mode 1 adds a CommandListCellData built from it, and any other mode adds the line with a UTF-8
  * byte order mark removed.
  */
-public final class LineCollector implements ValueCallback {
+public final class LineCollector implements Function1 {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
     public final ArrayList results;
@@ -35,7 +35,7 @@ public final class LineCollector implements ValueCallback {
             case 0:
                 KotlinIntrinsics.checkNotNullParameter(commandLineData, "it");
                 arrayList.add(commandLineData);
-                unitValue = UnitValue.INSTANCE;
+                unitValue = Unit.INSTANCE;
                 break;
             case 1:
                 KotlinIntrinsics.checkNotNullParameter(commandLineData, "it");
@@ -69,12 +69,12 @@ public final class LineCollector implements ValueCallback {
                         ? RecordDatabaseKt.listTypeSuffix(commandLineData) + "4:" + RecordDatabaseKt.getCommandParameters(commandLineData).get(3)
                         : "";
                 arrayList.add(new CommandListCellData(nameData, indexLabel, contentsList, parameter1, parameter2, parameter3, parameter4));
-                unitValue = UnitValue.INSTANCE;
+                unitValue = Unit.INSTANCE;
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParameter(commandLineData, "it");
                 arrayList.add(RecordDatabaseKt.removeByteOrderMark(commandLineData, "UTF-8"));
-                unitValue = UnitValue.INSTANCE;
+                unitValue = Unit.INSTANCE;
                 break;
         }
         // Every mode returns the unit value, so the caller gets no data back.

@@ -5,13 +5,13 @@ import androidx.core.os.HandlerCompat;
 import android.view.View;
 
 import kotlin.Unit;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the current-location result for a row and posts the follow-up UI work to the main
  * thread.
  */
-public final class LocationCallback implements ValueCallback {
+public final class LocationCallback implements Function1 {
     public final RecordAdapter fragment;
     public final int tableIndex;
     public final View view;

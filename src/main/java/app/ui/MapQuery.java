@@ -7,7 +7,6 @@ import android.os.Build;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import geocoding.GeocoderCompat;
 import preference.PreferenceHelper;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
@@ -160,7 +159,7 @@ public final class MapQuery {
                 // On API 33 and above the lookup is asynchronous and GeocodeCallback fills address
                 // and coordinates; below that the blocking call fills them here.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    GeocoderCompat.getFromLocationName(new Geocoder(context, Locale.getDefault()), this.center, new GeocodeCallback(this, 0));
+                    new Geocoder(context, Locale.getDefault()).getFromLocationName(this.center, 1, new GeocodeCallback(this, 0));
                 } else {
                     List<Address> addressesList = new Geocoder(context, Locale.getDefault()).getFromLocationName(this.center, 1);
                     String string = "";
@@ -220,7 +219,7 @@ public final class MapQuery {
             // OK_LATLNG.
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    GeocoderCompat.getFromLocation(new Geocoder(context, Locale.getDefault()), this.latitude, this.longitude, new GeocodeCallback(this, 1));
+                    new Geocoder(context, Locale.getDefault()).getFromLocation(this.latitude, this.longitude, 1, new GeocodeCallback(this, 1));
                 } else {
                     List<Address> addressesList2 = new Geocoder(context, Locale.getDefault()).getFromLocation(this.latitude, this.longitude, 1);
                     String string3 = "";

@@ -16,8 +16,6 @@ import selvevel.inagakih.customin.SubActivity;
 
 import e.ActivityResult;
 
-import io.CloseableUtils;
-
 import text.StringChecks;
 
 import java.io.File;
@@ -29,6 +27,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.io.CloseableKt;
 
 /**
  * Handles one launched-activity result, and mode selects how: 0 is image capture, 1 is video
@@ -162,12 +161,12 @@ public final class MediaResultHandler implements e.b_2 {
                                             // exception kept as primary, then the exception is
                                             // rethrown. The success path closes it explicitly
                                             // after the block.
-                                            CloseableUtils.closeFinally(cursor, e);
+                                            CloseableKt.closeFinally(cursor, e);
                                             throw e;
                                         }
                                         cursor.close();
                                     } catch (Throwable e) {
-                                        CloseableUtils.closeFinally(sqLitedb, e);
+                                        CloseableKt.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
 
@@ -240,12 +239,12 @@ public final class MediaResultHandler implements e.b_2 {
                                                 mutableMapInputPadRecordListTabLayout1.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
                                             }
                                         } catch (Throwable e) {
-                                            CloseableUtils.closeFinally(cursor2, e);
+                                            CloseableKt.closeFinally(cursor2, e);
                                             throw e;
                                         }
                                         cursor2.close();
                                     } catch (Throwable e) {
-                                        CloseableUtils.closeFinally(sqLitedb, e);
+                                        CloseableKt.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
                                     sqLitedb.close();
@@ -265,7 +264,7 @@ public final class MediaResultHandler implements e.b_2 {
                                     activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);
                                 }
                             } catch (Throwable e) {
-                                CloseableUtils.closeFinally(query, e);
+                                CloseableKt.closeFinally(query, e);
                                 throw e;
                             }
 
@@ -357,12 +356,12 @@ public final class MediaResultHandler implements e.b_2 {
                                                     5 // CONFLICT_REPLACE
                                             );
                                         } catch (Throwable e) {
-                                            CloseableUtils.closeFinally(cursor, e);
+                                            CloseableKt.closeFinally(cursor, e);
                                             throw e;
                                         }
                                         cursor.close();
                                     } catch (Throwable e) {
-                                        CloseableUtils.closeFinally(sqLitedb, e);
+                                        CloseableKt.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
 
@@ -423,12 +422,12 @@ public final class MediaResultHandler implements e.b_2 {
                                                 mutableMapInputPadRecordListTabLayout1.put(activity.currentRecordId, RecordDatabaseKt.trimTrailingCommas(result.toString()));
                                             }
                                         } catch (Throwable e) {
-                                            CloseableUtils.closeFinally(cursor2, e);
+                                            CloseableKt.closeFinally(cursor2, e);
                                             throw e;
                                         }
                                         cursor2.close();
                                     } catch (Throwable e) {
-                                        CloseableUtils.closeFinally(sqLitedb, e);
+                                        CloseableKt.closeFinally(sqLitedb, e);
                                         throw e;
                                     }
                                     sqLitedb.close();
@@ -443,7 +442,7 @@ public final class MediaResultHandler implements e.b_2 {
                                     activity.inputPadRecordListRecyclerView.scrollToPosition(mediaPosition);
                                 }
                             } catch (Throwable e) {
-                                CloseableUtils.closeFinally(query, e);
+                                CloseableKt.closeFinally(query, e);
                                 throw e;
                             }
 

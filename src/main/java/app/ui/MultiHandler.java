@@ -5,19 +5,19 @@ import android.widget.TextView;
 import selvevel.inagakih.customin.MainActivity;
 import selvevel.inagakih.customin.SubActivity;
 
-import backpress.OnBackPressedCallbackScope;
+import androidx.activity.OnBackPressedCallback;
 import kotlin.Unit;
-import functions.ValueCallback;
 import runtime.CounterHolder;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
 import text.StringsKt;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback with several jobs chosen by kind; target holds the object each job acts on.
  */
-public final class MultiHandler implements ValueCallback {
+public final class MultiHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -43,7 +43,7 @@ public final class MultiHandler implements ValueCallback {
                 ((StringBuilder) target).append(",");
                 return Unit.INSTANCE;
             case 1:
-                OnBackPressedCallbackScope addCallback = (OnBackPressedCallbackScope) value;
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) value;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.finish();

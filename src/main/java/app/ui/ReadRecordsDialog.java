@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import dialogs.DialogArgumentsBuilder;
+import kotlin.io.CloseableKt;
 
 /**
  * Dialog that lists the other database files whose record data can be read into the current file,
@@ -111,13 +112,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                } finally {
                   // Closes the cursor even when reading throws, passing along any error so it is
                   // not lost.
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                selectableColumnDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(selectableColumnDb, selectableColumnDbError);
+               CloseableKt.closeFinally(selectableColumnDb, selectableColumnDbError);
             }
 
             StringBuilder cellFileColumnList = new StringBuilder();
@@ -136,13 +137,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                   cursorError = e;
                   throw e;
                } finally {
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                cellColumnDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(cellColumnDb, cellColumnDbError);
+               CloseableKt.closeFinally(cellColumnDb, cellColumnDbError);
             }
 
             // Order and spelling both count, since the comparison is on the joined strings, e.g.
@@ -170,13 +171,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                   cursorError = e;
                   throw e;
                } finally {
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                selectableCommandDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(selectableCommandDb, selectableCommandDbError);
+               CloseableKt.closeFinally(selectableCommandDb, selectableCommandDbError);
             }
 
             StringBuilder cellFileCommandList = new StringBuilder();
@@ -195,13 +196,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                   cursorError = e;
                   throw e;
                } finally {
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                cellCommandDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(cellCommandDb, cellCommandDbError);
+               CloseableKt.closeFinally(cellCommandDb, cellCommandDbError);
             }
 
             if (!selectableDbFileCommandList.toString().equals(cellFileCommandList.toString())) {
@@ -222,13 +223,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                   cursorError = e;
                   throw e;
                } finally {
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                selectableRecordDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(selectableRecordDb, selectableRecordDbError);
+               CloseableKt.closeFinally(selectableRecordDb, selectableRecordDbError);
             }
 
             int cellRecordColumnCount;
@@ -243,13 +244,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                   cursorError = e;
                   throw e;
                } finally {
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                cellRecordDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(cellRecordDb, cellRecordDbError);
+               CloseableKt.closeFinally(cellRecordDb, cellRecordDbError);
             }
 
             // Files whose record tables differ in width are skipped even when their lists match.
@@ -272,13 +273,13 @@ public final class ReadRecordsDialog extends d0.m_2 {
                   cursorError = e;
                   throw e;
                } finally {
-                  J3.b_2.f(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
             } catch (Throwable e) {
                cellRecordCheckDbError = e;
                throw e;
             } finally {
-               J3.b_2.f(cellRecordCheckDb, cellRecordCheckDbError);
+               CloseableKt.closeFinally(cellRecordCheckDb, cellRecordCheckDbError);
             }
 
             if (!cellHasRecords) {

@@ -51,7 +51,7 @@ public final class RecordActionTask implements Function0 {
         SharedPreferences sharedPreferences = this.preferences;
         switch (i) {
             case 0:
-                SQLiteDatabase writableDatabase = new RecordDbHelper(subActivity, DialogArgumentsBuilder.concat(new StringBuilder(), subActivity.dbFileName, ".db")).getWritableDatabase();
+                SQLiteDatabase writableDatabase = new RecordDbHelper(subActivity, subActivity.dbFileName + ".db").getWritableDatabase();
                 LinkedHashMap recordTexts;
                 LinkedHashMap recordDisplayTexts;
                 try {

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Serializable;
 import java.nio.charset.Charset;
+import kotlin.io.CloseableKt;
 
 /**
  * Handles both checkbox changes and activity results; mode picks the behaviour, and the two
@@ -136,7 +137,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                                 try {
                                                     throw th;
                                                 } finally {
-                                                    J3.b_2.f(query2, th);
+                                                    CloseableKt.closeFinally(query2, th);
                                                 }
                                             }
                                             query2.close();
@@ -177,7 +178,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                                 try {
                                                     throw th2;
                                                 } finally {
-                                                    J3.b_2.f(query3, th2);
+                                                    CloseableKt.closeFinally(query3, th2);
                                                 }
                                             }
                                             query3.close();
@@ -185,7 +186,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                             try {
                                                 throw th3;
                                             } finally {
-                                                J3.b_2.f(readableDatabase, th3);
+                                                CloseableKt.closeFinally(readableDatabase, th3);
                                             }
                                         }
                                         readableDatabase.close();
@@ -193,7 +194,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                         try {
                                             throw th4;
                                         } finally {
-                                            J3.b_2.f(bufferedWriter, th4);
+                                            CloseableKt.closeFinally(bufferedWriter, th4);
                                         }
                                     }
                                     bufferedWriter.close();
@@ -216,12 +217,12 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                         try {
                                             throw th5;
                                         } finally {
-                                            J3.b_2.f(query4, th5);
+                                            CloseableKt.closeFinally(query4, th5);
                                         }
                                     }
                                     query4.close();
                                 }
-                                String message = q0.a_2.j("Record File Exported: ", string5);
+                                String message = "Record File Exported: " + string5;
                                 RecordFramework.showSnackbar((DrawerLayout) this.target, message);
                             }
                         }
@@ -269,7 +270,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                         try {
                                             throw th6;
                                         } finally {
-                                            J3.b_2.f(bufferedWriter2, th6);
+                                            CloseableKt.closeFinally(bufferedWriter2, th6);
                                         }
                                     }
                                     bufferedWriter2.close();
@@ -288,7 +289,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                         try {
                                             throw th7;
                                         } finally {
-                                            J3.b_2.f(query5, th7);
+                                            CloseableKt.closeFinally(query5, th7);
                                         }
                                     }
                                     query5.close();

@@ -3,6 +3,7 @@ package app.ui;
 import com.google.android.material.textfield.TextInputEditText;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Row field actions by mode: 0 sets the text to "0", 1 decrements the number, and any other mode
@@ -22,13 +23,13 @@ public final class TextFieldLambda implements Function0<Object> {
         switch (mode) {
             case 0:
                 resetToZero();
-                return j3.i.c;
+                return Unit.INSTANCE;
             case 1:
                 decrement();
-                return j3.i.c;
+                return Unit.INSTANCE;
             default:
                 clear();
-                return j3.i.c;
+                return Unit.INSTANCE;
         }
     }
 

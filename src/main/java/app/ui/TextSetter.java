@@ -1,9 +1,9 @@
 package app.ui;
 
 import kotlin.Unit;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSetter implements ValueCallback {
+public final class TextSetter implements Function1 {
     public final int kind;
     public final RecordViewHolder holder;
 

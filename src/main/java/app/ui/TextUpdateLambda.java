@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sets the row text to the given string and notifies the adapter about that row; every mode does
  * the same thing.
  */
-public final class TextUpdateLambda implements u3.l_2 {
+public final class TextUpdateLambda implements Function1 {
     public final RecordViewHolder binding;
     public final RecordAdapter fragment;
     public final int index;
@@ -18,7 +21,7 @@ public final class TextUpdateLambda implements u3.l_2 {
     }
 
     @Override
-    public Object f(Object p1) {
+    public Object invoke(Object p1) {
         int currentMode = mode;
         String text = (String) p1;
         switch (currentMode) {
@@ -29,7 +32,7 @@ public final class TextUpdateLambda implements u3.l_2 {
         }
     }
 
-    public final j3.i invoke(String it) {
+    public final Unit invoke(String it) {
         v3.f_2.e(it, "it");
         binding.inputEdit.setText((CharSequence) it);
         // viewUpdate has to be set before this runs; when it is null the named-field check fails.
@@ -39,6 +42,6 @@ public final class TextUpdateLambda implements u3.l_2 {
         }
 
         viewUpdate.x(index);
-        return j3.i.c;
+        return Unit.INSTANCE;
     }
 }

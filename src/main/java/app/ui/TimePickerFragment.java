@@ -5,7 +5,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import app.fragment.BaseDialogFragment;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.KotlinIntrinsics;
 
 import java.util.Arrays;
@@ -13,9 +13,9 @@ import java.util.Calendar;
 
 public final class TimePickerFragment extends BaseDialogFragment implements TimePickerDialog.OnTimeSetListener {
     public final int theme;
-    public final ValueCallback listener;
+    public final Function1 listener;
 
-    public TimePickerFragment(int dialogTheme, ValueCallback listener) {
+    public TimePickerFragment(int dialogTheme, Function1 listener) {
         this.theme = dialogTheme;
         this.listener = listener;
     }

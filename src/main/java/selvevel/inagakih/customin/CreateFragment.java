@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import io.TextStreamsKt;
+import kotlin.io.TextStreamsKt;
 
 import preference.PreferenceManager;
 

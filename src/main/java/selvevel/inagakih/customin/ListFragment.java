@@ -1,6 +1,6 @@
 package selvevel.inagakih.customin;
 
-import menus.Navigator;
+import androidx.core.view.MenuProvider;
 
 import app.ui.RecordDatabaseKt;
 import app.ui.ListObserver;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
  * live in the default SharedPreferences as the strings SORT_NAME, SORT_ACCESS and SORT_RECORD,
  * plus the derived SORT_ORDER int.
  */
-public final class ListFragment extends BaseFragment implements Navigator {
+public final class ListFragment extends BaseFragment implements MenuProvider {
     public final Lazy viewModel;
     public FragmentListBinding _binding;
     public ActivityResultLauncher requestPermissionReadMediaAudio;
@@ -61,7 +61,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DbListViewModel.class), lambda0, lambda1, lambda2);
     }
 
-    @Override  // menus.Navigator
+    @Override  // MenuProvider
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         KotlinIntrinsics.checkNotNullParameter(menu, "menu");
         KotlinIntrinsics.checkNotNullParameter(menuInflater, "menuInflater");
@@ -161,7 +161,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         }
     }
 
-    @Override  // menus.Navigator
+    @Override  // MenuProvider
     public final void onPrepareMenu(Menu menu) {
     }
 
@@ -223,7 +223,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         this._binding = null;
     }
 
-    @Override  // menus.Navigator
+    @Override  // MenuProvider
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         KotlinIntrinsics.checkNotNullParameter(menuItem, "menuItem");
         int sortOrder;
@@ -437,7 +437,7 @@ public final class ListFragment extends BaseFragment implements Navigator {
         return false;
     }
 
-    @Override  // menus.Navigator
+    @Override  // MenuProvider
     public final void onMenuClosed(Menu menu) {
     }
 }

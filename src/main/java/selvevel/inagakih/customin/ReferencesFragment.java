@@ -1,6 +1,6 @@
 package selvevel.inagakih.customin;
 
-import text.HtmlSpans;
+import androidx.core.text.HtmlCompat;
 
 import selvevel.inagakih.customin.databinding.FragmentReferencesBinding;
 
@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.StringBuilders;
-
 import java.util.Objects;
 
 import fragment.BaseFragment;
@@ -27,7 +25,7 @@ import runtime.KotlinIntrinsics;
 
 import flags.ResourceChecks;
 
-import html.HtmlWrapper;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the reference text as HTML in a ScrollView, enlarged in steps according to the stored font
@@ -67,10 +65,10 @@ public final class ReferencesFragment extends BaseFragment {
 
         // The edition string is placed between the title and the Overview heading. The text stops
         // at "Audio(Label): " so the computed limits can be appended right after it.
-        StringBuilder builder = StringBuilders.of(
+        StringBuilder builder = new StringBuilder(
         "\n<font face=\"serif\"><b><big><big>Customin: Custom-Made InputPad</big></big></b></font><br>\n" +
-        "<br>\n",
-        textVersionEdition,
+        "<br>\n" +
+        textVersionEdition +
         "<br>\n" +
         "<br>\n" +
         "<b><big>Overview</big></b><br>\n" +
@@ -289,19 +287,19 @@ public final class ReferencesFragment extends BaseFragment {
         // one, and anything else, including negative values, adds none. The branches must stay in
         // this order because each band relies on the ones before it having been ruled out.
         if (prefFontSizeDelta > 7) {
-            realHtml = HtmlWrapper.wrapHtml("<html><big><big><big>" + englishHtml + "</big></big></big></html>");
+            realHtml = StringsKt.trimIndent("<html><big><big><big>" + englishHtml + "</big></big></big></html>");
         } else if (prefFontSizeDelta >= 5 && prefFontSizeDelta < 8) {
-            realHtml = HtmlWrapper.wrapHtml("<html><big><big>" + englishHtml + "</big></big></html>");
+            realHtml = StringsKt.trimIndent("<html><big><big>" + englishHtml + "</big></big></html>");
         } else if (prefFontSizeDelta >= 2 && prefFontSizeDelta < 5) {
-            realHtml = HtmlWrapper.wrapHtml("<html><big>" + englishHtml + "</big></html>");
+            realHtml = StringsKt.trimIndent("<html><big>" + englishHtml + "</big></html>");
         } else {
-            realHtml = HtmlWrapper.wrapHtml("<html>" + englishHtml + "</html>");
+            realHtml = StringsKt.trimIndent("<html>" + englishHtml + "</html>");
         }
 
-        // API level 24 and above go through HtmlSpans. Older devices only get the single-argument
+        // API level 24 and above go through HtmlCompat. Older devices only get the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            Objects.requireNonNull(this.binding).textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlSpans.fromHtml(realHtml) : Html.fromHtml(realHtml));
+            Objects.requireNonNull(this.binding).textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(realHtml, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(realHtml));
         } else {
             Objects.requireNonNull(this.binding).textView.setText(Html.fromHtml(realHtml));
         }
