@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import selvevel.inagakih.customin.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The row of the builder's command list (CommandListAdapter): the full command, its name and label,
  * the figure image and up to four options or values.
  */
-public final class CommandItemViewHolder extends x0.U_2 {
+public final class CommandItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView fullCommandView;
     public final TextView nameView;
     public final TextView labelView;

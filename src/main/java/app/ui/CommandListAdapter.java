@@ -31,12 +31,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.io.CloseableKt;
 import androidx.core.graphics.drawable.DrawableKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for the command list. The view type packs a layout group (viewType / 100) with the row
  * position, so every row gets its own type and onCreate-style inflation sees both.
  */
-public final class CommandListAdapter extends x0.x_2 {
+public final class CommandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public CommandItemClickListener clickListener;
     public CommandItemLongClickListener longClickListener;
@@ -52,7 +53,7 @@ public final class CommandListAdapter extends x0.x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -62,7 +63,7 @@ public final class CommandListAdapter extends x0.x_2 {
      * throws.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int viewType;
         try {
             Context context = this.context;
@@ -155,7 +156,7 @@ public final class CommandListAdapter extends x0.x_2 {
     }
 
     @Override
-    public final void d(x0.U_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommandItemViewHolder commandItemViewHolder = (CommandItemViewHolder) holder;
         Context context = this.context;
         commandItemViewHolder.fullCommandView.setText(((CommandListCellData) this.items.get(position)).itemFullData);
@@ -203,12 +204,12 @@ public final class CommandListAdapter extends x0.x_2 {
         commandItemViewHolder.value2View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue2Data);
         commandItemViewHolder.value3View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue3Data);
         commandItemViewHolder.value4View.setText(((CommandListCellData) this.items.get(position)).commandOptionOrValue4Data);
-        commandItemViewHolder.a.setOnClickListener(new ItemClickListener(position, 0, this));
-        commandItemViewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, position, 0));
+        commandItemViewHolder.itemView.setOnClickListener(new ItemClickListener(position, 0, this));
+        commandItemViewHolder.itemView.setOnLongClickListener(new ListRowLongClickListener(this, position, 0));
     }
 
     @Override
-    public final x0.U_2 e(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         v3.f_2.e(viewGroup, "parent");
         int layoutGroup = viewType / 100;
         View view = null;

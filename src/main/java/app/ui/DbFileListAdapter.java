@@ -15,19 +15,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.preference.PreferenceManager;
-import x0.U_2;
-import x0.x_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List adapter for database file entries; even positions use view type 0 and odd positions use
  * view type 1, which gives alternating row backgrounds.
  */
-public final class DbFileListAdapter extends x_2 {
+public final class DbFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List records;
 
@@ -46,17 +45,17 @@ public final class DbFileListAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.records.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return i % 2 == 0 ? 0 : 1;
     }
 
     @Override
-    public final void d(U_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DbFileListViewHolder viewHolder = (DbFileListViewHolder) holder;
         // Each of the seven text views shows one field of the entry at this position.
         viewHolder.nameView.setText(((DbFileListCellData) this.records.get(i)).dbFileName);
@@ -75,13 +74,13 @@ public final class DbFileListAdapter extends x_2 {
 
         // The listeners capture the position at bind time, so the list must be re-bound after
         // records are inserted or removed.
-        viewHolder.a.setOnClickListener(new ItemClickListener(i, 1, this));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(i, 1, this));
 
-        viewHolder.a.setOnLongClickListener(new ListRowLongClickListener(this, i, 1));
+        viewHolder.itemView.setOnLongClickListener(new ListRowLongClickListener(this, i, 1));
     }
 
     @Override
-    public final U_2 e(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.db_file_list_item, parent, false);

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import selvevel.inagakih.customin.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the seven text views of one list row, resolved once at construction time.
  */
-public final class DbFileListViewHolder extends x0.U_2 {
+public final class DbFileListViewHolder extends RecyclerView.ViewHolder {
     public final TextView accessDateTimeView;
     public final TextView updateDateTimeView;
     public final TextView attributeView;

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import dialogs.DialogArgumentsBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One dialog class with several layouts; kind is fixed by the constructor used, and it decides how
@@ -86,7 +87,7 @@ public final class FilterDialogFragment extends d0.m_2 {
         AlertDialog alertDialog;
         h.i activity;
         AlertDialog.Builder builder;
-        I2.f_2 materialBuilder;
+        MaterialAlertDialogBuilder materialBuilder;
         int margin;
         TextView titleView;
         ViewGroup.MarginLayoutParams params;
@@ -95,7 +96,6 @@ public final class FilterDialogFragment extends d0.m_2 {
         ViewGroup.LayoutParams layoutParams;
         RecordArrayAdapter adapter;
         ListView listView;
-        h.d_2 alertParams;
         Dialog dialog;
         // Kinds 0 and 1 build an input dialog with one text field; kind 2 and any other kind build
         // a list dialog of media files.
@@ -188,7 +188,7 @@ public final class FilterDialogFragment extends d0.m_2 {
             case 2:
                 activity = this.k();
                 if (activity != null) {
-                    materialBuilder = new I2.f_2(activity);
+                    materialBuilder = new MaterialAlertDialogBuilder(activity);
                     titleView = new TextView(activity);
                     titleView.setText(this.text);
                     titleView.setTextDirection(5);
@@ -196,20 +196,18 @@ public final class FilterDialogFragment extends d0.m_2 {
                     DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
                     titleView.setPadding(21, 14, 21, 14);
                     titleView.setTypeface(Typeface.DEFAULT, 0);
-                    // The title and the list are set directly on the builder's parameters rather
-                    // than through setter methods.
-                    alertParams = (h.d_2) materialBuilder.i;
-                    alertParams.e = titleView;
+                    // The title and the list are set on the builder before the dialog is made.
+                    materialBuilder.setCustomTitle(titleView);
                     // The cast holds only for the kind 2 constructor; any other kind that reaches
                     // this point would throw ClassCastException.
                     adapter = new RecordArrayAdapter(this, activity, (String[]) this.data);
                     listView = new ListView(activity);
                     listView.setAdapter(adapter);
-                    alertParams.o = listView;
+                    materialBuilder.setView(listView);
                     listView.setOnItemClickListener(new DialogItemClickListener(this, 1));
                     // The long-click listener is set so that long presses on an item do nothing.
                     listView.setOnItemLongClickListener(new NoOpItemLongClickListener());
-                    dialog = materialBuilder.i();
+                    dialog = materialBuilder.create();
                 } else {
                     dialog = null;
                 }
@@ -223,7 +221,7 @@ public final class FilterDialogFragment extends d0.m_2 {
             default:
                 activity = this.k();
                 if (activity != null) {
-                    materialBuilder = new I2.f_2(activity);
+                    materialBuilder = new MaterialAlertDialogBuilder(activity);
                     titleView = new TextView(activity);
                     titleView.setText(this.text);
                     titleView.setTextDirection(5);
@@ -231,15 +229,14 @@ public final class FilterDialogFragment extends d0.m_2 {
                     DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
                     titleView.setPadding(21, 14, 21, 14);
                     titleView.setTypeface(Typeface.DEFAULT, 0);
-                    alertParams = (h.d_2) materialBuilder.i;
-                    alertParams.e = titleView;
+                    materialBuilder.setCustomTitle(titleView);
                     adapter = new RecordArrayAdapter(this, activity, (String[]) this.data);
                     listView = new ListView(activity);
                     listView.setAdapter(adapter);
-                    alertParams.o = listView;
+                    materialBuilder.setView(listView);
                     listView.setOnItemClickListener(new DialogItemClickListener(this, 1));
                     listView.setOnItemLongClickListener(new NoOpItemLongClickListener());
-                    dialog = materialBuilder.i();
+                    dialog = materialBuilder.create();
                 } else {
                     dialog = null;
                 }

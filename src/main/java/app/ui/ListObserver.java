@@ -60,7 +60,7 @@ public final class ListObserver implements Observer<Object> {
                 adapter3.records = list;
                 ((RecyclerView) object).setAdapter(adapter3);
                 // Notifies observers that all data changed after replacing records.
-                adapter3.a.b();
+                adapter3.notifyDataSetChanged();
                 return;
             default:
                 v3.f_2.e(list, "it");

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import fragment.BaseFragment;
-import app.recycler.RecyclerAdapter;
 import runtime.KotlinIntrinsics;
 
 import selvevel.inagakih.customin.ListFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row long-press handler. Mode 0 only checks the listener and the command name, then consumes the
@@ -20,14 +20,14 @@ import selvevel.inagakih.customin.ListFragment;
 public final class ListRowLongClickListener implements View.OnLongClickListener {
     // Selects which of the combined behaviours this instance runs.
     public final int mode;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
     /**
      * Arguments come in the order adapter, position, mode. position is fixed when the listener is
      * built, so it must still index the list at press time.
      */
-    public ListRowLongClickListener(RecyclerAdapter recyclerAdapter, int position, int mode) {
+    public ListRowLongClickListener(RecyclerView.Adapter recyclerAdapter, int position, int mode) {
         this.mode = mode;
         this.adapter = recyclerAdapter;
         this.position = position;
@@ -36,7 +36,7 @@ public final class ListRowLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         int mode = this.mode;
-        RecyclerAdapter recyclerAdapter = this.adapter;
+        RecyclerView.Adapter recyclerAdapter = this.adapter;
         int position = this.position;
         switch (mode) {
             case 0:

@@ -17,16 +17,18 @@ import material.NavigationView;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Drawer callbacks: slide progress drives the toggle drawable, opening starts the animation and
  * refreshes menu state, closing stops it and resets the header.
  */
-public final class NavDrawerListener implements X.c_2 {
+public final class NavDrawerListener implements DrawerLayout.DrawerListener {
     public final MainActivity activity;
     public final AnimationDrawable animation;
     public final SharedPreferences prefs;
-    public final h.q_2 toggleHelper;
+    public final ActionBarDrawerToggle.Delegate toggleHelper;
     public final int closedColor;
     public final int openedColor;
     public final j.f_2 progressDrawable;
@@ -41,25 +43,25 @@ public final class NavDrawerListener implements X.c_2 {
         this.animation = animation;
         this.prefs = prefs;
 
-        toggleHelper = new h.q_2(activity.getDrawerToggleDelegate());
+        toggleHelper = activity.getDrawerToggleDelegate();
         closedColor = 2131886286;
         openedColor = 2131886286;
         progressDrawable = new j.f_2(
-                toggleHelper.h.y()
+                toggleHelper.getActionBarThemedContext()
         );
 
         // The single attribute is read into a styled array that is recycled right after use; a
         // read without the recycle would leak the array.
         int[] attributes = new int[]{ 2130969181 };
-        o2.e_2 ta = o2.e_2.x(toggleHelper.h.y(),
+        TintTypedArray ta = TintTypedArray.obtainStyledAttributes(toggleHelper.getActionBarThemedContext(),
                 null, attributes);
         int defaultColor = 0;
-        ta.n(defaultColor);
-        ta.B();
+        ta.getDrawable(defaultColor);
+        ta.recycle();
     }
 
     @Override
-    public final void a(float slideOffset) {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
         // Slide offsets outside 0..1 are clamped, so a value of 1.3 is applied as 1.0 and -0.2 as
         // 0.0.
         float clamped = Math.min(1.0F, Math.max(0.0F, slideOffset));
@@ -67,13 +69,13 @@ public final class NavDrawerListener implements X.c_2 {
     }
 
     @Override
-    public final void b(View drawerView) {
+    public final void onDrawerOpened(View drawerView) {
         v3.f_2.e(drawerView, "drawerView");
         // The drawer is fully open here, so the progress is forced to exactly 1 even if the last
         // slide callback stopped short.
         applyOffset(1.0F);
 
-        toggleHelper.b(openedColor);
+        toggleHelper.setActionBarDescription(openedColor);
         animation.start();
 
         NavigationView navigationView = activity.navView;
@@ -110,13 +112,13 @@ public final class NavDrawerListener implements X.c_2 {
     }
 
     @Override
-    public final void c(View drawerView) {
+    public final void onDrawerClosed(View drawerView) {
         v3.f_2.e(drawerView, "drawerView");
         // The progress is forced to exactly 0 on close, which also clears the flipped state set at
         // full open.
         applyOffset(0.0F);
 
-        toggleHelper.b(closedColor);
+        toggleHelper.setActionBarDescription(closedColor);
         animation.stop();
 
         NavigationView navigationView = activity.navView;
@@ -231,6 +233,10 @@ public final class NavDrawerListener implements X.c_2 {
 
             navigationView1.setCheckedItem(R.id.nav_credit);
         }
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 
     /**

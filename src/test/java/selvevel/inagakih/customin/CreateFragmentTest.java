@@ -221,7 +221,7 @@ public class CreateFragmentTest {
         append(fragment, "Number(Label)", "Count");
         append(fragment, "List(1 Option)", "Day", "Mon");
         assertEquals("MultiMode,Text(Name),List(Size||S|L),LabelColorRed,Number(Count),List(Day||Mon)", String.join(",", commandFile().split(System.lineSeparator())));
-        assertEquals(6, fragment.commandListAdapter.a());
+        assertEquals(6, fragment.commandListAdapter.getItemCount());
 
         // A tap on the last item asks, then deletes it.
         RecyclerView recyclerView = fragment.binding.recyclerView;
@@ -230,7 +230,7 @@ public class CreateFragmentTest {
         recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
         idle();
         confirm(fragment);
-        assertEquals(5, fragment.commandListAdapter.a());
+        assertEquals(5, fragment.commandListAdapter.getItemCount());
 
         List<String> before = Arrays.asList(app.databaseList());
         shadowOf(activity).clickMenuItem(R.id.createDatabase);
@@ -352,7 +352,7 @@ public class CreateFragmentTest {
         shadowOf(activity).clickMenuItem(R.id.checkCommandLine);
         idle();
         assertEquals("At least one Input Command must be used.", snackbar(activity));
-        assertFalse(fragment.commandListAdapter.a() == 0);
+        assertFalse(fragment.commandListAdapter.getItemCount() == 0);
     }
 
     @Test
