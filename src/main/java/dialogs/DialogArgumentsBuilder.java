@@ -12,7 +12,7 @@ import app.ui.RecordDatabaseKt;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
 
-/** R8-outlined helpers of the app (the minified q0.a_2). */
+/** R8-outlined helpers of the app: the dialogs' title view and the resource-string checks. */
 public final class DialogArgumentsBuilder {
     private DialogArgumentsBuilder() {
     }
@@ -35,16 +35,8 @@ public final class DialogArgumentsBuilder {
         return KotlinIntrinsics.areEqual(text, context.getResources().getString(stringId));
     }
 
-    public static boolean textEquals(Context context, int stringId, CharSequence text) {
-        return matches(context, stringId, text);
-    }
-
-    public static boolean matchesString(Context context, int stringId, CharSequence text) {
-        return matches(context, stringId, text);
-    }
-
-    /** The dialog title view: the text in white, with the given text direction. */
-    public static TextView g(Context context, String text, int textDirection, int textColor) {
+    /** The dialog title view: the text in the given colour, with the given text direction. */
+    public static TextView createTitleView(Context context, String text, int textDirection, int textColor) {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextDirection(textDirection);
@@ -53,35 +45,11 @@ public final class DialogArgumentsBuilder {
     }
 
     /** The dialog title's background: the theme colour dimmed for dark mode; text size in sp. */
-    public static void q(TextView textView, String expression, int color, float textSize) {
+    public static void applyTitleStyle(TextView textView, String expression, int color, float textSize) {
         Resources resources = textView.getResources();
         KotlinIntrinsics.checkNotNullExpressionValue(resources, expression);
         textView.setBackgroundColor(RecordDatabaseKt.dimColorForDarkMode(color, resources));
         textView.setTextSize(textSize);
-    }
-
-    public static TextView createTitleView(Context context, String text, int textDirection, int textColor) {
-        return g(context, text, textDirection, textColor);
-    }
-
-    public static TextView createTextView(Context context, String text, int textDirection, int textColor) {
-        return g(context, text, textDirection, textColor);
-    }
-
-    public static TextView createTitle(Context context, String text, int textDirection, int textColor) {
-        return g(context, text, textDirection, textColor);
-    }
-
-    public static void styleTitleView(TextView textView, String expression, int color, float textSize) {
-        q(textView, expression, color, textSize);
-    }
-
-    public static void applyTitleStyle(TextView textView, String expression, int color, float textSize) {
-        q(textView, expression, color, textSize);
-    }
-
-    public static void applyTitleBackground(TextView textView, String expression, int color, float textSize) {
-        q(textView, expression, color, textSize);
     }
 
     public static void putPair(Context context, int firstId, String firstValue, int secondId, String secondValue) {
@@ -94,26 +62,5 @@ public final class DialogArgumentsBuilder {
 
     public static void compareResourceStrings(Context context, int firstId, String firstValue, int secondId, String secondValue) {
         readResourceFlag(context, firstId, firstValue, secondId, secondValue);
-    }
-
-    /** sb.append(a).append(b).toString(). */
-    public static String appendAll(StringBuilder sb, String first, String second) {
-        sb.append(first);
-        sb.append(second);
-        return sb.toString();
-    }
-
-    /** The same as appendAll (q0.a_2.l), under the name RecordActionTask uses. */
-    public static String concat(StringBuilder sb, String first, String second) {
-        return appendAll(sb, first, second);
-    }
-
-    /** prefix + n + suffix. */
-    public static String i(int n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
-    /** The title style under the name FileOptionsDialog uses. */
-    public static void applyTextStyle(TextView textView, String expression, int color, float textSize) {
-        q(textView, expression, color, textSize);
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog with a label field plus four option or value fields for the selected command, all read
@@ -93,7 +94,7 @@ public final class AppendFourOptionsDialog extends d0.m_2 {
             }
             v3.f_2.b(currentColorTheme);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-            TextView title = q0.a_2.g(
+            TextView title = DialogArgumentsBuilder.createTitleView(
                     activity1,
                     selectedCommand,
                     5,
@@ -103,7 +104,7 @@ public final class AppendFourOptionsDialog extends d0.m_2 {
             // throws IllegalArgumentException.
             int textColor = Color.parseColor(currentColorTheme);
             float textSize = 20.0F;
-            q0.a_2.q(title, "getResources(...)", textColor, textSize);
+            DialogArgumentsBuilder.applyTitleStyle(title, "getResources(...)", textColor, textSize);
             byte horizontalPadding = 21;
             byte verticalPadding = 14;
             title.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);

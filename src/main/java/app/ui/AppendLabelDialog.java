@@ -53,9 +53,9 @@ public final class AppendLabelDialog extends d0.m_2 {
 
          v3.f_2.b(currentColorTheme);
          AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-         TextView dialogTitleView = DialogArgumentsBuilder.g(activity, selectedCommand, 5, -1);
+         TextView dialogTitleView = DialogArgumentsBuilder.createTitleView(activity, selectedCommand, 5, -1);
          // parseColor throws on a malformed theme string, so the caller must pass a valid colour.
-         DialogArgumentsBuilder.q(dialogTitleView, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
+         DialogArgumentsBuilder.applyTitleStyle(dialogTitleView, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
          dialogTitleView.setPadding(21, 14, 21, 14);
          dialogTitleView.setTypeface(Typeface.DEFAULT, 0);
          dialogBuilder.setCustomTitle(dialogTitleView);

@@ -81,8 +81,8 @@ public final class AppendThreeOptionsDialog extends d0.m_2 {
             }
             v3.f_2.b(currentColorTheme);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            TextView titleView = DialogArgumentsBuilder.createTextView(activity, selectedCommand, 5, -1);
-            DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
+            TextView titleView = DialogArgumentsBuilder.createTitleView(activity, selectedCommand, 5, -1);
+            DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
             titleView.setPadding(21, 14, 21, 14);
             titleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleView);

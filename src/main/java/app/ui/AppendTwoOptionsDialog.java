@@ -60,7 +60,7 @@ public final class AppendTwoOptionsDialog extends d0.m_2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The title text comes from the selected command, and the colour from
             // currentColorTheme, which must be a string Color.parseColor accepts or it throws.
-            TextView textView = DialogArgumentsBuilder.createTitle(activity, selectedCommand, 5, -1);
+            TextView textView = DialogArgumentsBuilder.createTitleView(activity, selectedCommand, 5, -1);
             DialogArgumentsBuilder.applyTitleStyle(textView, "getResources(...)", Color.parseColor(currentColorTheme), 20.0f);
             textView.setPadding(21, 14, 21, 14);
             textView.setTypeface(Typeface.DEFAULT, 0);

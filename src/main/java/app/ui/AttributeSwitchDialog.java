@@ -9,6 +9,7 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * "Switch Attribute" confirmation: the database file turns from Writable to ReadOnly or back
@@ -37,8 +38,8 @@ public final class AttributeSwitchDialog extends d0.m_2 {
         int sortOrder = args.getInt("sortOrder", 0);
         String newAttribute = v3.f_2.a(attribute, "ReadOnly") ? "Writable" : "ReadOnly";
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView title = q0.a_2.g(activity, dbFileName, 5, -1);
-        q0.a_2.q(title, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+        TextView title = DialogArgumentsBuilder.createTitleView(activity, dbFileName, 5, -1);
+        DialogArgumentsBuilder.applyTitleStyle(title, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
         title.setPadding(21, 14, 21, 14);
         title.setTypeface(Typeface.DEFAULT, 0);
         builder.setCustomTitle(title);

@@ -29,6 +29,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.io.CloseableKt;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog that records an audio clip and stores its file name in a column of the current record.
@@ -72,8 +73,8 @@ public final class AudioRecordDialog extends d0.m_2 {
         AlertDialog dialog;
         if (fragState != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragState);
-            TextView title = q0.a_2.g(fragState, "Record Audio", 5, -1);
-            q0.a_2.q(title, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
+            TextView title = DialogArgumentsBuilder.createTitleView(fragState, "Record Audio", 5, -1);
+            DialogArgumentsBuilder.applyTitleStyle(title, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
             title.setPadding(21, 14, 21, 14);
             title.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(title);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Asks for confirmation before appending the selected command's type to the records file.
@@ -59,10 +60,10 @@ public final class CommandDialogFragment extends d0.m_2 {
             }
             v3.f_2.b(currentColorTheme);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
-            TextView title = q0.a_2.g(activity2, selectedCommand, 5, -1);
+            TextView title = DialogArgumentsBuilder.createTitleView(activity2, selectedCommand, 5, -1);
             // The theme must be a color string that parseColor accepts, or building the dialog
             // throws.
-            q0.a_2.q(title, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
+            DialogArgumentsBuilder.applyTitleStyle(title, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
             // The padding values are raw pixels, so the spacing changes with screen density.
             byte horizontalPadding = 21;
             byte verticalPadding = 14;

@@ -187,7 +187,7 @@ public final class CommandListDialog extends BaseDialogFragment {
             // The adapter and listener get the same count, size and flags, so rows and click
             // handling agree on what each position means.
             titleView = DialogArgumentsBuilder.createTitleView(activity, titleText, 5, -1);
-            DialogArgumentsBuilder.styleTitleView(titleView, "getResources(...)", Color.parseColor(currentThemeColor), 20.0F);
+            DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(currentThemeColor), 20.0F);
             titleView.setPadding(21, 14, 21, 14);
             titleView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             builder.setCustomTitle(titleView);

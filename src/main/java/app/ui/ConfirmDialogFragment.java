@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Confirmation dialog; kind is fixed by the constructor used: 0 clear, 1 create from CSV, 2 map
@@ -70,7 +71,7 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                     textView.setTextColor(-1);
                     // Color.parseColor throws IllegalArgumentException if the stored theme string
                     // is not a valid color.
-                    q0.a_2.q(textView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+                    DialogArgumentsBuilder.applyTitleStyle(textView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
                     textView.setPadding(21, 14, 21, 14);
                     textView.setTypeface(Typeface.DEFAULT, 0);
                     builder.setCustomTitle(textView);
@@ -88,7 +89,7 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                     textView2.setText((String) text);
                     textView2.setTextDirection(5);
                     textView2.setTextColor(-1);
-                    q0.a_2.q(textView2, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+                    DialogArgumentsBuilder.applyTitleStyle(textView2, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
                     textView2.setPadding(21, 14, 21, 14);
                     textView2.setTypeface(Typeface.DEFAULT, 0);
                     builder2.setCustomTitle(textView2);
@@ -103,8 +104,8 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                 h.i activity3 = k();
                 if (activity3 != null) {
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(activity3);
-                    TextView createTitleView = q0.a_2.g(activity3, "Map - GNSS", 5, -1);
-                    q0.a_2.q(createTitleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+                    TextView createTitleView = DialogArgumentsBuilder.createTitleView(activity3, "Map - GNSS", 5, -1);
+                    DialogArgumentsBuilder.applyTitleStyle(createTitleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
                     createTitleView.setPadding(21, 14, 21, 14);
                     createTitleView.setTypeface(Typeface.DEFAULT, 0);
                     builder3.setCustomTitle(createTitleView);
@@ -120,8 +121,8 @@ public final class ConfirmDialogFragment extends d0.m_2 {
                 h.i activity4 = k();
                 if (activity4 != null) {
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(activity4);
-                    TextView createTitleView2 = q0.a_2.g(activity4, "Reduce or Reset Counter", 5, -1);
-                    q0.a_2.q(createTitleView2, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+                    TextView createTitleView2 = DialogArgumentsBuilder.createTitleView(activity4, "Reduce or Reset Counter", 5, -1);
+                    DialogArgumentsBuilder.applyTitleStyle(createTitleView2, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
                     createTitleView2.setPadding(21, 14, 21, 14);
                     createTitleView2.setTypeface(Typeface.DEFAULT, 0);
                     builder4.setCustomTitle(createTitleView2);

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Dialog asking for a name under which to copy a database file along with its records.
@@ -51,8 +52,8 @@ public final class CopyWithRecordsDialog extends d0.m_2 {
             Intrinsics.checkNotNull(valueOf);
             int intValue = valueOf.intValue();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            TextView createTitleView = q0.a_2.g(activity, string, 5, -1);
-            q0.a_2.q(createTitleView, "getResources(...)", Color.parseColor(string2), 20.0f);
+            TextView createTitleView = DialogArgumentsBuilder.createTitleView(activity, string, 5, -1);
+            DialogArgumentsBuilder.applyTitleStyle(createTitleView, "getResources(...)", Color.parseColor(string2), 20.0f);
             createTitleView.setPadding(21, 14, 21, 14);
             createTitleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(createTitleView);

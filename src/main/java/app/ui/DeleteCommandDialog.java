@@ -55,7 +55,7 @@ public final class DeleteCommandDialog extends BaseDialogFragment {
             String str2 = str;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             TextView titleTextView = DialogArgumentsBuilder.createTitleView(activity, string, 5, -1);
-            DialogArgumentsBuilder.styleTitleView(titleTextView, "getResources(...)", Color.parseColor(str2), 20.0f);
+            DialogArgumentsBuilder.applyTitleStyle(titleTextView, "getResources(...)", Color.parseColor(str2), 20.0f);
             titleTextView.setPadding(21, 14, 21, 14);
             titleTextView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleTextView);

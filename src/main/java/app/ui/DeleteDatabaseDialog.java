@@ -9,6 +9,7 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Confirmation dialog for deleting a database file, sharing the activity-scoped DbListViewModel.
@@ -41,10 +42,10 @@ public final class DeleteDatabaseDialog extends d0.m_2 {
             v3.f_2.b(num);
             int sortOrder = num.intValue();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            TextView titleView = q0.a_2.g(activity, dbFileName, 5, -1);
+            TextView titleView = DialogArgumentsBuilder.createTitleView(activity, dbFileName, 5, -1);
             // colorTheme must be a color string that parseColor accepts. The default "" would
             // throw.
-            q0.a_2.q(titleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+            DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
             titleView.setPadding(21, 14, 21, 14);
             titleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleView);

@@ -44,7 +44,7 @@ public final class DrawerResetListener implements View.OnLongClickListener {
 
         // Only one branch runs; if the option name matches none of the four strings, nothing is
         // reset and the click is still consumed.
-        if(DialogArgumentsBuilder.textEquals(this.activity, R.string.nav_drawer_color_theme, textViewText)) {
+        if(DialogArgumentsBuilder.matches(this.activity, R.string.nav_drawer_color_theme, textViewText)) {
             //Default color theme reset
             final SharedPreferences.Editor editor = this.preferences.edit();
             String[] colorValueList = this.activity.colorValueList;
@@ -81,7 +81,7 @@ public final class DrawerResetListener implements View.OnLongClickListener {
             AppUtils.showSnackbar(drawerLayout, colorKeyList[this.preferences.getInt("COLOR_THEME_INDEX", 0)]);
         }
 
-        else if(DialogArgumentsBuilder.textEquals(this.activity, R.string.nav_drawer_font_size, textViewText)){
+        else if(DialogArgumentsBuilder.matches(this.activity, R.string.nav_drawer_font_size, textViewText)){
             //Default font size reset
             final SharedPreferences.Editor editor = preferences.edit();
 
@@ -92,7 +92,7 @@ public final class DrawerResetListener implements View.OnLongClickListener {
 
             AppUtils.showSnackbar(drawerLayout, activity.getFontSizeLabel());
         }
-        else if(DialogArgumentsBuilder.textEquals(this.activity, R.string.nav_drawer_font_type, textViewText)){
+        else if(DialogArgumentsBuilder.matches(this.activity, R.string.nav_drawer_font_type, textViewText)){
             //Default font type reset
             final SharedPreferences.Editor editor = preferences.edit();
             String[] fontTypeNames = activity.fontTypeNameList;
@@ -123,7 +123,7 @@ public final class DrawerResetListener implements View.OnLongClickListener {
             AppUtils.showSnackbar(drawerLayout, fontTypeNameList[preferences.getInt("FONT_TYPE_INDEX", 0)]);
         }
 
-        else if(DialogArgumentsBuilder.textEquals(this.activity, R.string.nav_drawer_font_style, textViewText)){
+        else if(DialogArgumentsBuilder.matches(this.activity, R.string.nav_drawer_font_style, textViewText)){
 
             //Default font style reset
             final SharedPreferences.Editor editor = preferences.edit();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import dialogs.DialogArgumentsBuilder;
 
 /**
  * Confirmation dialog that erases every record of a database, sharing the activity-scoped
@@ -46,9 +47,9 @@ public final class EraseRecordsDialog extends d0.m_2 {
             }
             v3.f_2.b(dateTimeFormat);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            TextView titleView = q0.a_2.g(activity, dbFileName, 5, -1);
+            TextView titleView = DialogArgumentsBuilder.createTitleView(activity, dbFileName, 5, -1);
             // colorTheme must parse as a color, so the empty default throws.
-            q0.a_2.q(titleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+            DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
             titleView.setPadding(21, 14, 21, 14);
             titleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleView);

@@ -62,10 +62,10 @@ public final class FileOptionsDialog extends BaseDialogFragment {
             // labels affects both.
             String[] options = {"Open", "Export", "Rename", "Switch Attribute", "Read Records", "Copy w/ Records", "Copy w/o Records", "Erase All Records", "Delete"};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            TextView titleView = DialogArgumentsBuilder.createTextView(activity, fileName, 5, -1);
+            TextView titleView = DialogArgumentsBuilder.createTitleView(activity, fileName, 5, -1);
             // The theme must be a color string that Color.parseColor accepts, or this throws
             // IllegalArgumentException.
-            DialogArgumentsBuilder.applyTextStyle(titleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
+            DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(colorTheme), 20.0f);
             titleView.setPadding(21, 14, 21, 14);
             titleView.setTypeface(Typeface.DEFAULT, 0);
             builder.setCustomTitle(titleView);

@@ -105,10 +105,10 @@ public final class FilterDialogFragment extends d0.m_2 {
                 activity = this.k();
                 if (activity != null) {
                     builder = new AlertDialog.Builder(activity);
-                    titleView = DialogArgumentsBuilder.createTextView(activity, "Filter Record", 5, -1);
+                    titleView = DialogArgumentsBuilder.createTitleView(activity, "Filter Record", 5, -1);
                     // Color.parseColor throws IllegalArgumentException if colorTheme is not a
                     // valid color string.
-                    DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
+                    DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
                     titleView.setPadding(21, 14, 21, 14);
                     titleView.setTypeface(Typeface.DEFAULT, 0);
                     builder.setCustomTitle(titleView);
@@ -153,8 +153,8 @@ public final class FilterDialogFragment extends d0.m_2 {
                 activity = this.k();
                 if (activity != null) {
                     builder = new AlertDialog.Builder(activity);
-                    titleView = DialogArgumentsBuilder.createTextView(activity, "Map - Input", 5, -1);
-                    DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
+                    titleView = DialogArgumentsBuilder.createTitleView(activity, "Map - Input", 5, -1);
+                    DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
                     titleView.setPadding(21, 14, 21, 14);
                     titleView.setTypeface(Typeface.DEFAULT, 0);
                     builder.setCustomTitle(titleView);
@@ -193,7 +193,7 @@ public final class FilterDialogFragment extends d0.m_2 {
                     titleView.setText(this.text);
                     titleView.setTextDirection(5);
                     titleView.setTextColor(-1);
-                    DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
+                    DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
                     titleView.setPadding(21, 14, 21, 14);
                     titleView.setTypeface(Typeface.DEFAULT, 0);
                     // The title and the list are set on the builder before the dialog is made.
@@ -226,7 +226,7 @@ public final class FilterDialogFragment extends d0.m_2 {
                     titleView.setText(this.text);
                     titleView.setTextDirection(5);
                     titleView.setTextColor(-1);
-                    DialogArgumentsBuilder.applyTitleBackground(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
+                    DialogArgumentsBuilder.applyTitleStyle(titleView, "getResources(...)", Color.parseColor(this.colorTheme), 20.0F);
                     titleView.setPadding(21, 14, 21, 14);
                     titleView.setTypeface(Typeface.DEFAULT, 0);
                     materialBuilder.setCustomTitle(titleView);

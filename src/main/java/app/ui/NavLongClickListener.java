@@ -126,7 +126,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
                 throw null;
             }
             ((ImageView) navigationView13.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
-        } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.device_info, text)) {
+        } else if (DialogArgumentsBuilder.matches(mainActivity, R.string.device_info, text)) {
             mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView14 = mainActivity.navView;
             if (navigationView14 == null) {
@@ -200,7 +200,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
                 throw null;
             }
             ((ImageView) navigationView25.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
-        } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.record_feature, text)) {
+        } else if (DialogArgumentsBuilder.matches(mainActivity, R.string.record_feature, text)) {
             mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView26 = mainActivity.navView;
             if (navigationView26 == null) {
@@ -274,7 +274,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
                 throw null;
             }
             ((ImageView) navigationView37.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
-        } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.change_folder, text)) {
+        } else if (DialogArgumentsBuilder.matches(mainActivity, R.string.change_folder, text)) {
             mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView38 = mainActivity.navView;
             if (navigationView38 == null) {
@@ -348,7 +348,7 @@ public final class NavLongClickListener implements View.OnLongClickListener {
                 throw null;
             }
             ((ImageView) navigationView49.g().findViewById(R.id.rightArrow)).setScaleY(0.97f);
-        } else if (DialogArgumentsBuilder.matchesString(mainActivity, R.string.data_provider, text)) {
+        } else if (DialogArgumentsBuilder.matches(mainActivity, R.string.data_provider, text)) {
             mainActivity.getMainViewModel().getRefreshEvent().setValue(dispatcher);
             NavigationView navigationView50 = mainActivity.navView;
             if (navigationView50 == null) {

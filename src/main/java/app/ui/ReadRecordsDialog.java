@@ -60,8 +60,8 @@ public final class ReadRecordsDialog extends d0.m_2 {
          // argument must be a valid colour string.
          v3.f_2.b(currentColorTheme);
          AlertDialog.Builder dbFileListDialog = new AlertDialog.Builder(activity);
-         TextView title = DialogArgumentsBuilder.g(activity, dbFileName, 5, -1);
-         DialogArgumentsBuilder.q(title, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
+         TextView title = DialogArgumentsBuilder.createTitleView(activity, dbFileName, 5, -1);
+         DialogArgumentsBuilder.applyTitleStyle(title, "getResources(...)", Color.parseColor(currentColorTheme), 20.0F);
          title.setPadding(21, 14, 21, 14);
          title.setTypeface(Typeface.DEFAULT, 0);
          dbFileListDialog.setCustomTitle(title);

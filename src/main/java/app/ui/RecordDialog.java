@@ -59,7 +59,7 @@ public final class RecordDialog extends d0.m_2 {
                     AlertDialog alertDialog;
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        TextView textView = DialogArgumentsBuilder.createTitle(activity, "Delete This Record", 5, -1);
+                        TextView textView = DialogArgumentsBuilder.createTitleView(activity, "Delete This Record", 5, -1);
                         // The payload must parse as a colour, or Color.parseColor throws while the
                         // dialog is being built.
                         DialogArgumentsBuilder.applyTitleStyle(textView, "getResources(...)", Color.parseColor((String) this.payload), 20.0f);
