@@ -26,6 +26,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.io.TextStreamsKt;
+import android.preference.PreferenceManager;
 
 public final class ActionClickListener implements View.OnClickListener {
     // 0: step the selected setting forward, 1: step it back, otherwise: open the command list dialog
@@ -57,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The header subtitle names the setting currently selected, and only the four
                 // listed settings react. Any other subtitle leaves the button doing nothing.
                 if (DialogArgumentsBuilder.matches(mainActivity, 2131886281, text)) {
-                    SharedPreferences defaultSharedPreferences = mainActivity.getSharedPreferences(o0.w_2.b(mainActivity), 0);
+                    SharedPreferences defaultSharedPreferences = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit = defaultSharedPreferences.edit();
                     int currentIndex = defaultSharedPreferences.getInt("COLOR_THEME_INDEX", 0);
@@ -97,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(drawerLayout, colorKeyList[sharedPreferences.getInt("COLOR_THEME_INDEX", 0)]);
                     return;
                 } else if (DialogArgumentsBuilder.matches(mainActivity, 2131886283, text)) {
-                    SharedPreferences defaultSharedPreferences2 = mainActivity.getSharedPreferences(o0.w_2.b(mainActivity), 0);
+                    SharedPreferences defaultSharedPreferences2 = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit3 = defaultSharedPreferences2.edit();
                     // The font size delta rises by one per click and stops at the resource
@@ -107,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(drawerLayout, mainActivity.getFontSizeLabel());
                     return;
                 } else if (DialogArgumentsBuilder.matches(mainActivity, 2131886285, text)) {
-                    SharedPreferences defaultSharedPreferences3 = mainActivity.getSharedPreferences(o0.w_2.b(mainActivity), 0);
+                    SharedPreferences defaultSharedPreferences3 = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences3, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit4 = defaultSharedPreferences3.edit();
                     int currentIndex = defaultSharedPreferences3.getInt("FONT_TYPE_INDEX", 0);
@@ -138,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(drawerLayout, fontTypeNameList3[sharedPreferences.getInt("FONT_TYPE_INDEX", 0)]);
                     return;
                 } else if (DialogArgumentsBuilder.matches(mainActivity, 2131886284, text)) {
-                    SharedPreferences defaultSharedPreferences4 = mainActivity.getSharedPreferences(o0.w_2.b(mainActivity), 0);
+                    SharedPreferences defaultSharedPreferences4 = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences4, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit6 = defaultSharedPreferences4.edit();
                     int currentIndex = defaultSharedPreferences4.getInt("FONT_STYLE_INDEX", 0);
@@ -180,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 CharSequence text2 = ((TextView) navView2.g().findViewById(R.id.header_subtitle)).getText();
                 if (DialogArgumentsBuilder.matches(mainActivity2, 2131886281, text2)) {
-                    SharedPreferences defaultSharedPreferences5 = mainActivity2.getSharedPreferences(o0.w_2.b(mainActivity2), 0);
+                    SharedPreferences defaultSharedPreferences5 = mainActivity2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity2), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences5, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit8 = defaultSharedPreferences5.edit();
                     int currentIndex = defaultSharedPreferences5.getInt("COLOR_THEME_INDEX", 0);
@@ -211,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(drawerLayout2, colorKeyList[sharedPreferences2.getInt("COLOR_THEME_INDEX", 0)]);
                     return;
                 } else if (DialogArgumentsBuilder.matches(mainActivity2, 2131886283, text2)) {
-                    SharedPreferences defaultSharedPreferences6 = mainActivity2.getSharedPreferences(o0.w_2.b(mainActivity2), 0);
+                    SharedPreferences defaultSharedPreferences6 = mainActivity2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity2), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences6, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit10 = defaultSharedPreferences6.edit();
                     // The delta falls by one per click and stops at the resource minimum,
@@ -221,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(drawerLayout2, mainActivity2.getFontSizeLabel());
                     return;
                 } else if (DialogArgumentsBuilder.matches(mainActivity2, 2131886285, text2)) {
-                    SharedPreferences defaultSharedPreferences7 = mainActivity2.getSharedPreferences(o0.w_2.b(mainActivity2), 0);
+                    SharedPreferences defaultSharedPreferences7 = mainActivity2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity2), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences7, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit11 = defaultSharedPreferences7.edit();
                     int currentIndex = defaultSharedPreferences7.getInt("FONT_TYPE_INDEX", 0);
@@ -249,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(drawerLayout2, fontTypeNameList3[sharedPreferences2.getInt("FONT_TYPE_INDEX", 0)]);
                     return;
                 } else if (DialogArgumentsBuilder.matches(mainActivity2, 2131886284, text2)) {
-                    SharedPreferences defaultSharedPreferences8 = mainActivity2.getSharedPreferences(o0.w_2.b(mainActivity2), 0);
+                    SharedPreferences defaultSharedPreferences8 = mainActivity2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity2), 0);
                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences8, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit13 = defaultSharedPreferences8.edit();
                     int currentIndex = defaultSharedPreferences8.getInt("FONT_STYLE_INDEX", 0);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import preference.PreferenceHelper;
+import android.preference.PreferenceManager;
 import runtime.KotlinIntrinsics;
 import text.StringChecks;
 import text.StringUtils;
@@ -38,7 +38,7 @@ public final class CommandLineDatabase extends SQLiteOpenHelper {
         KotlinIntrinsics.checkParameterNotNull(databaseName, "databaseName");
         this.commandData = commandParser;
         this.recordSet = recordSetData;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceHelper.defaultPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         KotlinIntrinsics.checkExpressionNotNull(sharedPreferences, "getDefaultSharedPreferences(...)");
         // The stored pattern is later passed to formatDate for the access and update timestamps.
         String selectedDateTime = sharedPreferences.getString("DATE_TIME_FORMAT_TYPE", "MM/dd/yyyy HH:mm:ss");

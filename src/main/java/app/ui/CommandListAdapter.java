@@ -32,6 +32,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.io.CloseableKt;
 import androidx.core.graphics.drawable.DrawableKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.preference.PreferenceManager;
 
 /**
  * Adapter for the command list. The view type packs a layout group (viewType / 100) with the row
@@ -245,7 +246,7 @@ public final class CommandListAdapter extends RecyclerView.Adapter<RecyclerView.
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.command_list_item_10, viewGroup, false);
             v3.f_2.b(view);
         }
-        SharedPreferences defaultSharedPreferences = o0.w_2.a(viewGroup.getContext());
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(viewGroup.getContext());
         v3.f_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         String[] stringArray = viewGroup.getContext().getResources().getStringArray(R.array.color_theme_value_list);
         v3.f_2.d(stringArray, "getStringArray(...)");

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import android.preference.PreferenceManager;
 
 /**
  * Builds a SQLite database from CSV text when invoked, shows the main progress bar, then refreshes
@@ -47,7 +48,7 @@ public final class CreateDbFromCsv implements Function0<Object> {
         String str = this.csvText;
         String dbFileName = this.dbName;
         v3.f_2.e(dbFileName, "dbFileName");
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(o0.w_2.b(activity), 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
         v3.f_2.d(sharedPreferences, "getDefaultSharedPreferences(...)");
         ProgressBar progressBarMain = activity.progressBarMain;
         if (progressBarMain == null) {

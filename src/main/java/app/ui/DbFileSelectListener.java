@@ -16,7 +16,7 @@ import selvevel.inagakih.customin.MainActivity;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import preference.PreferenceHelper;
+import android.preference.PreferenceManager;
 import runtime.KotlinIntrinsics;
 import widget.DropdownView;
 
@@ -67,7 +67,7 @@ public final class DbFileSelectListener implements DialogInterface.OnClickListen
             // tinted with the theme color and shown before the merge starts.
             drawerLayout.setDrawerLockMode(1);
             activity.setRequestedOrientation(14);
-            sp = activity.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
+            sp = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
             KotlinIntrinsics.checkNotNullExpressionValue(sp, "getDefaultSharedPreferences(...)");
             ProgressBar progressBar;
             progressBar = activity.progressBarMainHorizontal;

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import selvevel.inagakih.customin.SubActivity;
 
-import preference.PreferenceHelper;
+import android.preference.PreferenceManager;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
 import kotlin.text.StringsKt;
@@ -37,7 +37,7 @@ public final class MapQuery {
      */
     public MapQuery(SubActivity context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = context.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         this.center = "";
         this.latLng = "";

@@ -52,7 +52,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
         // with -1 so the sensor decides.
         if (!booleanValue) {
             SharedPreferences sharedPreferences = this.preferences;
-            int i = preferencesFragment.p().getConfiguration().orientation;
+            int i = preferencesFragment.getResources().getConfiguration().orientation;
             // Configuration orientation 1 is portrait and 2 is landscape; any other value returns
             // without saving or locking anything.
             if (i != 1) {
@@ -61,27 +61,27 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                 }
                 // 6 is sensor landscape, so the device may still flip between the two landscape
                 // sides; the same value goes into SCREEN_ORIENTATION.
-                preferencesFragment.O().setRequestedOrientation(6);
+                preferencesFragment.requireActivity().setRequestedOrientation(6);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("SCREEN_ORIENTATION", 6);
                 editor.apply();
-                ((CheckBoxPreference) this.target).setSummary(preferencesFragment.p().getString(R.string.summary_rotation_landscape));
+                ((CheckBoxPreference) this.target).setSummary(preferencesFragment.getResources().getString(R.string.summary_rotation_landscape));
                 return;
             }
             // 7 is sensor portrait; the summary text changes with the locked orientation so the
             // checkbox shows which one is kept.
-            preferencesFragment.O().setRequestedOrientation(7);
+            preferencesFragment.requireActivity().setRequestedOrientation(7);
             SharedPreferences.Editor editor2 = sharedPreferences.edit();
             editor2.putInt("SCREEN_ORIENTATION", 7);
             editor2.apply();
-            ((CheckBoxPreference) this.target).setSummary(preferencesFragment.p().getString(R.string.summary_rotation_portrait));
+            ((CheckBoxPreference) this.target).setSummary(preferencesFragment.getResources().getString(R.string.summary_rotation_portrait));
             return;
         }
-        preferencesFragment.O().setRequestedOrientation(-1);
+        preferencesFragment.requireActivity().setRequestedOrientation(-1);
         SharedPreferences.Editor editor3 = this.preferences.edit();
         editor3.putInt("SCREEN_ORIENTATION", -1);
         editor3.apply();
-        ((CheckBoxPreference) this.target).setSummary(preferencesFragment.p().getString(R.string.summary_rotation_free));
+        ((CheckBoxPreference) this.target).setSummary(preferencesFragment.getResources().getString(R.string.summary_rotation_free));
     }
 
     @Override

@@ -63,7 +63,7 @@ import java.util.Date;
 
 import kotlin.io.TextStreamsKt;
 
-import preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import app.ui.CommandItemClickListener;
 import selvevel.inagakih.customin.databinding.FragmentCreateBinding;

@@ -31,7 +31,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import fragment.ActivityResultRequest;
 import fragment.BaseFragment;
 
-import preference.PreferenceHelper;
+import android.preference.PreferenceManager;
 
 import app.ui.DbFileLongClickListener;
 
@@ -69,7 +69,7 @@ public final class ListFragment extends BaseFragment implements MenuProvider {
         // the setIcon calls would throw.
         menuInflater.inflate(R.menu.menu, menu);
         Context context = requireContext();
-        String defaultSharedPreferencesName = PreferenceHelper.getDefaultSharedPreferencesName(context);
+        String defaultSharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
         SharedPreferences pref = context.getSharedPreferences(defaultSharedPreferencesName, 0);
         KotlinIntrinsics.checkNotNullExpressionValue(pref, "getDefaultSharedPreferences(...)");
         // SORT_NAME defaults to "ascending" while the other two keys default to "none", so name
@@ -177,7 +177,7 @@ public final class ListFragment extends BaseFragment implements MenuProvider {
             ConstraintLayout layout = (ConstraintLayout) view;
             this._binding = new FragmentListBinding(layout, recyclerView);
             Context context = this.requireContext();
-            String defaultSharedPreferencesName = PreferenceHelper.getDefaultSharedPreferencesName(context);
+            String defaultSharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
             SharedPreferences pref = context.getSharedPreferences(defaultSharedPreferencesName, 0);
             KotlinIntrinsics.checkNotNullExpressionValue(pref, "getDefaultSharedPreferences(...)");
             // Registered with the view lifecycle owner, so the menu provider is removed when the
@@ -227,7 +227,7 @@ public final class ListFragment extends BaseFragment implements MenuProvider {
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         KotlinIntrinsics.checkNotNullParameter(menuItem, "menuItem");
         int sortOrder;
-        String defaultSharedPreferencesName = PreferenceHelper.getDefaultSharedPreferencesName(this.requireContext());
+        String defaultSharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(this.requireContext());
         SharedPreferences pref = this.requireContext().getSharedPreferences(defaultSharedPreferencesName, 0);
         KotlinIntrinsics.checkNotNullExpressionValue(pref, "getDefaultSharedPreferences(...)");
         String sortAccess;

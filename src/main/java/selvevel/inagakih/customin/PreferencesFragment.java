@@ -15,22 +15,23 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import preferences.BasePreferenceFragment;
-import preference.PreferenceHelper;
+import androidx.preference.PreferenceFragmentCompat;
+import android.preference.PreferenceManager;
 
 import runtime.KotlinIntrinsics;
+import android.os.Bundle;
 
 /**
  * Settings screen. It inflates the preference XML and then attaches change listeners to
  * the individual entries.
  */
-public final class PreferencesFragment extends BasePreferenceFragment {
-    @Override  // preferences.BasePreferenceFragment
-    public final void onCreatePreferences() {
+public final class PreferencesFragment extends PreferenceFragmentCompat {
+    @Override  // PreferenceFragmentCompat
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         this.addPreferencesFromResource(R.xml.preferences);
 
         Context cont = this.requireContext();
-        String defaultSharedPreferencesName = PreferenceHelper.getDefaultSharedPreferencesName(cont);
+        String defaultSharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(cont);
         SharedPreferences prefs = cont.getSharedPreferences(defaultSharedPreferencesName, 0);
         KotlinIntrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
 

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import fragment.BaseFragment;
 
-import preference.PreferenceHelper;
+import android.preference.PreferenceManager;
 
 import runtime.KotlinIntrinsics;
 
@@ -54,7 +54,7 @@ public final class ReferencesFragment extends BaseFragment {
 
         Context context = requireContext();
         SharedPreferences prefs = context.getSharedPreferences(
-                PreferenceHelper.getPreferencesName(context), Context.MODE_PRIVATE);
+                PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
 
         // If no edition has been stored, the edition line is left blank, but the two line breaks
         // after it are still emitted.

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import fragment.BaseFragment;
 
-import preference.PreferenceHelper;
+import android.preference.PreferenceManager;
 
 import selvevel.inagakih.customin.databinding.FragmentSplashBinding;
 
@@ -49,7 +49,7 @@ public final class SplashFragment extends BaseFragment {
 
         Context context = requireContext();
         SharedPreferences prefs = context.getSharedPreferences(
-                PreferenceHelper.getPreferencesName(context), Context.MODE_PRIVATE);
+                PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
 
         String[] colorValues = requireContext().getResources().getStringArray(R.array.color_theme_value_list);
         String color = null;
