@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.io.TextStreamsKt;
 import android.preference.PreferenceManager;
+import kotlin.text.StringsKt;
 
 public final class ActionClickListener implements View.OnClickListener {
     // 0: step the selected setting forward, 1: step it back, otherwise: open the command list dialog
@@ -302,7 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(fileList[index]);
                         // The match is on the base name plus the count padded to two digits; for a
                         // count of 7 the suffix is "_07".
-                        if (C3.m_2.F(fileList[index], AppUtils.removeExtension("CommandLineData.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(commandCount)}, 1)))) {
+                        if (StringsKt.startsWith(fileList[index], AppUtils.removeExtension("CommandLineData.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(commandCount)}, 1)), false)) {
                             arrayList.add(fileList[index]);
                         }
                     }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class AppendOneOptionClickListener implements DialogInterface.OnClickListener {
    public final o.v_2 labelInput;
@@ -31,9 +32,9 @@ public final class AppendOneOptionClickListener implements DialogInterface.OnCli
    public final void onClick(DialogInterface dialog, int id) {
       // Any "|" is replaced with "_", because "||" separates the label from the option in the
       // saved entry.
-      String csvLabel = C3.m_2.E(RecordDatabaseKt.normalizeSpaces(String.valueOf(this.labelInput.getText())), "|", "_");
+      String csvLabel = StringsKt.replace(RecordDatabaseKt.normalizeSpaces(String.valueOf(this.labelInput.getText())), "|", "_", false);
       ArrayList csvOptions = new ArrayList<>();
-      csvOptions.add(C3.m_2.E(RecordDatabaseKt.normalizeSpaces(String.valueOf(this.optionInput.getText())), "|", "_"));
+      csvOptions.add(StringsKt.replace(RecordDatabaseKt.normalizeSpaces(String.valueOf(this.optionInput.getText())), "|", "_", false));
       ArrayList nonBlankOptions = new ArrayList<>();
 
       for (Object option : csvOptions) {

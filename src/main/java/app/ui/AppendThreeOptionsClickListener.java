@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class AppendThreeOptionsClickListener implements DialogInterface.OnClickListener {
     public final o.v_2 nameField;
@@ -37,11 +38,11 @@ public final class AppendThreeOptionsClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Bars are replaced by underscores because "|" and "||" separate the fields in the saved
         // line.
-        String name = C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.nameField.getText())), "|", "_");
+        String name = StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.nameField.getText())), "|", "_", false);
         ArrayList<String> options = new ArrayList<>();
-        options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option1Field.getText())), "|", "_"));
-        options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option2Field.getText())), "|", "_"));
-        options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option3Field.getText())), "|", "_"));
+        options.add(StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.option1Field.getText())), "|", "_", false));
+        options.add(StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.option2Field.getText())), "|", "_", false));
+        options.add(StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.option3Field.getText())), "|", "_", false));
         ArrayList<String> nonBlankOptions = new ArrayList<>();
         for (String next : options) {
             if (!Intrinsics.areEqual(next, "")) {

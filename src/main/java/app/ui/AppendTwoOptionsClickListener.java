@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * The APPEND button of AppendTwoOptionsDialog (a List with two options, or a SubList with two values):
@@ -38,10 +39,10 @@ public final class AppendTwoOptionsClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        String name = C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.nameField.getText())), "|", "_");
+        String name = StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.nameField.getText())), "|", "_", false);
         ArrayList<String> options = new ArrayList<>();
-        options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option1Field.getText())), "|", "_"));
-        options.add(C3.m_2.E(AppUtils.normalizeSpaces(String.valueOf(this.option2Field.getText())), "|", "_"));
+        options.add(StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.option1Field.getText())), "|", "_", false));
+        options.add(StringsKt.replace(AppUtils.normalizeSpaces(String.valueOf(this.option2Field.getText())), "|", "_", false));
         ArrayList<String> nonBlankOptions = new ArrayList<>();
         for (String next : options) {
             if (!Intrinsics.areEqual(next, "")) {

@@ -33,6 +33,7 @@ import kotlin.io.CloseableKt;
 import androidx.core.graphics.drawable.DrawableKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.preference.PreferenceManager;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the command list. The view type packs a layout group (viewType / 100) with the row
@@ -178,7 +179,7 @@ public final class CommandListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // %02d pads only up to two digits, so position 100 gives "_100". With a prefix
                 // match, "_1" style overlaps are avoided only while positions are zero-padded the
                 // same way.
-                if (C3.m_2.F(fileName, RecordDatabaseKt.removeExtension("CommandLineData.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(position)}, 1)))) {
+                if (StringsKt.startsWith(fileName, RecordDatabaseKt.removeExtension("CommandLineData.txt") + "_" + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(position)}, 1)), false)) {
                     matchingFiles.add(fileName);
                 }
                 index = next;

@@ -140,7 +140,7 @@ public final class CreateDbFromCsv implements Function0<Object> {
                             // Escaped quote pairs are masked with two spaces so the search finds
                             // only the closing quote while keeping offsets; "a""b",c closes at
                             // index 5 of the line.
-                            String v4 = C3.m_2.E(afterQuote, "\"\"", "  ");
+                            String v4 = StringsKt.replace(afterQuote, "\"\"", "  ", false);
                             boolean b = C3.e_2.G(v4, "\"");
                             int v5 = b ? C3.e_2.K(v4, "\"", 0, 6) + 1 : -1;
                             // Continuation starts after whichever is later, this line or the last
@@ -154,7 +154,7 @@ public final class CreateDbFromCsv implements Function0<Object> {
                                 index = pos;
                                 String sub = line.substring(1);
                                 v3.f_2.d(sub, "substring(...)");
-                                String content = C3.m_2.E(sub, "\"\"", "  ");
+                                String content = StringsKt.replace(sub, "\"\"", "  ", false);
                                 if (C3.e_2.G(content, "\"")) {
                                     v5 = C3.e_2.K(content, "\"", 0, 6) + 1;
                                 }
@@ -166,7 +166,7 @@ public final class CreateDbFromCsv implements Function0<Object> {
                                 // quote up to the next comma are appended unquoted.
                                 String content = line.substring(1, v5);
                                 v3.f_2.d(content, "substring(...)");
-                                String content2 = C3.m_2.E(content, "\"\"", "\"");
+                                String content2 = StringsKt.replace(content, "\"\"", "\"", false);
                                 int pos2 = v5 + 1;
                                 String remainder;
                                 if (line.length() > pos2) {
@@ -196,7 +196,7 @@ public final class CreateDbFromCsv implements Function0<Object> {
                                 // opening quote becomes one field.
                                 String content = line.substring(1);
                                 v3.f_2.d(content, "substring(...)");
-                                columnBuffer.add(C3.m_2.E(content, "\"\"", "\""));
+                                columnBuffer.add(StringsKt.replace(content, "\"\"", "\"", false));
                                 line = "";
                             }
                         }

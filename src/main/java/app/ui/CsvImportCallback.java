@@ -16,7 +16,6 @@ import selvevel.inagakih.customin.MainActivity;
 
 import C3.c_2;
 import C3.e_2;
-import C3.m_2;
 import e.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.io.TextStreamsKt;
@@ -155,10 +154,10 @@ public final class CsvImportCallback implements ActivityResultCallback {
                 String lowerCase = commandLine.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 commandLineValid = true;
-                if (!m_2.F(e_2.X(m_2.E(lowerCase, "\"", "")).toString(), "multimode")) {
+                if (!StringsKt.startsWith(e_2.X(StringsKt.replace(lowerCase, "\"", "", false)).toString(), "multimode", false)) {
                     String lowerCase2 = commandLine.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                    if (!m_2.F(e_2.X(m_2.E(lowerCase2, "\"", "")).toString(), "singlemode")) {
+                    if (!StringsKt.startsWith(e_2.X(StringsKt.replace(lowerCase2, "\"", "", false)).toString(), "singlemode", false)) {
                         commandLineValid = false;
                     }
                 }
@@ -242,7 +241,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                     // Each "" pair becomes two spaces, which keeps the string
                                     // length the same, so an index found in the masked text also
                                     // holds in the unmasked text.
-                                    String masked = m_2.E(substring2, "\"\"", "  ");
+                                    String masked = StringsKt.replace(substring2, "\"\"", "  ", false);
                                     int closeIndex;
                                     if (e_2.G(masked, "\"")) {
                                         // The index is shifted by 1 because it was found in the
@@ -262,7 +261,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                         target = target + System.lineSeparator() + (String) parsedData.get(next);
                                         String substring3 = target.substring(1);
                                         Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
-                                        String masked2 = m_2.E(substring3, "\"\"", "  ");
+                                        String masked2 = StringsKt.replace(substring3, "\"\"", "  ", false);
                                         if (e_2.G(masked2, "\"")) {
                                             closeIndex = e_2.K(masked2, "\"", 0, 6) + 1;
                                         }
@@ -274,7 +273,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                         // Inside the quotes, each "" becomes one quote, and any
                                         // text between the closing quote and the next comma is
                                         // appended to the field.
-                                        String str = m_2.E(substring5, "\"\"", "\"");
+                                        String str = StringsKt.replace(substring5, "\"\"", "\"", false);
                                         int length = target.length();
                                         int afterQuote = closeIndex + 1;
                                         String remainder;
@@ -308,7 +307,7 @@ public final class CsvImportCallback implements ActivityResultCallback {
                                     // text as the field, minus the opening quote.
                                     String substring4 = target.substring(1);
                                     Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
-                                    arrayList5.add(m_2.E(substring4, "\"\"", "\""));
+                                    arrayList5.add(StringsKt.replace(substring4, "\"\"", "\"", false));
                                     target = "";
                                 }
                                 z = false;

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.text.Charsets;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog confirm button; mode 0 trims the notes file and deletes numbered command databases, mode
@@ -112,7 +113,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                                 StringBuilder prefix = new StringBuilder().append(removeExtension).append('_');
                                 String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4)}, 1));
                                 prefix.append(format);
-                                if (C3.m_2.F(str, prefix.toString())) {
+                                if (StringsKt.startsWith(str, prefix.toString(), false)) {
                                     arrayList.add(str);
                                 }
                             }

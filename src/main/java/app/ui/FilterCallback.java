@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -116,7 +116,7 @@ public final class FilterCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("currentFilterTextSub");
                         throw null;
                     }
-                    if (StringsKt.G(value, str)) {
+                    if (StringsKt.contains(value, str, false)) {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -147,7 +147,7 @@ public final class FilterCallback implements Function1 {
                         throw null;
                     }
                     String displayText = (String) subActivity.recordDisplayTexts.get(subActivity.currentRecordId);
-                    textView.setText(displayText != null ? StringsKt.V(AppUtils.normalizeSpaces(displayText)).toString() : null);
+                    textView.setText(displayText != null ? StringsKt.trim(AppUtils.normalizeSpaces(displayText)).toString() : null);
                     ActivitySubBinding activitySubBinding = subActivity.binding;
                     if (activitySubBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -174,7 +174,7 @@ public final class FilterCallback implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("currentFilterTextSub");
                             throw null;
                         }
-                        if (StringsKt.G(value, str6)) {
+                        if (StringsKt.contains(value, str6, false)) {
                             linkedHashMap2.put(entry2.getKey(), entry2.getValue());
                         }
                     }
@@ -193,7 +193,7 @@ public final class FilterCallback implements Function1 {
                         throw null;
                     }
                     String displayText2 = (String) subActivity.recordDisplayTexts.get(subActivity.currentRecordId);
-                    textView2.setText(displayText2 != null ? StringsKt.V(AppUtils.normalizeSpaces(displayText2)).toString() : null);
+                    textView2.setText(displayText2 != null ? StringsKt.trim(AppUtils.normalizeSpaces(displayText2)).toString() : null);
                     ActivitySubBinding activitySubBinding2 = subActivity.binding;
                     if (activitySubBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

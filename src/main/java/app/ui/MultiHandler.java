@@ -10,7 +10,7 @@ import kotlin.Unit;
 import runtime.CounterHolder;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class MultiHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // values holding commas or quotes are quoted for CSV
                 if (StringChecks.contains(it, ",") || StringChecks.contains(it, "\"")) {
-                    ((StringBuilder) target).append("\"" + StringsKt.replace(it, "\"", "\"\"") + "\"");
+                    ((StringBuilder) target).append("\"" + StringsKt.replace(it, "\"", "\"\"", false) + "\"");
                 } else {
                     ((StringBuilder) target).append(it);
                 }

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -135,7 +135,7 @@ public final class RecordActionTask implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("currentFilterTextSub");
                         throw null;
                     }
-                    if (StringsKt.G(value, string3)) {
+                    if (StringsKt.contains(value, string3, false)) {
                         linkedHashMap2.put(next.getKey(), next.getValue());
                     }
                 }
@@ -162,7 +162,7 @@ public final class RecordActionTask implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("currentFilterTextSub");
                         throw null;
                     }
-                    if (StringsKt.G(value, str3)) {
+                    if (StringsKt.contains(value, str3, false)) {
                         linkedHashMap3.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -183,7 +183,7 @@ public final class RecordActionTask implements Function0 {
                 String displayText = (String) recordDisplayTexts.get(subActivity.currentRecordId);
                 // A null label, when the id has no display text, clears the button text instead of
                 // failing.
-                textView2.setText(displayText != null ? StringsKt.V(AppUtils.normalizeSpaces(displayText)).toString() : null);
+                textView2.setText(displayText != null ? StringsKt.trim(AppUtils.normalizeSpaces(displayText)).toString() : null);
                 subActivity.invalidateOptionsMenu();
                 ActivitySubBinding activitySubBinding = subActivity.binding;
                 if (activitySubBinding == null) {
@@ -228,7 +228,7 @@ public final class RecordActionTask implements Function0 {
                     throw null;
                 }
                 String displayText2 = (String) subActivity.recordDisplayTexts.get(subActivity.currentRecordId);
-                textView3.setText(displayText2 != null ? StringsKt.V(AppUtils.normalizeSpaces(displayText2)).toString() : null);
+                textView3.setText(displayText2 != null ? StringsKt.trim(AppUtils.normalizeSpaces(displayText2)).toString() : null);
                 ActivitySubBinding activitySubBinding2 = subActivity.binding;
                 if (activitySubBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,6 +20,7 @@ import java.io.OutputStreamWriter;
 import java.io.Serializable;
 import java.nio.charset.Charset;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles both checkbox changes and activity results; mode picks the behaviour, and the two
@@ -160,7 +161,7 @@ public final class SettingsActionHandler implements e.b_2, o0.l_2 {
                                                             // quoted, with inner quotes doubled: a"b becomes
                                                             // "a""b".
                                                             if (C3.e_2.G(string4, ",") || C3.e_2.G(string4, "\"") || C3.e_2.G(string4, "\n")) {
-                                                                string4 = '\"' + C3.m_2.E(string4, "\"", "\"\"") + '\"';
+                                                                string4 = '\"' + StringsKt.replace(string4, "\"", "\"\"", false) + '\"';
                                                             }
                                                             sb.append(string4 + ',');
                                                         }
