@@ -7,12 +7,12 @@ public final class e_2 {
     private e_2() {
     }
 
-    // contains
     /** lastIndexOf(text, string) (the $default variant; the mask is ignored). */
     public static int M(int defaultsMask, CharSequence text, String string) {
         return text.toString().lastIndexOf(string);
     }
 
+    // contains
     public static boolean G(CharSequence text, CharSequence other) {
         return StringsKt.contains(text, other, false);
     }

@@ -20,7 +20,7 @@ public class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateView(inflater, container);
     }
-    /** requireActivity() as the minified activity type (the view-model owner lambdas call O().g()/d()/j()). */
+    /** requireActivity() as the minified activity type. */
     public final h.i O() {
         return (h.i) requireActivity();
     }

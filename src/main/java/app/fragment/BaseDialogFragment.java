@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 /**
- * Stands for androidx DialogFragment under the names the de-minified dialogs use (dialogs./fragment./fragments.
- * BaseDialogFragment point here): onCreateDialog() without the Bundle, the arguments field, onAttach(activity),
- * dismissInternal(false, false) = dismiss(). It is d0.m_2, the same class with the minified names.
+ * Stands for androidx DialogFragment under the names the de-minified dialogs use: onCreateDialog()
+ * without the Bundle, the arguments field, onAttach(activity), dismissInternal(false, false) = dismiss().
+ * It is d0.m_2, the same class with the minified names.
  */
 public class BaseDialogFragment extends d0.m_2 {
     public Bundle arguments;

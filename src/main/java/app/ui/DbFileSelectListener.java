@@ -18,17 +18,17 @@ import java.util.concurrent.Executors;
 
 import android.preference.PreferenceManager;
 import runtime.KotlinIntrinsics;
-import widget.DropdownView;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
  * Positive button of the read-records dialog. It merges the selected database file into the
  * deferred file on a background thread.
  */
 public final class DbFileSelectListener implements DialogInterface.OnClickListener {
-    public final DropdownView spinner;
+    public final AppCompatSpinner spinner;
     public final ReadRecordsDialog fragment;
     public final String dbFileName;
-    public DbFileSelectListener(DropdownView spinner, ReadRecordsDialog fragment, String dbFileName) {
+    public DbFileSelectListener(AppCompatSpinner spinner, ReadRecordsDialog fragment, String dbFileName) {
         this.spinner = spinner;
         this.fragment = fragment;
         this.dbFileName = dbFileName;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import dialogs.DialogArgumentsBuilder;
 import kotlin.io.CloseableKt;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
  * Dialog that lists the other database files whose record data can be read into the current file,
@@ -70,7 +71,7 @@ public final class ReadRecordsDialog extends d0.m_2 {
          dialogLinearLayout.setOrientation(1);
          ViewGroup.MarginLayoutParams selectFileParams = new LinearLayout.LayoutParams(-1, -1);
          selectFileParams.setMargins(30, 0, 30, 0);
-         widget.DropdownView selectFile = new widget.DropdownView(activity, null);
+         AppCompatSpinner selectFile = new AppCompatSpinner(activity, null);
          selectFile.setLayoutParams(selectFileParams);
          dialogLinearLayout.addView(selectFile);
          ArrayList selectableDbFileNameList = new ArrayList<>();

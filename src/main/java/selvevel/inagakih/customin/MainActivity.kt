@@ -1,7 +1,7 @@
 package selvevel.inagakih.customin
 
 import app.ui.CsvTable
-import com.google.android.gms.ads.AdView as h_2
+import com.google.android.gms.ads.AdView
 import app.ui.StartDestinationTask
 import app.ui.DrawerResetListener
 import app.ui.SettingsActionHandler
@@ -147,7 +147,7 @@ class MainActivity : host.ElementSource(), DrawerHost, DbListHost, CommandListLi
         // The screen size is converted to dp. For example, 2400 px at density 2.75 gives 872.
         val adMobTargetH = (windowH / density).toInt()
         val adMobTargetW = (windowW / density).toInt()
-        val adMobView = h_2(this)
+        val adMobView = AdView(this)
         val adMobLiveOrTest = resources.getString(R.string.RELEASE) == "true"
         if (adMobLiveOrTest){
             resetAdMobVisibility(rootView)
